@@ -1,0 +1,27 @@
+package app.configure;
+
+import androidx.annotation.Nullable;
+
+import e.s.StringsKt;
+
+public final class InstanceFactory {
+    public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+    /**
+     * Instantiates the named class through its no-arg constructor; null when the name is blank or creation fails.
+     */
+    @Nullable
+    public final Object createInstance(@Nullable String className) {
+        boolean blank = className == null || StringsKt.m(className);
+        if (blank) return null;
+        Object instance = null;
+        try {
+            // Needs a no-arg constructor. Exceptions such as a missing class or a throwing
+            // constructor are printed and give null, while Errors still propagate.
+            instance = Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,34 @@
+package app.device;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import d.f.d.app.AppState;
+
+/**
+ * Every lookup goes through AppState.appContext, which must be set first. An unknown id throws
+ * Resources.NotFoundException.
+ */
+public class ResourceUtil {
+
+    public static String getString2(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public static int getColor2(int resId) {
+        return getResources().getColor(resId);
+    }
+
+    public static Resources getResources() {
+        return AppState.appContext.getResources();
+    }
+
+    public static Drawable getDrawable2(int resId) {
+        return getResources().getDrawable(resId);
+    }
+
+    public static String getFormattedString(int resId, Object... formatArgs) {
+        return getResources().getString(resId, formatArgs);
+    }
+
+}

@@ -1,0 +1,139 @@
+package app.home.listbuilder;
+
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListModuleData;
+import com.dorrolia.tordara.lite.tordara.home.adapter.item.common.divider.TordaraListDividerData;
+import com.dorrolia.tordara.lite.tordara.home.adapter.item.common.title.TordaraListTitleData;
+import com.dorrolia.tordara.lite.tordara.home.adapter.module.common.TordaraListModuleData;
+
+import e.i.CollectionsKt;
+import e.n.c.DefaultConstructorMarker;
+import e.n.c.Intrinsics;
+import e.s.StringsKt;
+
+import tordara.detail.TordaraCategory;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Turns one TordaraCategory into module data; subclasses choose which categories they accept and
+ * how items are filled.
+ */
+public abstract class ModuleBuilder {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    public abstract boolean accepts(TordaraCategory tordaraCategory);
+
+    public void adjustModule(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
+        Intrinsics.e(baseTordaraListModuleData, "moduleData");
+        Intrinsics.e(tordaraCategory, "category");
+    }
+
+    public abstract void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> map);
+
+    /**
+     * A new object on every call; build attaches items to it, so modules never share item lists.
+     */
+    public final BaseTordaraListModuleData createModuleData() {
+        return new TordaraListModuleData();
+    }
+
+    public final void bindCategoryFields(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
+        baseTordaraListModuleData.setTitle(tordaraCategory.getTitle());
+        baseTordaraListModuleData.setModuleId(tordaraCategory.getCategory());
+        baseTordaraListModuleData.setSupportSlide(isSupportSlide(baseTordaraListModuleData, tordaraCategory));
+        baseTordaraListModuleData.setShowCount(tordaraCategory.getShowCount());
+        baseTordaraListModuleData.setTitleData(createTitle(baseTordaraListModuleData, tordaraCategory));
+        baseTordaraListModuleData.setDividerData(createDivider(tordaraCategory));
+    }
+
+    public final TordaraListDividerData createDivider(TordaraCategory tordaraCategory) {
+        if (tordaraCategory.isHasDivider()) {
+            return new TordaraListDividerData();
+        }
+        return null;
+    }
+
+    /**
+     * Called from bindCategoryFields before items are filled, so overrides can rely only on the
+     * category and the fields set before it.
+     */
+    public boolean isSupportSlide(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
+        Intrinsics.e(baseTordaraListModuleData, "moduleData");
+        Intrinsics.e(tordaraCategory, "category");
+        return false;
+    }
+
+    /**
+     * Order matters: fields and title are set first, adjustModule may then override them, and
+     * items are filled last. The title's showMore is therefore computed against the show list as
+     * it is before filling.
+     */
+    public BaseTordaraListModuleData build(TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
+        Intrinsics.e(tordaraCategory, "category");
+        Intrinsics.e(map, "allPetMap");
+        BaseTordaraListModuleData createModuleData = createModuleData();
+        bindCategoryFields(createModuleData, tordaraCategory);
+        adjustModule(createModuleData, tordaraCategory);
+        fillItems(createModuleData, tordaraCategory, map);
+        // Link every item back to its module and number it within each list.
+        Iterator<BaseTordaraListData> it = createModuleData.getAllItemList().iterator();
+        int i = 0;
+        int i2 = 0;
+        while (it.hasNext()) {
+            BaseTordaraListData next = it.next();
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                CollectionsKt.o();
+            }
+            next.setModuleData(createModuleData);
+            next.setIndex(i2);
+            i2 = i3;
+        }
+        // An item in both lists gets its index set twice; the show-list position is the one kept.
+        for (BaseTordaraListData baseTordaraListData2 : createModuleData.getShowItemList()) {
+            int i5 = i + 1;
+            if (i < 0) {
+                CollectionsKt.o();
+            }
+            baseTordaraListData2.setModuleData(createModuleData);
+            baseTordaraListData2.setIndex(i);
+            i = i5;
+        }
+        return createModuleData;
+    }
+
+    public final TordaraListTitleData createTitle(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
+        boolean z;
+        // A null title, or one this check rejects, gives no title data, and the module then has no
+        // title row.
+        if (baseTordaraListModuleData.getTitle() == null || StringsKt.m(baseTordaraListModuleData.getTitle())) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            return null;
+        }
+        TordaraListTitleData tordaraListTitleData = new TordaraListTitleData();
+        String title = baseTordaraListModuleData.getTitle();
+        Intrinsics.c(title);
+        tordaraListTitleData.setTitle(title);
+        // More is shown when the shown items have reached the show count and the count is not -1
+        // (unlimited); e.g. count 4 with 4 shown is true.
+        tordaraListTitleData.setShowMore(baseTordaraListModuleData.getShowCount() <= baseTordaraListModuleData.getShowItemList().size() && tordaraCategory.getShowCount() != -1);
+        tordaraListTitleData.setModuleData(baseTordaraListModuleData);
+        return tordaraListTitleData;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.home.me;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorrolia.baseui.widget.FMSettingItemView;
+
+import app.device.ResourceUtil;
+import app.display.DensityUtil;
+
+import d.e.a.a.a.BaseQuickAdapter;
+
+import e.n.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Binds each MeItemEntity to a setting row built in code.
+ */
+public final class MeSettingAdapter extends BaseQuickAdapter<MeItemEntity, MeItemViewHolder> {
+    public final Context context;
+
+    public MeSettingAdapter(Context context, List<MeItemEntity> list) {
+        super(list);
+        Intrinsics.e(context, "context");
+        Intrinsics.e(list, "data");
+        this.context = context;
+    }
+
+    @Override
+    public void convert(MeItemViewHolder meItemViewHolder, MeItemEntity meItemEntity) {
+        // A null holder or entity leaves the row untouched.
+        if (meItemViewHolder != null && meItemEntity != null) {
+            meItemViewHolder.getSettingItem().setLabelText(ResourceUtil.getString2(meItemEntity.getTitle()));
+            meItemViewHolder.getSettingItem().setIconSrc(meItemEntity.getIcon());
+            // The listener is set on every bind, so a reused row runs the action of its current
+            // entity.
+            meItemViewHolder.getSettingItem().setOnClickListener(view -> onItemClick(meItemEntity, view));
+        }
+    }
+
+    public static final void onItemClick(MeItemEntity meItemEntity, View view) {
+        meItemEntity.getOnClick().invoke();
+    }
+
+    @Override
+    public MeItemViewHolder q(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        FMSettingItemView view = new FMSettingItemView(this.context);
+        view.setBackgroundColor(-1);
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(45)));
+        float padding = 15;
+        view.setPadding(DensityUtil.dp2pxFloat(padding), 0, DensityUtil.dp2pxFloat(padding), 0);
+        return new MeItemViewHolder(view);
+    }
+}

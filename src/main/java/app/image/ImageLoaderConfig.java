@@ -1,0 +1,7 @@
+package app.image;
+
+/**
+ * 图片框架配置.
+ */
+public final class ImageLoaderConfig {
+}

@@ -1,0 +1,18 @@
+package app.popup;
+
+import android.view.View;
+
+import e.Unit;
+import e.n.b.Function0;
+
+/**
+ * 抽象弹窗
+ * */
+public interface PopupView {
+
+    /**
+     * View that holds the popup content.
+     */
+    View getView();
+    void show(int popupType, String title, String content, Function0<Unit> negativeCall);
+}

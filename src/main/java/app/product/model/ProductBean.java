@@ -1,0 +1,254 @@
+package app.product.model;
+
+import e.n.c.f_2;
+import e.n.c.h_2;
+
+/**
+ * Immutable product entry with 23 fields. equals, hashCode and toString each cover every field in
+ * declaration order, so a new field must be added to all three and to both constructors.
+ */
+public final class ProductBean {
+    @d.g.d.r.c_2("productDescription")
+    public final String productDescription;
+    @d.g.d.r.c_2("productId")
+    public final int productId;
+    @d.g.d.r.c_2("productImage")
+    public final String productImage;
+    @d.g.d.r.c_2("productName")
+    public final String productName;
+    @d.g.d.r.c_2("activityBeginTime")
+    public final int activityBeginTime;
+    @d.g.d.r.c_2("activityEndTime")
+    public final int activityEndTime;
+    @d.g.d.r.c_2("activityDateCount")
+    public final Integer activityDateCount;
+    @d.g.d.r.c_2("activityName")
+    public final String activityName;
+    @d.g.d.r.c_2("subActivityName")
+    public final String subActivityName;
+    @d.g.d.r.c_2("activityPrice")
+    public final Double activityPrice;
+    @d.g.d.r.c_2("allowBuyOnce")
+    public final boolean allowBuyOnce;
+    @d.g.d.r.c_2("dataCount")
+    public final int dataCount;
+    @d.g.d.r.c_2("dataUnit")
+    public final String dataUnit;
+    @d.g.d.r.c_2("discountPrice")
+    public final double discountPrice;
+    @d.g.d.r.c_2("originalPrice")
+    public final double originalPrice;
+    @d.g.d.r.c_2("dollarPrice")
+    public final double dollarPrice;
+    @d.g.d.r.c_2("dollarOriginalPrice")
+    public final double dollarOriginalPrice;
+    @d.g.d.r.c_2("selected")
+    public final boolean selected;
+    @d.g.d.r.c_2("skuId")
+    public final String skuId;
+    @d.g.d.r.c_2("status")
+    public final int status;
+    @d.g.d.r.c_2("hasBuy")
+    public final boolean hasBuy;
+    @d.g.d.r.c_2("needVip")
+    public final boolean needVip;
+    @d.g.d.r.c_2("productPreviewImage")
+    public final String productPreviewImage;
+
+    /**
+     * Only dataUnit goes through h_2.e. Every other reference argument, including the boxed
+     * activityDateCount and activityPrice, is stored as given.
+     */
+    public ProductBean(String productDescription, int productId, String productImage, String productName, int activityBeginTime, int activityEndTime, Integer activityDateCount, String activityName, String subActivityName, Double activityPrice, boolean allowBuyOnce, int dataCount, String dataUnit, double discountPrice, double originalPrice, double dollarPrice, double dollarOriginalPrice, boolean selected, String skuId, int status, boolean hasBuy, boolean needVip, String productPreviewImage) {
+        h_2.e(dataUnit, "dataUnit");
+        this.productDescription = productDescription;
+        this.productId = productId;
+        this.productImage = productImage;
+        this.productName = productName;
+        this.activityBeginTime = activityBeginTime;
+        this.activityEndTime = activityEndTime;
+        this.activityDateCount = activityDateCount;
+        this.activityName = activityName;
+        this.subActivityName = subActivityName;
+        this.activityPrice = activityPrice;
+        this.allowBuyOnce = allowBuyOnce;
+        this.dataCount = dataCount;
+        this.dataUnit = dataUnit;
+        this.discountPrice = discountPrice;
+        this.originalPrice = originalPrice;
+        this.dollarPrice = dollarPrice;
+        this.dollarOriginalPrice = dollarOriginalPrice;
+        this.selected = selected;
+        this.skuId = skuId;
+        this.status = status;
+        this.hasBuy = hasBuy;
+        this.needVip = needVip;
+        this.productPreviewImage = productPreviewImage;
+    }
+
+    public final String getActivityName() {
+        return this.activityName;
+    }
+
+    public final int getDataCount() {
+        return this.dataCount;
+    }
+
+    public final double getDollarOriginalPrice() {
+        return this.dollarOriginalPrice;
+    }
+
+    public final double getDollarPrice() {
+        return this.dollarPrice;
+    }
+
+    public final int getProductId() {
+        return this.productId;
+    }
+
+    public final String getSkuId() {
+        return this.skuId;
+    }
+
+    // Default-arguments constructor: each set bit of mask selects the default value for that parameter
+    public ProductBean(String productDescription, int productId, String productImage, String productName, int activityBeginTime, int activityEndTime, Integer activityDateCount, String activityName, String subActivityName, Double activityPrice, boolean allowBuyOnce, int dataCount, String dataUnit, double discountPrice, double originalPrice, double dollarPrice, double dollarOriginalPrice, boolean selected, String skuId, int status, boolean hasBuy, boolean needVip, String productPreviewImage, int mask, f_2 marker) {
+        // Bits run from 1 (productDescription) to 4194304 (productPreviewImage), one per parameter
+        // in order. Most defaults are "" or zero, but activityName and productPreviewImage default
+        // to null, so they stay nullable even when defaulted.
+        this((mask & 1) != 0 ? "" : productDescription, (mask & 2) != 0 ? 0 : productId, (mask & 4) != 0 ? "" : productImage, (mask & 8) != 0 ? "" : productName, (mask & 16) != 0 ? 0 : activityBeginTime, (mask & 32) != 0 ? 0 : activityEndTime, (mask & 64) != 0 ? Integer.valueOf(0) : activityDateCount, (mask & 128) != 0 ? null : activityName, (mask & 256) != 0 ? "" : subActivityName, (mask & 512) != 0 ? Double.valueOf(0.0d) : activityPrice, (mask & 1024) != 0 ? false : allowBuyOnce, (mask & 2048) != 0 ? 0 : dataCount, (mask & 4096) != 0 ? "" : dataUnit, (mask & 8192) != 0 ? 0.0d : discountPrice, (mask & 16384) != 0 ? 0.0d : originalPrice, (mask & 32768) != 0 ? 0.0d : dollarPrice, (mask & 65536) != 0 ? 0.0d : dollarOriginalPrice, (mask & 131072) != 0 ? false : selected, (mask & 262144) != 0 ? "" : skuId, (mask & 524288) != 0 ? 0 : status, (mask & 1048576) != 0 ? false : hasBuy, (mask & 2097152) != 0 ? false : needVip, (mask & 4194304) != 0 ? null : productPreviewImage);
+    }
+
+    public ProductBean() {
+        // 8388607 is 2^23 - 1, which sets all 23 bits. Every null or zero passed here is therefore
+        // replaced by its default, and dataUnit becomes "" before it reaches the check in the main
+        // constructor.
+        this((String) null, 0, (String) null, (String) null, 0, 0, (Integer) null, (String) null, (String) null, (Double) null, false, 0, (String) null, 0.0d, 0.0d, 0.0d, 0.0d, false, (String) null, 0, false, false, (String) null, 8388607, (f_2) null);
+    }
+
+    /**
+     * Returns false for null and for anything that is not a ProductBean. Because the class is
+     * final, that means exactly this class.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProductBean)) {
+            return false;
+        }
+        ProductBean productBean = (ProductBean) obj;
+        if (!h_2.a((Object) this.productDescription, (Object) productBean.productDescription)) {
+            return false;
+        }
+        // int and boolean fields are compared with !=. Reference fields and the boxed double
+        // prices go through h_2.a.
+        if (this.productId != productBean.productId) {
+            return false;
+        }
+        if (!h_2.a((Object) this.productImage, (Object) productBean.productImage)) {
+            return false;
+        }
+        if (!h_2.a((Object) this.productName, (Object) productBean.productName)) {
+            return false;
+        }
+        if (this.activityBeginTime != productBean.activityBeginTime) {
+            return false;
+        }
+        if (this.activityEndTime != productBean.activityEndTime) {
+            return false;
+        }
+        if (!h_2.a((Object) this.activityDateCount, (Object) productBean.activityDateCount)) {
+            return false;
+        }
+        if (!h_2.a((Object) this.activityName, (Object) productBean.activityName)) {
+            return false;
+        }
+        if (!h_2.a((Object) this.subActivityName, (Object) productBean.subActivityName)) {
+            return false;
+        }
+        if (!h_2.a((Object) this.activityPrice, (Object) productBean.activityPrice)) {
+            return false;
+        }
+        if (this.allowBuyOnce != productBean.allowBuyOnce) {
+            return false;
+        }
+        if (this.dataCount != productBean.dataCount) {
+            return false;
+        }
+        if (!h_2.a((Object) this.dataUnit, (Object) productBean.dataUnit)) {
+            return false;
+        }
+        if (!h_2.a(Double.valueOf(this.discountPrice), Double.valueOf(productBean.discountPrice))) {
+            return false;
+        }
+        if (!h_2.a(Double.valueOf(this.originalPrice), Double.valueOf(productBean.originalPrice))) {
+            return false;
+        }
+        if (!h_2.a(Double.valueOf(this.dollarPrice), Double.valueOf(productBean.dollarPrice))) {
+            return false;
+        }
+        if (!h_2.a(Double.valueOf(this.dollarOriginalPrice), Double.valueOf(productBean.dollarOriginalPrice))) {
+            return false;
+        }
+        if (this.selected != productBean.selected) {
+            return false;
+        }
+        if (!h_2.a((Object) this.skuId, (Object) productBean.skuId)) {
+            return false;
+        }
+        if (this.status != productBean.status) {
+            return false;
+        }
+        if (this.hasBuy != productBean.hasBuy) {
+            return false;
+        }
+        if (this.needVip != productBean.needVip) {
+            return false;
+        }
+        if (!h_2.a((Object) this.productPreviewImage, (Object) productBean.productPreviewImage)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This is a 31-multiplier fold in the same field order as equals. Example: with
+        // productDescription null and productId 5, result is 0*31 + 5 = 5 after two steps.
+        int result = this.productDescription == null ? 0 : this.productDescription.hashCode();
+        result = (result * 31) + this.productId;
+        result = (result * 31) + (this.productImage == null ? 0 : this.productImage.hashCode());
+        result = (result * 31) + (this.productName == null ? 0 : this.productName.hashCode());
+        result = (result * 31) + this.activityBeginTime;
+        result = (result * 31) + this.activityEndTime;
+        // The boxed Integer and Double fields may be null, and then they contribute 0.
+        result = (result * 31) + (this.activityDateCount == null ? 0 : this.activityDateCount.hashCode());
+        result = (result * 31) + (this.activityName == null ? 0 : this.activityName.hashCode());
+        result = (result * 31) + (this.subActivityName == null ? 0 : this.subActivityName.hashCode());
+        result = (result * 31) + (this.activityPrice == null ? 0 : this.activityPrice.hashCode());
+        result = (result * 31) + (this.allowBuyOnce ? 1 : 0);
+        result = (result * 31) + this.dataCount;
+        // dataUnit is the one String hashed without a null test. This matches it being the only
+        // argument passed to h_2.e in the constructor.
+        result = (result * 31) + this.dataUnit.hashCode();
+        // Double.hashCode works on the bit pattern, so 0.0 and -0.0 hash differently. Equality for
+        // these prices has to draw the same line to keep the equals/hashCode contract.
+        result = (result * 31) + Double.hashCode(this.discountPrice);
+        result = (result * 31) + Double.hashCode(this.originalPrice);
+        result = (result * 31) + Double.hashCode(this.dollarPrice);
+        result = (result * 31) + Double.hashCode(this.dollarOriginalPrice);
+        result = (result * 31) + (this.selected ? 1 : 0);
+        result = (result * 31) + (this.skuId == null ? 0 : this.skuId.hashCode());
+        result = (result * 31) + this.status;
+        result = (result * 31) + (this.hasBuy ? 1 : 0);
+        result = (result * 31) + (this.needVip ? 1 : 0);
+        result = (result * 31) + (this.productPreviewImage == null ? 0 : this.productPreviewImage.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductBean(productDescription=" + this.productDescription + ", productId=" + this.productId + ", productImage=" + this.productImage + ", productName=" + this.productName + ", activityBeginTime=" + this.activityBeginTime + ", activityEndTime=" + this.activityEndTime + ", activityDateCount=" + this.activityDateCount + ", activityName=" + this.activityName + ", subActivityName=" + this.subActivityName + ", activityPrice=" + this.activityPrice + ", allowBuyOnce=" + this.allowBuyOnce + ", dataCount=" + this.dataCount + ", dataUnit=" + this.dataUnit + ", discountPrice=" + this.discountPrice + ", originalPrice=" + this.originalPrice + ", dollarPrice=" + this.dollarPrice + ", dollarOriginalPrice=" + this.dollarOriginalPrice + ", selected=" + this.selected + ", skuId=" + this.skuId + ", status=" + this.status + ", hasBuy=" + this.hasBuy + ", needVip=" + this.needVip + ", productPreviewImage=" + this.productPreviewImage + ")";
+    }
+}

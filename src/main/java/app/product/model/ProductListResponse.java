@@ -1,0 +1,72 @@
+package app.product.model;
+
+import e.i.i_2;
+import e.n.c.f_2;
+import e.n.c.h_2;
+
+import java.util.List;
+
+/**
+ * Immutable pair of a product list and a description. Both fields take part in equals, hashCode
+ * and toString.
+ */
+public final class ProductListResponse {
+    @d.g.d.r.c_2("data")
+    public final List<ProductBean> productList;
+    @d.g.d.r.c_2("description")
+    public final String description;
+
+    public ProductListResponse(List<ProductBean> productList, String description) {
+        h_2.e(productList, "productList");
+        h_2.e(description, "description");
+        this.productList = productList;
+        this.description = description;
+    }
+
+    public final List<ProductBean> getProductList() {
+        return this.productList;
+    }
+
+    // Default-arguments constructor: each set bit of mask selects the default value for that parameter
+    public ProductListResponse(List productList, String description, int mask, f_2 marker) {
+        // Bit 1 replaces productList with i_2.g() and bit 2 replaces description with "", so the
+        // main constructor never receives a null that was meant to be defaulted.
+        this((mask & 1) != 0 ? i_2.g() : productList, (mask & 2) != 0 ? "" : description);
+    }
+
+    public ProductListResponse() {
+        // Mask 3 sets both bits, so both null arguments are replaced before the main constructor
+        // runs.
+        this((List) null, (String) null, 3, (f_2) null);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProductListResponse)) {
+            return false;
+        }
+        ProductListResponse productListResponse = (ProductListResponse) obj;
+        if (!h_2.a((Object) this.productList, (Object) productListResponse.productList)) {
+            return false;
+        }
+        if (!h_2.a((Object) this.description, (Object) productListResponse.description)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Both fields are dereferenced without a null test. Example: an empty list (hash 1) and ""
+        // (hash 0) give 1*31 + 0 = 31.
+        return (this.productList.hashCode() * 31) + this.description.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "GetProductListResp(productList=" + this.productList + ", description=" + this.description + ")";
+    }
+}

@@ -1,0 +1,40 @@
+package app.tordara.animation;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
+
+import java.util.ArrayList;
+
+public final class ClimbDownLeftBehavior extends ClimbAnimBase {
+    public final TordaraAnimType animType17;
+
+    public ClimbDownLeftBehavior(ArrayList<BitmapDrawable> drawableList, boolean right) {
+        super(drawableList, right);
+        this.animType17 = TordaraAnimType.LEFT_CLIMB_DOWN;
+    }
+
+    @Override
+    public void setPosition(int posX, int posY, float duration) {
+        // The requested x is dropped, and the sprite always sits at min x.
+        super.setPosition(this.getMinX(), posY, duration);
+    }
+
+    @Override
+    public void onFrameDrawn() {
+        // y grows by the throw margin per drawn frame, moving down.
+        this.setPosY(this.getPosY() + this.getThrowMargin());
+    }
+
+    @Override
+    public void clampToBounds() {
+        super.clampToBounds();
+        // Re-pins x to min x after the base clamp.
+        this.setPosX(this.getMinX());
+    }
+
+    @Override
+    public TordaraAnimType getAnimType() {
+        return this.animType17;
+    }
+}

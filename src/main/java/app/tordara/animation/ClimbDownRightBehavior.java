@@ -1,0 +1,42 @@
+package app.tordara.animation;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
+
+import java.util.ArrayList;
+
+public final class ClimbDownRightBehavior extends ClimbAnimBase {
+    public final TordaraAnimType animType20;
+
+    public ClimbDownRightBehavior(ArrayList<BitmapDrawable> drawableList, boolean right) {
+        super(drawableList, right);
+        this.animType20 = TordaraAnimType.RIGHT_CLIMB_DOWN;
+        // Mirrored because this sprite sits on the right wall.
+        this.setMirrored(true);
+    }
+
+    @Override
+    public void setPosition(int posX, int posY, float duration) {
+        // The requested x is dropped, and the sprite always sits at max x.
+        super.setPosition(this.getMaxX(), posY, duration);
+    }
+
+    @Override
+    public void onFrameDrawn() {
+        // y grows by the throw margin per drawn frame, moving down.
+        this.setPosY(this.getPosY() + this.getThrowMargin());
+    }
+
+    @Override
+    public void clampToBounds() {
+        super.clampToBounds();
+        // Re-pins x to max x after the base clamp.
+        this.setPosX(this.getMaxX());
+    }
+
+    @Override
+    public TordaraAnimType getAnimType() {
+        return this.animType20;
+    }
+}

@@ -1,0 +1,65 @@
+package app.tordara.animation;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Climbs along the top edge toward the left.
+ */
+public final class ClimbLeftAnim extends AnimatedBehavior {
+
+    @Override
+    public TordaraAnimType getAnimType() {
+        return animType9;
+    }
+
+
+    @Override
+    public ArrayList<TordaraAnimType> getAllowedAnims() {
+
+        ArrayList anims;
+        anims = CollectionsKt.arrayListOf(TordaraAnimType.CLIMB_LEFT, TordaraAnimType.FALL, TordaraAnimType.CLIMB_RIGHT);
+        return anims;
+    }
+
+    @Override
+    public void setPosition(int x, int y, float frameWidth) {
+        // The given y is ignored; the sprite is pinned to minY.
+        super.setPosition(x, this.getMinY(), frameWidth);
+    }
+
+    @Override
+    public void onFrameDrawn() {
+        // Moves left by getThrowMargin() on every drawn frame.
+        this.setPosX(this.getPosX() - this.getThrowMargin());
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Re-pins y to minY after the base pause logic, which may change it.
+        this.setPosY(this.getMinY());
+    }
+
+
+    public final TordaraAnimType animType9;
+
+
+    public ClimbLeftAnim(ArrayList<BitmapDrawable> drawableList) {
+        super(drawableList);
+
+        Intrinsics.checkNotNullParameter(drawableList, "drawableList");
+        this.animType9 = TordaraAnimType.CLIMB_LEFT;
+        // Speed and facing are fixed at construction, not per call.
+        this.setSpeed(90.0F);
+        this.setMirrored(true);
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.tordara.animation;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ClimbUpLeftBehavior extends ClimbAnimBase {
+    public final TordaraAnimType animType18;
+
+    public ClimbUpLeftBehavior(ArrayList<BitmapDrawable> drawableList) {
+        super(drawableList, false, 2, (DefaultConstructorMarker)null);
+        this.animType18 = TordaraAnimType.LEFT_CLIMB_UP;
+    }
+
+    @Override
+    public void setPosition(int posX, int posY, float duration) {
+        // The requested x is dropped, and the sprite always sits at min x.
+        super.setPosition(this.getMinX(), posY, duration);
+    }
+
+    @Override
+    public void onFrameDrawn() {
+        // y shrinks by the throw margin per drawn frame, moving up.
+        this.setPosY(this.getPosY() - this.getThrowMargin());
+    }
+
+    @Override
+    public void clampToBounds() {
+        super.clampToBounds();
+        // Re-pins x to min x after the base clamp.
+        this.setPosX(this.getMinX());
+    }
+
+    @Override
+    public TordaraAnimType getAnimType() {
+        return this.animType18;
+    }
+}

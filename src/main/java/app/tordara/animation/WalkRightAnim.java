@@ -1,0 +1,78 @@
+package app.tordara.animation;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Walks right. It is mirrored from construction, since frames are shared with WALK_LEFT.
+ */
+public class WalkRightAnim extends AnimatedBehavior {
+
+    @Override
+    public TordaraAnimType getAnimType() {
+        return animType8;
+    }
+
+
+    @Override
+    public ArrayList<TordaraAnimType> getAllowedAnims() {
+        ArrayList<TordaraAnimType> animations = CollectionsKt.arrayListOf(
+                TordaraAnimType.RANDOM_ONE,
+                TordaraAnimType.RANDOM_TWO,
+                TordaraAnimType.RANDOM_THREE,
+                TordaraAnimType.JUMP_TOP
+        );
+        // Same 10%-of-width edge bands as WalkLeftAnim. Only the order of the middle-case entries
+        // differs.
+        if (this.getPosX() < this.getBounds().right / 10) {
+            animations.add(TordaraAnimType.JUMP_RIGHT);
+            animations.add(TordaraAnimType.WALK_RIGHT);
+        } else if (this.getPosX() > this.getMaxX() - this.getBounds().right / 10) {
+            animations.add(TordaraAnimType.JUMP_LEFT);
+            animations.add(TordaraAnimType.WALK_LEFT);
+        } else {
+            animations.add(TordaraAnimType.JUMP_LEFT);
+            animations.add(TordaraAnimType.JUMP_RIGHT);
+            animations.add(TordaraAnimType.WALK_LEFT);
+            animations.add(TordaraAnimType.WALK_RIGHT);
+        }
+
+        return animations;
+    }
+
+    @Override
+    public void setPosition(int x, int y, float var3) {
+        // The given y is ignored; walking is pinned to maxY.
+        super.setPosition(x, this.getMaxY(), var3);
+    }
+
+    @Override
+    public void onFrameDrawn() {
+        // Moves right by getThrowMargin() on every drawn frame.
+        this.setPosX(this.getPosX() + this.getThrowMargin());
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Re-pins y to maxY after the base pause logic, which may change it.
+        this.setPosY(this.getMaxY());
+    }
+
+
+    public final TordaraAnimType animType8;
+
+    public WalkRightAnim(ArrayList<BitmapDrawable> drawableList) {
+        super(drawableList);
+        Intrinsics.checkNotNullParameter(drawableList, "drawableList");
+        this.setMirrored(true);
+        this.animType8 = TordaraAnimType.WALK_RIGHT;
+    }
+}

@@ -1,0 +1,17 @@
+package app.tordara.desktop.animation;
+
+import android.graphics.Rect;
+
+import com.dorrolia.tordara.lite.tordara.api.pojo.AnimTordaraAttr;
+
+/**
+ * Receiver of behavior frames. TordaraAnimator forwards them and stops the run when the behavior
+ * is grounded.
+ */
+public interface TordaraAnimTarget {
+    AnimTordaraAttr getAttr();
+
+    void onAnimParam(AnimParam animParam);
+
+    Rect getRect();
+}

@@ -1,0 +1,8 @@
+package app.tordara.desktop.animation;
+
+/**
+ * DesktopTordara calls this on every animation frame, after updating the layout.
+ */
+public interface TordaraHostListener {
+    void onControllerAttached(TordaraHost desktopTordara);
+}

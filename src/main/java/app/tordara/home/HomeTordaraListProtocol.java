@@ -1,0 +1,43 @@
+package app.tordara.home;
+
+import app.http.call.RequestOptions;
+import app.tordara.list2.TordaraApi;
+import tordara.detail.TordaraListResponse;
+
+import http.BaseProtocol;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import e.n.c.f_2;
+
+public final class HomeTordaraListProtocol extends BaseProtocol<TordaraListResponse> {
+    public final boolean recommend;
+    public final String type;
+
+    public HomeTordaraListProtocol(String type, boolean z) {
+        this.type = type;
+        this.recommend = z;
+    }
+
+    @Override // http.BaseProtocol
+    public k.b_2<HttpResponse<TordaraListResponse>> createCall() {
+        return ((TordaraApi) getApi(TordaraApi.class)).fetchHome(this.type, this.recommend);
+    }
+
+    /**
+     * Default-argument bridge: when bit 2 is set, recommend was omitted and becomes false. The
+     * marker is ignored.
+     */
+    public HomeTordaraListProtocol(String str, boolean z, int i, f_2 marker) {
+        this(str, (i & 2) != 0 ? false : z);
+    }
+
+    @Override // http.BaseProtocol
+    public void setupOptions() {
+        RequestOptions requestOptions = this.options;
+        // The key does not include type or recommend, so every combination shares one cache entry
+        // for the 3600 duration.
+        requestOptions.cacheKey = "HomeTordaraListProtocol";
+        requestOptions.cacheDuration = 3600;
+    }
+}

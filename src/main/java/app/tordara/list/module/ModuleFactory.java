@@ -1,0 +1,28 @@
+package app.tordara.list.module;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.tordara.list.ViewHolderFactory;
+import app.tordara.list.holder.TordaraViewHolder;
+
+import com.dorrolia.tordara.lite.tordara.R;
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
+
+import e.n.c.Intrinsics;
+
+/**
+ * Builds module rows from tordara_list_module_vh, each holding its own nested list.
+ */
+public final class ModuleFactory implements ViewHolderFactory {
+    @Override
+    public TordaraViewHolder<? extends BaseTordaraListData> createViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.e(viewGroup, "parent");
+        // attachToRoot is false; the RecyclerView adds the view, and the parent only supplies
+        // layout params.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tordara_list_module_vh, viewGroup, false);
+        Intrinsics.d(view, "layout");
+        return new ModuleViewHolder(view);
+    }
+}

@@ -1,0 +1,66 @@
+package app.tordara.list.module;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tordara.list.OnItemClickListener;
+import app.tordara.list.TordaraListAdapter;
+import app.tordara.list.holder.TordaraViewHolder;
+
+import com.dorrolia.baseutil.log.FMLog;
+import com.dorrolia.tordara.lite.tordara.R;
+import com.dorrolia.tordara.lite.tordara.home.adapter.module.common.TordaraListModuleData;
+
+import e.n.c.Intrinsics;
+
+/**
+ * Row hosting a horizontal nested list of the module's shown items, with a separate adapter per
+ * holder.
+ */
+public final class ModuleViewHolder extends TordaraViewHolder<TordaraListModuleData> {
+    public final TordaraListAdapter adapter;
+    public final LinearLayoutManager layoutManager;
+    public final RecyclerView recyclerView;
+
+    public ModuleViewHolder(View view) {
+        Intrinsics.e(view, "itemLayout");
+        super(view);
+        // Orientation 0 is horizontal; false keeps items in normal, not reversed, order.
+        this.layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv);
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        TordaraListAdapter adapter2 = new TordaraListAdapter();
+        this.adapter = adapter2;
+        adapter2.bindRecyclerView(this.recyclerView);
+        this.recyclerView.setAdapter(adapter2);
+    }
+
+    @Override
+    public OnItemClickListener getListener() {
+        return super.getListener();
+    }
+
+    @Override
+    public void setListener(OnItemClickListener onItemClickListener) {
+        // The nested adapter owns the inner item views, so it needs the same listener as this row
+        // for their clicks to arrive.
+        this.adapter.setListener(onItemClickListener);
+        super.setListener(onItemClickListener);
+    }
+
+    @Override
+    public void bindData(TordaraListModuleData tordaraListModuleData) {
+        Intrinsics.e(tordaraListModuleData, "data");
+        super.bindData(tordaraListModuleData);
+        // Only logs the slide flag; the nested list stays horizontal either way.
+        initRowColumnParam(tordaraListModuleData);
+        // Only the show list is passed, so items past the show count are not displayed.
+        this.adapter.setList(tordaraListModuleData.getShowItemList());
+    }
+
+    public final void initRowColumnParam(TordaraListModuleData tordaraListModuleData) {
+        FMLog.instance.log(Intrinsics.k("initRowColumnParam=", tordaraListModuleData.getSupportSlide()));
+    }
+}

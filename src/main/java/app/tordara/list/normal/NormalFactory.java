@@ -1,0 +1,29 @@
+package app.tordara.list.normal;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.tordara.list.ViewHolderFactory;
+import app.tordara.list.holder.TordaraViewHolder;
+
+import com.dorrolia.tordara.lite.tordara.R;
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
+
+import e.n.c.Intrinsics;
+
+/**
+ * Builds normal list rows from tordara_list_normal_vh; they share TordaraItemViewHolder with grid
+ * rows.
+ */
+public final class NormalFactory implements ViewHolderFactory {
+    @Override
+    public TordaraViewHolder<? extends BaseTordaraListData> createViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.e(viewGroup, "parent");
+        // attachToRoot is false; the RecyclerView adds the view, and the parent only supplies
+        // layout params.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tordara_list_normal_vh, viewGroup, false);
+        Intrinsics.d(view, "layout");
+        return new TordaraItemViewHolder(view);
+    }
+}

@@ -1,0 +1,28 @@
+package app.tordara.list.slide;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.tordara.list.ViewHolderFactory;
+import app.tordara.list.holder.TordaraViewHolder;
+
+import com.dorrolia.tordara.lite.tordara.R;
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
+
+import e.n.c.Intrinsics;
+
+/**
+ * Builds slide rows from tordara_list_slide_vh and wraps them in a TordaraModuleItemViewHolder.
+ */
+public final class SlideFactory implements ViewHolderFactory {
+    @Override
+    public TordaraViewHolder<? extends BaseTordaraListData> createViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.e(viewGroup, "parent");
+        // attachToRoot is false; the RecyclerView adds the view, and the parent only supplies
+        // layout params.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tordara_list_slide_vh, viewGroup, false);
+        Intrinsics.d(view, "layout");
+        return new TordaraModuleItemViewHolder(view);
+    }
+}

@@ -1,0 +1,80 @@
+package app.tordara.list.title;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.tordara.list.holder.TordaraViewHolder;
+import app.view.ViewUtils;
+
+import com.dorrolia.tordara.lite.tordara.R;
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListModuleData;
+import com.dorrolia.tordara.lite.tordara.home.adapter.item.common.title.TordaraListTitleData;
+
+import e.n.c.Intrinsics;
+
+/**
+ * Row showing a module's title and, when the data allows, a "more" label.
+ */
+public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleData> {
+    public final TextView moreView;
+    public final View.OnClickListener moreClickListener;
+    public final TextView titleView;
+
+    public TitleViewHolder(View view) {
+        Intrinsics.e(view, "itemLayout");
+        super(view);
+        this.titleView = (TextView) findViewById(R.id.tv_title);
+        this.moreView = (TextView) findViewById(R.id.tv_more);
+        // One listener per holder, reused on every bind, so rebinding a recycled holder creates no
+        // new objects.
+        this.moreClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                TitleViewHolder.onMoreClick(TitleViewHolder.this, view);
+            }
+        };
+    }
+
+    // Reads the module's id and title; nothing further is done with them.
+    public static final void onMoreClick(TitleViewHolder titleViewHolder, View view) {
+        String str;
+        Intrinsics.e(titleViewHolder, "this$0");
+        TordaraListTitleData s0 = (TordaraListTitleData) titleViewHolder.getData();
+        if (s0 == null) {
+            str = null;
+        } else {
+            BaseTordaraListModuleData moduleData = s0.getModuleData();
+            if (moduleData == null) {
+                str = null;
+            } else {
+                str = moduleData.getModuleId();
+            }
+        }
+        if (str != null) {
+            TordaraListTitleData s02 = (TordaraListTitleData) titleViewHolder.getData();
+            if (s02 != null) {
+                BaseTordaraListModuleData moduleData2 = s02.getModuleData();
+                if (moduleData2 != null) {
+                    moduleData2.getTitle();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void bindData(TordaraListTitleData tordaraListTitleData) {
+        Intrinsics.e(tordaraListTitleData, "data");
+        super.bindData(tordaraListTitleData);
+        this.titleView.setText(tordaraListTitleData.getTitle());
+        // Visibility is set on both branches because a recycled holder keeps the state left by its
+        // previous item.
+        if (tordaraListTitleData.getShowMore()) {
+            ViewUtils.show(this.moreView);
+        } else {
+            ViewUtils.hide(this.moreView);
+        }
+        // The listener reads getData() when clicked, so it acts on the item bound at that moment,
+        // not the one bound when it was set.
+        this.moreView.setOnClickListener(this.moreClickListener);
+    }
+}

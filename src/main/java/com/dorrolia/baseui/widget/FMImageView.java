@@ -1,0 +1,70 @@
+package com.dorrolia.baseui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import e.n.c.h_2;
+
+public class FMImageView extends AppCompatImageView {
+    /**
+     * Time of the last accepted click in ms. It starts at 0, so the first click passes.
+     */
+    public long lastClickTime;
+    public OnClickListener clickListener;
+    public final OnClickListener internalClickListener;
+
+    // Ignores clicks that follow the previous accepted click within one second
+    public static final void handleClick(FMImageView this$0, View v) {
+        h_2.e(this$0, "this$0");
+        // Needs strictly more than 1000 ms. A click exactly 1000 ms after the last accepted one is
+        // dropped.
+        if (System.currentTimeMillis() - this$0.lastClickTime > (long) 1000) {
+            // The time is updated even with no listener set, so throttling still applies.
+            this$0.lastClickTime = System.currentTimeMillis();
+            if (this$0.clickListener != null) {
+                this$0.clickListener.onClick(v);
+            }
+        }
+
+    }
+
+    @Override
+    public void setOnClickListener(OnClickListener listener) {
+        this.clickListener = listener;
+        super.setOnClickListener(this.internalClickListener);
+    }
+
+    public FMImageView(Context context) {
+        super(context);
+        h_2.e(context, "context");
+        // Every constructor must assign internalClickListener, because it is final.
+        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+            public final void onClick(View it) {
+                FMImageView.handleClick(FMImageView.this, it);
+            }
+        });
+    }
+
+    public FMImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        h_2.e(context, "context");
+        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+            public final void onClick(View it) {
+                FMImageView.handleClick(FMImageView.this, it);
+            }
+        });
+    }
+
+    public FMImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        h_2.e(context, "context");
+        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+            public final void onClick(View it) {
+                FMImageView.handleClick(FMImageView.this, it);
+            }
+        });
+    }
+}

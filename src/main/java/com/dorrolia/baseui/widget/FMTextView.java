@@ -1,0 +1,76 @@
+package com.dorrolia.baseui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dorrolia.baseutil.log.FMLog;
+
+import e.n.c.h_2;
+
+public class FMTextView extends AppCompatTextView {
+    /**
+     * Time of the last accepted click in ms. It starts at 0, so the first click passes.
+     */
+    public long lastClickTime;
+    public OnClickListener clickListener;
+    public final OnClickListener internalClickListener;
+
+    // Ignores clicks that follow the previous accepted click within one second
+    public static final void handleClick(FMTextView this$0, View v) {
+        h_2.e(this$0, "this$0");
+        // Needs strictly more than 1000 ms. For example, clicks 400 ms apart are dropped until
+        // 1000 ms has passed.
+        if (System.currentTimeMillis() - this$0.lastClickTime > (long) 1000) {
+            this$0.lastClickTime = System.currentTimeMillis();
+            if (this$0.clickListener != null) {
+                this$0.clickListener.onClick(v);
+            }
+        } else {
+            // Each dropped click is logged as a warning.
+            FMLog.Companion.warn("FMTextView", "click invalid");
+        }
+
+    }
+
+    @Override
+    public void setOnClickListener(OnClickListener listener) {
+        this.clickListener = listener;
+        super.setOnClickListener(this.internalClickListener);
+    }
+
+    public FMTextView(Context context) {
+        super(context);
+        h_2.e(context, "context");
+        // Every constructor must assign internalClickListener, because it is final.
+        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+            public final void onClick(View it) {
+                FMTextView.handleClick(FMTextView.this, it);
+            }
+        });
+    }
+
+    public FMTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        h_2.e(context, "context");
+        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+            public final void onClick(View it) {
+                FMTextView.handleClick(FMTextView.this, it);
+            }
+        });
+    }
+
+    public FMTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        h_2.e(context, "context");
+
+        this.internalClickListener = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FMTextView.handleClick(FMTextView.this, v);
+            }
+        };
+    }
+}

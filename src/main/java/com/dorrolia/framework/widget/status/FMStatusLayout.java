@@ -1,0 +1,51 @@
+package com.dorrolia.framework.widget.status;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.popup.PopupProvider;
+import app.popup.PopupView;
+
+import e.Unit;
+import e.n.b.Function0;
+
+public final class FMStatusLayout extends FrameLayout {
+
+    public final PopupProvider provider;
+    public PopupView statusView;
+
+    public FMStatusLayout(Context context, PopupProvider popupProvider) {
+        super(context);
+        this.provider = popupProvider;
+    }
+
+    /**
+     * The status view is created on the first call only and reused afterwards.
+     */
+    public final void showStatus(int iconRes, String tips, String buttonText, Function0<Unit> action) {
+        if (this.statusView == null) {
+            PopupProvider provider = this.provider;
+            View view = null;
+            PopupView popupView;
+            if (provider == null) {
+                popupView = null;
+            } else {
+                popupView = provider.getPopup();
+            }
+            // 未提供自定义视图时使用默认错误布局
+            if (popupView == null) {
+                popupView = new CommonErrorLayout(this.getContext());
+            }
+            statusView = popupView;
+            // Width and height of -1 make the status view fill this layout.
+            this.addView(popupView != null ? popupView.getView() : view, -1, -1);
+        }
+
+        // Every call shows the same view again with the new icon, text, button and action.
+        PopupView current = statusView;
+        if (current != null) {
+            current.show(iconRes, tips, buttonText, action);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.dorrolia.tordara.lite
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dorrolia.admob.AdMobManager
+import com.dorrolia.baseutil.log.FMLog
+import com.dorrolia.baseutil.thread.FMTaskExecutor
+import com.dorrolia.core.axis.Axis
+import com.dorrolia.framework.core.viewpager.BaseViewPagerActivity
+import com.dorrolia.tordara.lite.me.api.IMeServiceApi
+import com.dorrolia.tordara.lite.tordara.service.TordaraService
+import com.dorrolia.tordara.lite.widget.MainFloatingButton
+import app.home.HomeViewModel
+import app.home.widget.HomeTordaraCache
+import app.home.widget.HouseWidgetViews
+import app.prilatia.PrilaTia
+import app.tordara.purchase.PurchaseChain
+import d.f.d.app.AppState
+import d.h.a.g_2
+import pet.option.OptionHolder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class MainActivity : BaseViewPagerActivity() {
+
+    private val mViewModel by lazy {
+        ViewModelProvider(this).get(HomeViewModel::class.java)
+    }
+
+    override fun initData() {
+        val tabItems = mViewModel.buildTabs()
+        setTabItems(tabItems)
+        HomeTordaraCache.clearCache()
+        TordaraService.startInitService(this)
+        // The widget update broadcast runs one second after init rather than inline.
+        FMTaskExecutor.getInstanceLazy().postDelayed2({
+            HouseWidgetViews.sendUpdateBroadcast(this)
+        }, 1000)
+        if (PrilaTia.instance.shouldShowRateMe()) {
+            val meService = Axis.getService(IMeServiceApi::class.java)
+            meService?.showRateMeDialog(this, null, true)
+        }
+    }
+
+    override fun initImmersionBar(bar: g_2) {
+        bar.h0(true)
+    }
+
+    /**
+     * Delivered on the main thread. Each OptionHolder event re-checks the login token.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun serverTimeAsyncSuccess(event: OptionHolder) {
+        FMLog.instance.logTagged("MainActivity", "serverTimeAsyncSuccess")
+        mViewModel.checkLoginToken()
+    }
+
+    override fun initArguments(args: Bundle?) {
+        super.initArguments(args)
+        // -1, -1 is MATCH_PARENT for width and height, so the button layer covers the whole root.
+        binding.root.addView(MainFloatingButton(this), -1, -1)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Paired with unregister in onDestroy; registering the same subscriber twice makes
+        // EventBus throw.
+        EventBus.getDefault().register(this)
+        PurchaseChain.start(this)
+        FMTaskExecutor.getInstanceLazy().postDelayed2({
+            // The task runs two seconds later and holds this activity, so ads are skipped if it
+            // was destroyed in the meantime.
+            if (isDestroyed) return@postDelayed2
+            AdMobManager.instance.let {
+                it.initialize(this)
+                it.loadAds()
+            }
+        }, 2000)
+    }
+
+    private companion object
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppState.clearFirstRun()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.data?.let {
+            FMLog.instance.logMessage("onNewIntent uri")
+            // Routes the deep link of an intent delivered to the running activity.
+            ARouter.getInstance().build(it).navigation()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // onNewIntent does not replace getIntent() here, so this routes the data of the intent the
+        // activity was started with, on every resume.
+        intent?.data?.let {
+            ARouter.getInstance().build(it).navigation()
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.dorrolia.tordara.lite.me;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import app.home.ratedialog.RateMeDialog;
+
+import com.dorrolia.annotation.ServiceRegister;
+import com.dorrolia.tordara.lite.me.api.IMeServiceApi;
+import com.dorrolia.tordara.lite.me.home.MeFragment;
+import com.dorrolia.tordara.lite.me.setting.FeedbackActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+@Keep
+@ServiceRegister(serviceInterface = IMeServiceApi.class)
+public final class MeServiceApi implements IMeServiceApi {
+    @Override
+    public String meFragmentName() {
+        // Hands out the fragment's class name rather than an instance.
+        String name = MeFragment.class.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "MeFragment::class.java.name");
+        return name;
+    }
+
+    @Override
+    public void showRateMeDialog(Context context, String str, boolean z) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        RateMeDialog.companion.show(context, str, z);
+    }
+
+    @Override
+    public void toFeedback(Context context, boolean z, int i, String str, String str2, String from) {
+        // Only context and from are null-checked. str and str2 may be null.
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(from, "from");
+        FeedbackActivity.Companion.start(context, z, i, str, str2, from);
+    }
+}

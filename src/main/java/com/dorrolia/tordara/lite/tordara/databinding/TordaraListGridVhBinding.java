@@ -1,0 +1,7 @@
+package com.dorrolia.tordara.lite.tordara.databinding;
+
+/**
+ * Empty holder type without fields or static factory methods.
+ */
+public final class TordaraListGridVhBinding {
+}

@@ -1,0 +1,7 @@
+package com.dorrolia.tordara.lite.tordara.databinding;
+
+/**
+ * Empty class; callers get no views from it.
+ */
+public final class TordaraListMyTordaraVhBinding {
+}

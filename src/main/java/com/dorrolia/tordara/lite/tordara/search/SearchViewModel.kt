@@ -1,0 +1,80 @@
+package com.dorrolia.tordara.lite.tordara.search
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.dorrolia.baseutil.log.FMLog
+import com.dorrolia.core.axis.Axis
+import com.dorrolia.tordara.lite.tordara.api.ITordaraServiceApi
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.TordaraListItemData
+
+import app.statistics.StatisticsUtil
+
+import f.a.d_2
+import f.a.i0
+
+class SearchViewModel(application: Application) : AndroidViewModel(application) {
+    val results = MutableLiveData<List<BaseTordaraListData>>()
+
+    /**
+     * Case-insensitive substring match on name, source or any pet tag; null entries and null
+     * fields never match. An empty keyword matches every entry.
+     */
+    fun matchKeyWord(keyword: String) {
+        val startTime = System.currentTimeMillis()
+        d_2.b(viewModelScope, i0.b()) {
+            val tordaraDataList = mutableListOf<BaseTordaraListData>()
+            Axis.getService(ITordaraServiceApi::class.java)?.tordaraListData?.allTordaraMap?.entries?.forEach {
+                val tordaraData = it.value
+                if (tordaraData != null) {
+                    if (tordaraData.name?.toLowerCase()?.contains(keyword.toLowerCase()) == true
+                        || tordaraData.source?.toLowerCase()
+                            ?.contains(keyword.toLowerCase()) == true
+                        || containsKeyword(tordaraData.petTags, keyword)
+                    ) {
+                        tordaraDataList.add(
+                            TordaraListItemData(
+                                400,
+                                30,
+                                tordaraData
+                            )
+                        )
+                    }
+                }
+            }
+            // The list goes to results once, after the whole scan; if the service or map is null,
+            // an empty list is still handed over.
+            results.l(tordaraDataList)
+            FMLog.log("launch duration=${(System.currentTimeMillis() - startTime)}")
+        }
+        // This logs the time until the call returns; the log inside the block also covers the
+        // scan.
+        FMLog.log("duration=${(System.currentTimeMillis() - startTime)}")
+    }
+
+    /**
+     * True at the first tag containing the keyword, ignoring case; a null or empty list gives
+     * false.
+     */
+    fun containsKeyword(list: List<String>?, keyword: String): Boolean {
+        list?.forEach { item ->
+            if (item.toLowerCase()
+                    .contains(keyword.toLowerCase())
+            ) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun search(keyword: String) {
+        // the result of this comparison is not used
+        keyword == "#demoapp#tordara"
+        matchKeyWord(keyword)
+        StatisticsUtil.onEventWithLabel("tordara_search_key", keyword)
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorrolia.tordara.user.api;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface IUserServiceApi {
+}

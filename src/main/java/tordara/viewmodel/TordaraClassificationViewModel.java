@@ -1,0 +1,65 @@
+package tordara.viewmodel;
+
+import b.p.q;
+import b.p.w;
+
+import com.dorrolia.core.axis.Axis;
+import com.dorrolia.tordara.lite.tordara.api.ITordaraServiceApi;
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.TordaraListItemData;
+
+import e.Unit;
+import e.n.b.Function1;
+import e.n.c.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns one category's tordara list into list items and publishes them through
+ * tordaraListLiveData.
+ */
+public final class TordaraClassificationViewModel extends w {
+
+    public final q<List<BaseTordaraListData>> tordaraListLiveData = new q();
+
+    public final q<List<BaseTordaraListData>> getTordaraListLiveData() {
+        return tordaraListLiveData;
+    }
+
+    public final void loadTordaraByCategory(String category) {
+        Intrinsics.e(category, "category");
+        ITordaraServiceApi tordaraServiceApi = (ITordaraServiceApi) Axis.Companion.getService(ITordaraServiceApi.class);
+        // With no ITordaraServiceApi available, nothing is published and observers keep whatever
+        // value the LiveData already held.
+        if (tordaraServiceApi == null) {
+            return;
+        }
+        tordaraServiceApi.getTordaraClassificationList(category, (Function1)(new Function1() {
+            public final void handleTordaraList(List<TordaraData> tordaraList) {
+                List data;
+                // A null or empty result still publishes an empty list, so observers clear old
+                // items instead of keeping them.
+                if ((tordaraList == null) || tordaraList.isEmpty()) {
+                    getTordaraListLiveData().n((List)(new ArrayList()));
+                } else {
+                    data = new ArrayList();
+                    for (TordaraData it : tordaraList) {
+                        // Every item gets the same 400 and 30 and wraps the TordaraData unchanged,
+                        // preserving the service's order.
+                        data.add(new TordaraListItemData(400, 30, it));
+                    }
+                    getTordaraListLiveData().n(data);
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                handleTordaraList((List<TordaraData>) o);
+                // The callback yields no value, so it returns Unit.INSTANCE to satisfy Function1.
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+}

@@ -1,0 +1,24 @@
+package user.api;
+
+import cn.com.dranelix.network.respon.HttpResponse;
+
+import lib.core.io.request.BaseRequest;
+
+import retrofit2.Call;
+
+/**
+ * Sends the token given at construction, unlike UserDetailRequest, which reads TokenStore when the
+ * call is made.
+ */
+public final class ValidateTokenRequest extends BaseRequest<String> {
+    @Override
+    public Call<HttpResponse<String>> createCall() {
+        return ((UserApi) createService(UserApi.class)).validateToken(this.token);
+    }
+
+    public final String token;
+
+    public ValidateTokenRequest(String token) {
+        this.token = token;
+    }
+}
