@@ -8,7 +8,7 @@ import app.device.task.ThreadUtil;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -102,7 +102,7 @@ public final class ActivityStackManager {
             // Appended at the end, so getTopActivity returns this one until a newer one is
             // created.
             activities.add((activity));
-            FMLog.INSTANCE.info("ActivityStackManager", String.format("onActivityCreated act size=%d, currAct=%s, taskId=%d",
+            FMLog.INSTANCE.infoWithTag("ActivityStackManager", String.format("onActivityCreated act size=%d, currAct=%s, taskId=%d",
                     activities.size(), activity.getClass().getSimpleName(), activity.getTaskId()));
         }
 
@@ -118,7 +118,7 @@ public final class ActivityStackManager {
                 Activity curr = (Activity) iterator.next();
                 actSB.append(curr.getClass().getSimpleName()).append("、");
             }
-            FMLog.INSTANCE.info("ActivityStackManager", String.format("onActivityDestroyed destroy=%s, ForegroundNum=%d， remain=%s", activity.getClass().getSimpleName(), foregroundNum, actSB.toString()));
+            FMLog.INSTANCE.infoWithTag("ActivityStackManager", String.format("onActivityDestroyed destroy=%s, ForegroundNum=%d， remain=%s", activity.getClass().getSimpleName(), foregroundNum, actSB.toString()));
         }
 
         @Override
@@ -129,7 +129,7 @@ public final class ActivityStackManager {
         public void onActivityResumed( Activity activity) {
             int count = getForegroundCount();
             setForegroundCount(count + 1);
-            FMLog.INSTANCE.info("ActivityStackManager", "onActivityResumed " + activity.getClass().getSimpleName() + ", ForegroundNum=" + getForegroundCount());
+            FMLog.INSTANCE.infoWithTag("ActivityStackManager", "onActivityResumed " + activity.getClass().getSimpleName() + ", ForegroundNum=" + getForegroundCount());
             INSTANCE.postForegroundCheck();
         }
 
@@ -145,7 +145,7 @@ public final class ActivityStackManager {
         public void onActivityStopped( Activity activity) {
             int count = getForegroundCount();
             setForegroundCount(count - 1);
-            FMLog.INSTANCE.info("ActivityStackManager", "onActivityStopped " + activity.getClass().getSimpleName() + ", ForegroundNum=" + getForegroundCount());
+            FMLog.INSTANCE.infoWithTag("ActivityStackManager", "onActivityStopped " + activity.getClass().getSimpleName() + ", ForegroundNum=" + getForegroundCount());
             INSTANCE.postForegroundCheck();
         }
     }
@@ -159,7 +159,7 @@ public final class ActivityStackManager {
     }
 
     public boolean isForeground() {
-        FMLog.INSTANCE.info("ActivityStackManager", "isForeground " + foregroundCount);
+        FMLog.INSTANCE.infoWithTag("ActivityStackManager", "isForeground " + foregroundCount);
         return foregroundCount > 0;
     }
 

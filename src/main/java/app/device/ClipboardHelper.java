@@ -50,7 +50,7 @@ public class ClipboardHelper {
                 android.content.ClipboardManager cb = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cb.setPrimaryClip(ClipData.newPlainText("label", text));
             } catch (Exception e) {
-                FMLog.instance.info("Clipboard is broken");
+                FMLog.INSTANCE.info("Clipboard is broken");
             }
         }
 

@@ -4,7 +4,7 @@ import com.dorrolia.baseutil.R;
 import com.dorrolia.baseutil.db.CommonDBCache;
 
 import d.f.d.app.AppState;
-import app.core.device.config.ConfigItem;
+import app.device.core.log.ConfigItem;
 import app.locale.LocaleManager;
 
 import java.util.ArrayList;

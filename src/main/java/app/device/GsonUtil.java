@@ -3,11 +3,11 @@ package app.device;
 import com.dorrolia.baseutil.log.FMLog;
 
 import d.f.d.app.AppState;
-import d.g.d.d_2;
-import d.g.d.i_2;
-import d.g.d.l;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
-import e.s.q;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import java.util.List;
 public final class GsonUtil {
     public static final GsonUtil INSTANCE = new GsonUtil();
 
-    public static d_2 gson = new d_2();
+    public static Gson gson = new Gson();
 
     /**
      * A failure prints its stack trace. In the foreground the exception is rethrown; in the
@@ -25,7 +25,7 @@ public final class GsonUtil {
     public final String toJson(Object obj) {
         String json = null;
         try {
-            json = gson.t(obj);
+            json = gson.toJson(obj);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -42,22 +42,22 @@ public final class GsonUtil {
      */
     public final <T> List<T> fromJsonList(String json, Class<T> clazz) {
         List<T> objList = new ArrayList<T>();
-        if(json != null && !q.m(json)){
-            l parser;
+        if(json != null && !StringsKt.isBlank(json)){
+            JsonParser parser;
             try {
-                i_2 root;
-                Iterable<i_2> array;
-                Iterator<i_2> elements;
-                i_2 element;
-                parser = new l();
-                root = parser.c(json);
+                JsonElement root;
+                Iterable<JsonElement> array;
+                Iterator<JsonElement> elements;
+                JsonElement element;
+                parser = new JsonParser();
+                root = parser.parse(json);
                 // anything other than a JSON array yields an empty list
-                if (root.g()) {
-                    array = root.c();
+                if (root.isJsonArray()) {
+                    array = root.getAsJsonArray();
                     elements = array.iterator();
                     while(elements.hasNext()){
                         element = elements.next();
-                        objList.add(gson.g(element, clazz));
+                        objList.add(gson.fromJson(element, clazz));
                     }
                 }
             } catch (Exception e){
@@ -76,9 +76,9 @@ public final class GsonUtil {
             return null;
         } else {
             try {
-                obj = gson.k(json, cls);
+                obj = gson.fromJson(json, cls);
             } catch (Exception e) {
-                FMLog.instance.logException("GsonUtil", e);
+                FMLog.INSTANCE.error("GsonUtil", e.toString(), e);
             }
         }
 

@@ -178,7 +178,7 @@ public final class LocaleInfo {
             }
             simCountry = result;
 
-            FMLog.instance.info("sim country: " + simCountry);
+            FMLog.INSTANCE.info("sim country: " + simCountry);
 
         } catch (Exception e) {
             e.printStackTrace();

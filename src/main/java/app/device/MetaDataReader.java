@@ -23,7 +23,7 @@ public final class MetaDataReader {
             String string = bundle.getString(key, defaultValue);
             return string;
         } catch (Exception e) {
-            FMLog.instance.e(e.toString());
+            FMLog.INSTANCE.error(e.toString());
             return defaultValue;
         }
     }

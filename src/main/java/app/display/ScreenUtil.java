@@ -13,7 +13,7 @@ public class ScreenUtil {
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics dm = new DisplayMetrics();
-            WindowManager windowManager = (WindowManager) AppState.getContext().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) AppState.instance.getContext().getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 // Real metrics give the full physical display size; the resource metrics below may
                 // leave out system bars such as navigation.
@@ -31,7 +31,7 @@ public class ScreenUtil {
     public static int getScreenWidth() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics dm = new DisplayMetrics();
-            WindowManager windowManager = (WindowManager) AppState.getContext().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) AppState.instance.getContext().getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 windowManager.getDefaultDisplay().getRealMetrics(dm);
                 return dm.widthPixels;
@@ -43,11 +43,11 @@ public class ScreenUtil {
     }
 
     public static int getDisplayHeight() {
-        return AppState.getContext().getResources().getDisplayMetrics().heightPixels;
+        return AppState.instance.getContext().getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int getDisplayWidth() {
-        return AppState.getContext().getResources().getDisplayMetrics().widthPixels;
+        return AppState.instance.getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getStatusBarHeight(Context context) {

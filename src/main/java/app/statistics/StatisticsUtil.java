@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import d.f.d.app.AppState;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends analytics events only after setEnabled(true). Until then events are only logged, and pause
@@ -34,17 +34,17 @@ public final class StatisticsUtil {
 
     public final void onEvent( String eventID) {
         if (enabled) {
-            MobclickAgent.onEvent(AppState.INSTANCE.getContext(), eventID);
+            MobclickAgent.onEvent(AppState.instance.getContext(), eventID);
         } else {
-            FMLog.INSTANCE.info("StatisticsUtil", Intrinsics.stringPlus("onEvent# eventID = ", eventID));
+            FMLog.INSTANCE.infoWithTag("StatisticsUtil", Intrinsics.stringPlus("onEvent# eventID = ", eventID));
         }
     }
 
     public final void onEventWithLabel( String eventID, String label) {
         if (enabled) {
-            MobclickAgent.onEvent(AppState.INSTANCE.getContext(),eventID, label);
+            MobclickAgent.onEvent(AppState.instance.getContext(),eventID, label);
         } else {
-            FMLog.INSTANCE.info("StatisticsUtil", "onEvent# eventID = " + eventID + ", label = " + label);
+            FMLog.INSTANCE.infoWithTag("StatisticsUtil", "onEvent# eventID = " + eventID + ", label = " + label);
         }
     }
 

@@ -14,26 +14,26 @@ public class ThreadUtil {
      * only in the argument type.
      */
     public static void submitTask(PriorityTask task) {
-        FMTaskExecutor.Companion.getInstanceLazy().post2(task);
+        FMTaskExecutor.Companion.getInstance().post2(task);
     }
 
     public static void postRunnable(Runnable task) {
-        FMTaskExecutor.Companion.getInstanceLazy().runOnWork(task);
+        FMTaskExecutor.Companion.getInstance().runOnWork(task);
     }
 
     public static void submitRunnable(Runnable task) {
-        FMTaskExecutor.Companion.getInstanceLazy().post2(task);
+        FMTaskExecutor.Companion.getInstance().post2(task);
     }
 
     public static void postTask(PriorityTask task){
-        FMTaskExecutor.Companion.getInstanceLazy().runOnWork(task);
+        FMTaskExecutor.Companion.getInstance().runOnWork(task);
     }
 
     /**
      * postDelayed uses runOnWorkDelayed, while executeDelayed uses postDelayed2.
      */
     public static void postDelayed(Runnable task, long millis) {
-        FMTaskExecutor.Companion.getInstanceLazy().runOnWorkDelayed(task, millis);
+        FMTaskExecutor.Companion.getInstance().runOnWorkDelayed(task, millis);
     }
 
     /**
@@ -43,10 +43,10 @@ public class ThreadUtil {
         return Looper.getMainLooper() == Looper.myLooper();
     }
     public static void executeDelayed(Runnable task, long millis) {
-        FMTaskExecutor.Companion.getInstanceLazy().postDelayed2(task, millis);
+        FMTaskExecutor.Companion.getInstance().postDelayed2(task, millis);
     }
     public static void executeOnPool(Runnable task) {
-        FMTaskExecutor.Companion.getInstanceLazy().cancel(task);
+        FMTaskExecutor.Companion.getInstance().runOnWork(task);
     }
 
 }

@@ -31,7 +31,7 @@ object FileCacheManager {
         override fun isNoMedia() = true
     }
 
-    private var cacheDir: File = CacheDirHelper.getCacheDir(cacheConfig)
+    private var cacheDir: File = CacheDirHelper.instance.getCacheDir(cacheConfig)
     private var writeDisabled = false
 
     /**
@@ -88,7 +88,7 @@ object FileCacheManager {
 
             fileWriter = FileWriter(cacheFile)
 
-            val json = GsonUtil.toJson(cacheItem.obj)
+            val json = GsonUtil.INSTANCE.toJson(cacheItem.obj)
 
             // A null JSON result leaves an empty file behind.
             json?.let {
@@ -97,7 +97,7 @@ object FileCacheManager {
         } catch (e:Exception){
             // Failures are rethrown only while the app is in the foreground. In the background the
             // write is dropped silently.
-            if (AppState.isInForeground()) throw e
+            if (AppState.instance.isInForeground) throw e
         } finally {
             fileWriter?.close()
         }
@@ -113,7 +113,7 @@ object FileCacheManager {
                     val fileName = FileNameUtil.toFileName(filePath)
                     val cacheFile = File(cacheDir, fileName)
                     val exists = cacheFile.exists()
-                    FMLog.info(
+                    FMLog.infoWithTag(
                         FileCacheManager::class.java.simpleName,
                         "readFromFile path=$filePath, name=$fileName, file=$cacheFile, exist=$exists"
                     )
@@ -125,7 +125,7 @@ object FileCacheManager {
                     val json: String = reader.readText()
                     // The callback receives null when the file is missing, reading fails, or
                     // parsing fails.
-                    callback.invoke(GsonUtil.fromJson(json, cls))
+                    callback.invoke(GsonUtil.INSTANCE.fromJson(json, cls))
                 } catch (exception: Exception) {
                     FMLog.error(FileCacheManager::class.java.simpleName, "read from file failed", exception)
                     callback.invoke(null)
@@ -143,7 +143,7 @@ object FileCacheManager {
     fun saveToFile(obj: Any, filePath: String) {
         // An empty path is rejected with a warning and nothing is queued.
         if (filePath.isEmpty()) {
-            FMLog.warn("save to file failed, $filePath")
+            FMLog.warnWithTag(FileCacheManager::class.java.simpleName, "save to file failed, $filePath")
         } else {
             writeCacheHandler.obtainMessage().apply {
                 this.obj = CacheItem(obj, filePath)

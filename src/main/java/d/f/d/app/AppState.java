@@ -141,7 +141,7 @@ public final class AppState {
     }
 
     public final boolean isWithinFirstDay() {
-        return TimeUtils.Companion.isSameDay(AppState.firstLaunchTime, System.currentTimeMillis());
+        return TimeUtils.INSTANCE.isSameDay(AppState.firstLaunchTime, System.currentTimeMillis());
     }
 
     public final void clearFirstRun() {

@@ -40,7 +40,7 @@ public class ToastUtils {
      * All toast fields are read and written inside the posted task, not on the calling thread.
      */
     public static void showTextDuration(final String message, final int duration) {
-        FMTaskExecutor.Companion.getInstanceLazy().post2(() -> {
+        FMTaskExecutor.Companion.getInstance().post2(() -> {
             // The repeat check runs only when a toast was shown before, so the first message
             // always shows.
             if (null != ToastUtils.toast) {
