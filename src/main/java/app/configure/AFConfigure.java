@@ -3,8 +3,8 @@ package app.configure;
 import android.view.View;
 
 import app.popup.PopupProvider;
-import e.n.c.DefaultConstructorMarker;
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-screen layout settings. The bar and immersion fields copy AFDefaults when the object is
@@ -120,7 +120,7 @@ public final class AFConfigure {
         if (contentLayoutId != other.contentLayoutId) {
             return false;
         }
-        if (!Intrinsics.a(contentLayout, other.contentLayout)) {
+        if (!Intrinsics.areEqual(contentLayout, other.contentLayout)) {
             return false;
         }
         return true;

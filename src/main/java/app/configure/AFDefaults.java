@@ -4,7 +4,9 @@ import android.graphics.Color;
 
 import androidx.annotation.ColorInt;
 
-import com.dorrolia.framework.ui.R;
+import com.dorrolia.tordara.lite.R;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import app.display.DensityUtil;
 
@@ -21,7 +23,7 @@ public final class AFDefaults {
     public static int endTextMarginEnd;
     public static boolean titleBarVisible;
     public static int statusBarColor;
-    public static j.a.a.b_2.a statusBarStyle;
+    public static EasyPermissions.PermissionCallbacks statusBarStyle;
 
     public static float endTextSize;
     public static float titleSize;
@@ -68,7 +70,7 @@ public final class AFDefaults {
         return statusBarColor;
     }
 
-    public final j.a.a.b_2.a getStatusBarStyle() {
+    public final EasyPermissions.PermissionCallbacks getStatusBarStyle() {
         return statusBarStyle;
     }
 

@@ -2,7 +2,7 @@ package app.configure;
 
 import androidx.annotation.Nullable;
 
-import e.s.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class InstanceFactory {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
@@ -12,7 +12,7 @@ public final class InstanceFactory {
      */
     @Nullable
     public final Object createInstance(@Nullable String className) {
-        boolean blank = className == null || StringsKt.m(className);
+        boolean blank = className == null || StringsKt.isBlank(className);
         if (blank) return null;
         Object instance = null;
         try {

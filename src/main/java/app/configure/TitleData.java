@@ -7,8 +7,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Px;
 
-import e.n.c.DefaultConstructorMarker;
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title bar appearance. Fields are public and mutable, and equals and hashCode cover every field,
@@ -162,13 +162,13 @@ public final class TitleData {
             return false;
         }
         TitleData other = (TitleData) o;
-        if (!Intrinsics.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         if (titleColor != other.titleColor) {
             return false;
         }
-        if (!Intrinsics.a(titleSize, other.titleSize)) {
+        if (Float.compare(titleSize, other.titleSize) != 0) {
             return false;
         }
         if (titleBold != other.titleBold) {
@@ -186,19 +186,19 @@ public final class TitleData {
         if (underLineColor != other.underLineColor) {
             return false;
         }
-        if (!Intrinsics.a(endText, other.endText)) {
+        if (!Intrinsics.areEqual(endText, other.endText)) {
             return false;
         }
         if (endTextColor != other.endTextColor) {
             return false;
         }
-        if (!Intrinsics.a(endTextSize, other.endTextSize)) {
+        if (Float.compare(endTextSize, other.endTextSize) != 0) {
             return false;
         }
         if (endTextMarginEnd != other.endTextMarginEnd) {
             return false;
         }
-        if (!Intrinsics.a(endTextClickListener, other.endTextClickListener)) {
+        if (!Intrinsics.areEqual(endTextClickListener, other.endTextClickListener)) {
             return false;
         }
         return true;

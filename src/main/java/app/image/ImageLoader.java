@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import d.d.a.Glide;
-import d.d.a.j.l.d.RoundedCorners;
-import d.d.a.n.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless loader reached through the static instance; the public methods only require a non-null
@@ -33,7 +33,7 @@ public final class ImageLoader {
     }
 
     public final void load(ImageView imageView, String url, @DrawableRes int placeHolderId) {
-        Intrinsics.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (config != null) {
             throw null;
         }
@@ -45,7 +45,7 @@ public final class ImageLoader {
                 return;
             }
         }
-        Glide.t(context).p(url).Q(placeHolderId).w0(imageView);
+        Glide.with(context).load(url).placeholder(placeHolderId).into(imageView);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class ImageLoader {
     }
 
     public final void loadRounded(ImageView imageView, String url, int radius, @DrawableRes int placeHolderId) {
-        Intrinsics.e(imageView, "imageView");
-        Glide.t(imageView.getContext()).p(url).a(RequestOptions.j0(new RoundedCorners(radius))).Q(placeHolderId).w0(imageView);
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Glide.with(imageView.getContext()).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))).placeholder(placeHolderId).into(imageView);
     }
 }

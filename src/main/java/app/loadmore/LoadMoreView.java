@@ -1,6 +1,6 @@
 package app.loadmore;
 
-import app.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Base for a load-more view; subclasses supply the layout and the ids of its three state views.
@@ -69,11 +69,11 @@ public abstract class LoadMoreView {
     }
 
     public final void setLoadingViewVisible(BaseViewHolder holder, boolean visible) {
-        holder.setViewVisible(getLoadingViewId(), visible);
+        holder.setGone(getLoadingViewId(), !visible);
     }
 
     public final void setLoadFailViewVisible(BaseViewHolder holder, boolean visible) {
-        holder.setViewVisible(getLoadFailViewId(), visible);
+        holder.setGone(getLoadFailViewId(), !visible);
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class LoadMoreView {
     public final void setEndViewVisible(BaseViewHolder holder, boolean visible) {
         int loadEndViewId = getLoadEndViewId();
         if (loadEndViewId != 0) {
-            holder.setViewVisible(loadEndViewId, visible);
+            holder.setGone(loadEndViewId, !visible);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.popup;
 
 import android.view.View;
 
-import e.Unit;
-import e.n.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 抽象弹窗

@@ -2,8 +2,18 @@ package d.a.a;
 
 import android.graphics.Rect;
 
-import com.airbnb.lottie.model.layer.Layer;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.PerformanceTracker;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+
+import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -14,30 +24,37 @@ import java.util.Map;
  */
 public class LottieComposition {
 
-    public final n performanceTracker = new n();
+    public final PerformanceTracker performanceTracker = new PerformanceTracker();
     public final HashSet<String> warnings = new HashSet<>();
     public Rect bounds;
     public float startFrame;
     public float endFrame;
     public float frameRate;
-    public b.f.h_2<d.a.a.s.c_2> glyphs;
-    public b.f.d_2<Layer> layerMap;
+    public SparseArrayCompat<FontCharacter> glyphs;
+    public LongSparseArray<Layer> layerMap;
     public List<Layer> layers;
-    public List<d.a.a.s.g_2> fonts;
+    public List<Marker> fonts;
     public Map<String, List<Layer>> precomps;
-    public Map<String, d.a.a.s.b_2> characters;
-    public Map<String, g_2> images;
+    public Map<String, Font> characters;
+    public Map<String, LottieImageAsset> images;
     public boolean performanceTracking;
     public LottieComposition() {
     }
 
     public void setPerformanceTrackingEnabled(boolean enabled) {
-        performanceTracker.b(enabled);
+        // Lottie keeps PerformanceTracker.setEnabled package-private, so it is reached by reflection.
+        try {
+            Method setEnabled = PerformanceTracker.class.getDeclaredMethod("setEnabled", boolean.class);
+            setEnabled.setAccessible(true);
+            setEnabled.invoke(performanceTracker, enabled);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void addWarning(String warning) {
         // Logged on every call, but the set keeps each distinct text only once.
-        d.a.a.v.d_2.c(warning);
+        Logger.warning(warning);
         warnings.add(warning);
     }
 
@@ -45,7 +62,7 @@ public class LottieComposition {
         return bounds;
     }
 
-    public b.f.h_2<d.a.a.s.c_2> getGlyphs() {
+    public SparseArrayCompat<FontCharacter> getGlyphs() {
         return glyphs;
     }
 
@@ -59,7 +76,7 @@ public class LottieComposition {
         return (long) (getFrameSpan() / frameRate * 1000);
     }
 
-    public Map<String, d.a.a.s.b_2> getCharacters() {
+    public Map<String, Font> getCharacters() {
         return characters;
     }
 
@@ -83,7 +100,7 @@ public class LottieComposition {
         return endFrame - startFrame;
     }
 
-    public Map<String, g_2> getImages() {
+    public Map<String, LottieImageAsset> getImages() {
         return images;
     }
 
@@ -91,13 +108,13 @@ public class LottieComposition {
         return layers;
     }
 
-    public d.a.a.s.g_2 findFont(String name) {
+    public Marker findFont(String name) {
         // Returns the first font that accepts the name, or null when none does; fonts must already
         // be set.
         int count = fonts.size();
         for (int i = 0; i < count; i++) {
-            d.a.a.s.g_2 font = fonts.get(i);
-            if (font.a(name)) {
+            Marker font = fonts.get(i);
+            if (font.matchesName(name)) {
                 return font;
             }
         }
@@ -117,12 +134,12 @@ public class LottieComposition {
         this.count += count;
     }
 
-    public n getPerformanceTracker() {
+    public PerformanceTracker getPerformanceTracker() {
         return performanceTracker;
     }
 
     public Layer layerForId(long id) {
-        return layerMap.g(id);
+        return layerMap.get(id);
     }
 
     public List<Layer> getPrecomp(String id) {
@@ -134,10 +151,10 @@ public class LottieComposition {
      * Fills in the composition's data once it has been loaded.
      */
     public void init(Rect bounds, float startFrame, float endFrame, float frameRate,
-                    List<Layer> layers, b.f.d_2<Layer> layerMap,
-                    Map<String, List<Layer>> precomps, Map<String, g_2> images,
-                    b.f.h_2<d.a.a.s.c_2> glyphs,
-                    Map<String, d.a.a.s.b_2> characters, List<d.a.a.s.g_2> fonts) {
+                    List<Layer> layers, LongSparseArray<Layer> layerMap,
+                    Map<String, List<Layer>> precomps, Map<String, LottieImageAsset> images,
+                    SparseArrayCompat<FontCharacter> glyphs,
+                    Map<String, Font> characters, List<Marker> fonts) {
         // Stores the given references as they are; later changes to those collections show through
         // here.
         this.bounds = bounds;
@@ -169,7 +186,7 @@ public class LottieComposition {
         StringBuilder sb = new StringBuilder("LottieComposition:\n");
         // Fails if called before init, while layers is still null.
         for (Layer layer : layers) {
-            sb.append(layer.w("\t"));
+            sb.append(layer.toString("\t"));
         }
         return sb.toString();
     }

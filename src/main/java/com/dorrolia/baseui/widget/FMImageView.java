@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import e.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FMImageView extends AppCompatImageView {
     /**
@@ -18,7 +18,7 @@ public class FMImageView extends AppCompatImageView {
 
     // Ignores clicks that follow the previous accepted click within one second
     public static final void handleClick(FMImageView this$0, View v) {
-        h_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Needs strictly more than 1000 ms. A click exactly 1000 ms after the last accepted one is
         // dropped.
         if (System.currentTimeMillis() - this$0.lastClickTime > (long) 1000) {
@@ -39,7 +39,7 @@ public class FMImageView extends AppCompatImageView {
 
     public FMImageView(Context context) {
         super(context);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Every constructor must assign internalClickListener, because it is final.
         this.internalClickListener = (OnClickListener) (new OnClickListener() {
             public final void onClick(View it) {
@@ -50,7 +50,7 @@ public class FMImageView extends AppCompatImageView {
 
     public FMImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.internalClickListener = (OnClickListener) (new OnClickListener() {
             public final void onClick(View it) {
                 FMImageView.handleClick(FMImageView.this, it);
@@ -60,7 +60,7 @@ public class FMImageView extends AppCompatImageView {
 
     public FMImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.internalClickListener = (OnClickListener) (new OnClickListener() {
             public final void onClick(View it) {
                 FMImageView.handleClick(FMImageView.this, it);

@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.display.DensityUtil
-import com.dorrolia.baseui.R
-import lib.common.util.view.ext.ViewUtils
+import com.dorrolia.tordara.lite.R
+import app.view.ViewUtils
 
 // app:fmsiv_icon_src="@drawable/mine_setting_item_icon_privacy"
 // app:fmsiv_icon_label_margin="8dp"
@@ -51,11 +51,11 @@ class FMSettingItemView @JvmOverloads constructor(
         orientation = HORIZONTAL;
         gravity = Gravity.CENTER_VERTICAL;
 
-        mIvIcon = findViewById(R.id.iv_icon);
-        mTvLabel = findViewById(R.id.tv_label);
-        mTvValue = findViewById(R.id.tv_value);
+        mIvIcon = findViewById(R.id.iv_icon)!!;
+        mTvLabel = findViewById(R.id.tv_label)!!;
+        mTvValue = findViewById(R.id.tv_value)!!;
 
-        mIvArrow = findViewById(R.id.iv_arrow);
+        mIvArrow = findViewById(R.id.iv_arrow)!!;
 
         // No default style resource is passed, so any value not set in XML or by the defStyleAttr
         // theme attribute falls back to the defaults given below.
@@ -80,14 +80,14 @@ class FMSettingItemView @JvmOverloads constructor(
         val labelTextColor = typedArray.getColor(R.styleable.FMSettingItemView_fmsiv_label_textColor, -15066598)
         // getDimension already returns px, which is why the setters apply sizes with
         // COMPLEX_UNIT_PX. The default is 14sp in px.
-        val labelTextSize = typedArray.getDimension(R.styleable.FMSettingItemView_fmsiv_label_textSize, DensityUtil.sp2px(14)).toFloat()
+        val labelTextSize = typedArray.getDimension(R.styleable.FMSettingItemView_fmsiv_label_textSize, DensityUtil.sp2px(14f)).toFloat()
         val labelText = typedArray.getString(R.styleable.FMSettingItemView_fmsiv_label_text)
         val labelW = typedArray.getLayoutDimension(R.styleable.FMSettingItemView_fmsiv_label_width, ViewGroup.LayoutParams.WRAP_CONTENT)
         val labelH = typedArray.getLayoutDimension(R.styleable.FMSettingItemView_fmsiv_label_height, ViewGroup.LayoutParams.WRAP_CONTENT)
         val labelBold = typedArray.getBoolean(R.styleable.FMSettingItemView_fmsiv_label_bold, false)
 
         val valueTextColor = typedArray.getColor(R.styleable.FMSettingItemView_fmsiv_value_textColor, -5066062)
-        val valueTextSize = typedArray.getDimension(R.styleable.FMSettingItemView_fmsiv_value_textSize, DensityUtil.sp2px(12)).toFloat()
+        val valueTextSize = typedArray.getDimension(R.styleable.FMSettingItemView_fmsiv_value_textSize, DensityUtil.sp2px(12f)).toFloat()
         val valueText = typedArray.getString(R.styleable.FMSettingItemView_fmsiv_value_text)
         val valueW = typedArray.getLayoutDimension(R.styleable.FMSettingItemView_fmsiv_value_width, ViewGroup.LayoutParams.WRAP_CONTENT)
         val valueH = typedArray.getLayoutDimension(R.styleable.FMSettingItemView_fmsiv_value_height, ViewGroup.LayoutParams.WRAP_CONTENT)

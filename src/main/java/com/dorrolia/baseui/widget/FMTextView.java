@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import e.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FMTextView extends AppCompatTextView {
     /**
@@ -20,7 +20,7 @@ public class FMTextView extends AppCompatTextView {
 
     // Ignores clicks that follow the previous accepted click within one second
     public static final void handleClick(FMTextView this$0, View v) {
-        h_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Needs strictly more than 1000 ms. For example, clicks 400 ms apart are dropped until
         // 1000 ms has passed.
         if (System.currentTimeMillis() - this$0.lastClickTime > (long) 1000) {
@@ -30,7 +30,7 @@ public class FMTextView extends AppCompatTextView {
             }
         } else {
             // Each dropped click is logged as a warning.
-            FMLog.Companion.warn("FMTextView", "click invalid");
+            FMLog.INSTANCE.warnWithTag("FMTextView", "click invalid");
         }
 
     }
@@ -43,7 +43,7 @@ public class FMTextView extends AppCompatTextView {
 
     public FMTextView(Context context) {
         super(context);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Every constructor must assign internalClickListener, because it is final.
         this.internalClickListener = (OnClickListener) (new OnClickListener() {
             public final void onClick(View it) {
@@ -54,7 +54,7 @@ public class FMTextView extends AppCompatTextView {
 
     public FMTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.internalClickListener = (OnClickListener) (new OnClickListener() {
             public final void onClick(View it) {
                 FMTextView.handleClick(FMTextView.this, it);
@@ -64,7 +64,7 @@ public class FMTextView extends AppCompatTextView {
 
     public FMTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.internalClickListener = new OnClickListener() {
             @Override

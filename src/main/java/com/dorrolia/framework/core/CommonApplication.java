@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import androidx.multidex.MultiDex;
+
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.env.BaseApplication;
 import com.dorrolia.baseutil.log.FMLog;
@@ -17,8 +19,8 @@ import app.locale.LocaleManager;
 import app.statistics.StatisticsUtil;
 import d.f.d.app.AppState;
 
-import e.n.c.DefaultConstructorMarker;
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application base that wraps the locale, pins the font scale and offers SDK setup helpers for
@@ -34,36 +36,36 @@ public class CommonApplication extends BaseApplication {
      */
     public void initSdks() {
         AppState.instance.setInForeground(false);
-        FMLog.init(FMLog.instance, false, false, 0, 6, (Object) null);
+        FMLog.INSTANCE.setConfig(false, false, 4);
         StatisticsUtil.INSTANCE.setEnabled(!AppState.instance.isInForeground());
         CommonDBCache.INSTANCE.init(this);
     }
 
     @Override
     public void attachBaseContext(Context base) {
-        Intrinsics.e(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         // The wrapped context must reach super, so the application's own context and resources
         // carry the chosen locale.
         super.attachBaseContext(LocaleManager.instance.wrapContext(base));
-        b.s.a.l(this);
+        MultiDex.install(this);
     }
 
     public final void initCrashReport(String appId, String channel) {
-        Intrinsics.e(appId, "appId");
-        Intrinsics.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         String curPkgName = this.getPackageName();
         String curProcessName = AppState.instance.getProcessName();
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy((Context) this);
         // Only the process whose name matches the package uploads crash reports. If the process
         // name is unknown, it uploads too.
-        strategy.setUploadProcess(curProcessName == null || Intrinsics.a(curProcessName, curPkgName));
+        strategy.setUploadProcess(curProcessName == null || Intrinsics.areEqual(curProcessName, curPkgName));
         strategy.setAppChannel(channel);
         CrashReport.initCrashReport(this.getApplicationContext(), appId, AppState.instance.isInForeground(), strategy);
     }
 
     public final void initUmeng(String appKey, String channel) {
-        Intrinsics.e(appKey, "appKey");
-        Intrinsics.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(appKey, "appKey");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         UMConfigure.setLogEnabled(false);
         // No push secret is passed.
         UMConfigure.init(this, appKey, channel, 1, (String) null);
@@ -83,7 +85,7 @@ public class CommonApplication extends BaseApplication {
             configuration.fontScale = 1.0f;
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         }
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         return resources;
     }
 

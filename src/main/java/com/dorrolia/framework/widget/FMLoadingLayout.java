@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorrolia.framework.ui.R;
+import com.dorrolia.tordara.lite.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**

@@ -13,28 +13,29 @@ import app.statistics.StatisticsUtil
 import app.display.ScreenUtil
 import d.f.d.app.AppState
 import app.locale.LocaleManager
-import app.common.util.view.ext.hide
-import app.common.util.view.ext.inflate
-import app.common.util.view.ext.visible
-import app.common.util.view.ext.visibleIf
+import app.view.hide
+import app.view.inflate
+import app.view.visible
+import app.view.visibleIf
 import com.dorrolia.baseutil.log.FMLog
-import com.dorrolia.framework.ui.R
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dorrolia.tordara.lite.R
 import com.dorrolia.framework.widget.FMLoadingLayout
 import com.dorrolia.framework.widget.actionbar.CommonActionBar
 import com.dorrolia.framework.widget.status.FMStatusLayout
-import d.h.a.g_2
-import j.a.a.b_2
+import com.gyf.immersionbar.ImmersionBar
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Screens take their layout and bar settings from createConfig(); onCreate builds the views, then
  * calls initArguments, initViews and initData in that order.
  */
-abstract class BaseActivity : AppCompatActivity(), b_2.a {
+abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
     companion object {
     }
 
-    lateinit var immersionBar: g_2
+    lateinit var immersionBar: ImmersionBar
 
     var customLayout: View? = null
     lateinit var topLayer: FrameLayout
@@ -55,7 +56,7 @@ abstract class BaseActivity : AppCompatActivity(), b_2.a {
     }
 
     fun onKeyboardChanged(isPopup: Boolean, kbHeight: Int) {
-        FMLog.i("BaseActivity", "KeyboardListener popup=$isPopup, kbHeight=$kbHeight")
+        FMLog.infoWithTag("BaseActivity", "KeyboardListener popup=$isPopup, kbHeight=$kbHeight")
     }
 
     open fun initData() {}
@@ -67,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity(), b_2.a {
     override fun attachBaseContext(newBase: Context?) {
         // A null base is passed through unchanged; any other base is wrapped by LocaleManager
         // before the activity attaches to it.
-        val context = if (newBase == null) newBase else LocaleManager.wrapContext(newBase)
+        val context = if (newBase == null) newBase else LocaleManager.instance.wrapContext(newBase)
         super.attachBaseContext(context)
     }
 
@@ -98,10 +99,10 @@ abstract class BaseActivity : AppCompatActivity(), b_2.a {
 
         super.onCreate(savedInstanceState)
 
-        FMLog.d("BaseActivity", "onCreate ${javaClass.simpleName}")
+        FMLog.debugWithTag("BaseActivity", "onCreate ${javaClass.simpleName}")
 
-        if (AFDefaults.isTitleBold) {
-            d.b.a.a.b.a.d().f(this)
+        if (AFDefaults.titleBold) {
+            ARouter.getInstance().inject(this)
         }
 
         val container: ViewStub
@@ -113,10 +114,10 @@ abstract class BaseActivity : AppCompatActivity(), b_2.a {
 
             val root = layoutInflater.inflate(R.layout.base_activity_normal, null, false)
 
-            container = root.findViewById(R.id.mContentLayout)
-            actionbarContainer = root.findViewById(R.id.mActionbarLayout)
+            container = root.findViewById(R.id.mContentLayout)!!
+            actionbarContainer = root.findViewById(R.id.mActionbarLayout)!!
             loadingLayout = root.findViewById(R.id.mLoadingLayout)
-            topLayer = root.findViewById(R.id.mTopLayer)
+            topLayer = root.findViewById(R.id.mTopLayer)!!
 
             setupLayouts(container, actionbarContainer)
             setContentView(root)
@@ -129,33 +130,33 @@ abstract class BaseActivity : AppCompatActivity(), b_2.a {
             setContentView(config.contentLayoutId)
         } else if (config.contentLayout != null) {
             setContentView(config.contentLayout)
-        } else if (AppState.isInForeground()) {
+        } else if (AppState.instance.isInForeground) {
             // "需要设置LayoutId或Layout"
             throw NullPointerException("需要设置LayoutId或Layout")
         }
 
-        immersionBar = g_2.n0(this)
+        immersionBar = ImmersionBar.with(this)
         immersionBar.run {
-            f0(config.titleBarColor)
-            h0(config.isTitleBarVisible)
-            i(config.isImmersive)
+            statusBarColor(config.titleBarColor)
+            statusBarDarkFont(config.isTitleBarVisible)
+            fitsSystemWindows(config.isImmersive)
         }
-        immersionBar.k0()
-        immersionBar.P(false)
+        immersionBar.transparentStatusBar()
+        immersionBar.navigationBarDarkIcon(false)
 
-        immersionBar.M(R.color.color_navigation_bar)
-        immersionBar.p(true)
-        immersionBar.o(R.color.color_flymeos_status_bar_font)
-        immersionBar.W { isPopup, keyboardHeight ->
+        immersionBar.navigationBarColor(R.color.color_navigation_bar)
+        immersionBar.fullScreen(true)
+        immersionBar.flymeOSStatusBarFontColor(R.color.color_flymeos_status_bar_font)
+        immersionBar.setOnKeyboardListener { isPopup, keyboardHeight ->
             onKeyboardChanged(
                 isPopup,
                 keyboardHeight
             )
         }
-        // The subclass hook runs after the defaults above so it can change them, and before E() is
-        // called.
+        // The subclass hook runs after the defaults above so it can change them, and before init()
+        // is called.
         initImmersionBar(immersionBar)
-        immersionBar.E()
+        immersionBar.init()
 
         initArguments(savedInstanceState)
 
@@ -168,30 +169,30 @@ abstract class BaseActivity : AppCompatActivity(), b_2.a {
     }
 
     override fun onPause() {
-        StatisticsUtil.onPause(this@BaseActivity)
+        StatisticsUtil.INSTANCE.onPause(this@BaseActivity)
         super.onPause()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        FMLog.i("BaseActivity", "onRequestPermissionsResult $requestCode, $permissions, $grantResults")
+        FMLog.infoWithTag("BaseActivity", "onRequestPermissionsResult $requestCode, $permissions, $grantResults")
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        b_2.b(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onResume() {
         super.onResume()
-        StatisticsUtil.onResume(this@BaseActivity)
+        StatisticsUtil.INSTANCE.onResume(this@BaseActivity)
     }
 
 
-    override fun f(requestCode: Int, perms: MutableList<String>) {
-        FMLog.i("BaseActivity", "onPermissionsDenied $requestCode, $perms")
-        AFDefaults.statusBarStyle?.f(requestCode, perms)
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        FMLog.infoWithTag("BaseActivity", "onPermissionsDenied $requestCode, $perms")
+        AFDefaults.statusBarStyle?.onPermissionsDenied(requestCode, perms)
     }
 
-    override fun h(requestCode: Int, perms: MutableList<String>) {
-        FMLog.i("BaseActivity", "onPermissionsGranted $requestCode, $perms")
-        AFDefaults.statusBarStyle?.h(requestCode, perms)
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        FMLog.infoWithTag("BaseActivity", "onPermissionsGranted $requestCode, $perms")
+        AFDefaults.statusBarStyle?.onPermissionsGranted(requestCode, perms)
     }
 
     /**
@@ -202,7 +203,7 @@ abstract class BaseActivity : AppCompatActivity(), b_2.a {
         if (null == statusLayout) {
             statusLayout = FMStatusLayout(this, config.contentData)
             val vs = findViewById<ViewStub>(R.id.vs_status_layout)
-            vs.inflate(statusLayout!!)
+            vs!!.inflate(statusLayout!!)
         }
     }
 
@@ -210,7 +211,7 @@ abstract class BaseActivity : AppCompatActivity(), b_2.a {
 
     }
 
-    open fun initImmersionBar(bar: g_2) {
+    open fun initImmersionBar(bar: ImmersionBar) {
 
     }
 
@@ -252,10 +253,10 @@ abstract class BaseActivity : AppCompatActivity(), b_2.a {
         if (null != config.titleData) {
             actionBar = CommonActionBar(this)
             actionBar!!.setTitleData(config.titleData!!)
-            actionBar!!.setMBtnBackClickListener {
+            actionBar!!.mBtnBackClickListener = back@{
                 // When onBackIntercept(false) returns true, the activity stays open.
                 if (onBackIntercept(false)) {
-                    return@setMBtnBackClickListener
+                    return@back
                 }
                 finish()
             }

@@ -8,11 +8,11 @@ import android.view.ViewStub
 import androidx.fragment.app.Fragment
 import app.configure.AFConfigure
 import app.display.ScreenUtil
-import app.common.util.view.ext.hide
-import app.common.util.view.ext.inflate
-import app.common.util.view.ext.visible
-import app.common.util.view.ext.visibleIf
-import com.dorrolia.framework.ui.R
+import app.view.hide
+import app.view.inflate
+import app.view.visible
+import app.view.visibleIf
+import com.dorrolia.tordara.lite.R
 import com.dorrolia.framework.widget.FMLoadingLayout
 import com.dorrolia.framework.widget.status.FMStatusLayout
 

@@ -7,8 +7,8 @@ public abstract class LazyFragment extends BaseFragment {
      * 首次回调时初始化内容并加载数据
      */
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         // The flag limits initContentView and loadData to one run per instance, even if this
         // callback fires again.
         if(dataLoaded) return;

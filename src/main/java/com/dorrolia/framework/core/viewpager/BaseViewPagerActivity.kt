@@ -23,7 +23,7 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
     protected val tabs: MutableList<TabItemData> = ArrayList()
 
     override fun createConfig(): AFConfigure {
-        return AFConfigure(contentLayout = binding.root).let {
+        return AFConfigure(0, binding.root).let {
             configureActionBar(it)
             it.statusBarDark = false
             it
@@ -33,15 +33,15 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
     open fun configureActionBar(configure: AFConfigure) {}
 
     override fun initViews() {
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
 
                 // Page index doubles as the tabs index, so tabs must match the adapter's page
                 // order; setTabView fills both from one list.
                 val data = tabs[position]
                 dispatchTabSelection(data.tabId)
-                FMLog.instance.log("BaseViewPagerActivity", "position=$position")
+                FMLog.infoWithTag("BaseViewPagerActivity", "position=$position")
             }
         })
     }
@@ -91,7 +91,7 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
         tabs.forEachIndexed { index, data ->
             val view = TabItemLayout(this)
             view.mOnTabSelectedListener = this
-            view.tabItemData = data
+            view.setTabItemData(data)
             binding.tabContainer.addView(view, layout)
 
             // With several tabs flagged selected, the last one ends up current.
@@ -107,7 +107,7 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
     protected fun dispatchTabSelection(tabId: String) {
         val targetTab = tabs.find { it.tabId == tabId }
         if (targetTab == null) {
-            FMLog.instance.log("BaseViewPagerActivity", "targetTab not exist")
+            FMLog.infoWithTag("BaseViewPagerActivity", "targetTab not exist")
             return
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
-import com.dorrolia.framework.ui.R;
+import com.dorrolia.tordara.lite.R;
 
 import java.util.Objects;
 

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.configure.TitleData
-import app.shared.util.view.ext.hide
-import app.shared.util.view.ext.removeSelf
-import app.shared.util.view.ext.show
+import app.view.hide
+import app.view.removeSelf
+import app.view.show
 import com.dorrolia.baseui.widget.FMTextView
 import com.dorrolia.framework.ui.databinding.LayoutCommonActionBarBinding
 
@@ -65,7 +65,7 @@ class CommonActionBar : ConstraintLayout {
         addView(mEndTextButton)
         // The cast relies on addView having given the button ConstraintLayout params.
         val params = mEndTextButton?.layoutParams as ConstraintLayout.LayoutParams
-        params.u = 0
+        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
     }
 

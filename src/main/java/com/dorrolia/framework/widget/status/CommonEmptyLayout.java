@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.dorrolia.framework.ui.databinding.LayoutFmStatusCommonEmptyBinding;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical, centred empty-state view built from its binding.
@@ -25,11 +25,11 @@ public final class CommonEmptyLayout extends LinearLayout {
     public CommonEmptyLayout(Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
-        Intrinsics.d(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         // The content inflates into this layout itself, so the binding's root is this view. All
         // three constructors repeat this setup, so a change to one must be made in every one.
         LayoutFmStatusCommonEmptyBinding inflated = LayoutFmStatusCommonEmptyBinding.inflate(inflater, this);
-        Intrinsics.d(inflated, "viewBindingInflate(Layou…tyBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "viewBindingInflate(Layou…tyBinding::inflate, this)");
         this.binding = inflated;
         this.setOrientation(VERTICAL);
         this.setGravity(Gravity.CENTER);
@@ -38,9 +38,9 @@ public final class CommonEmptyLayout extends LinearLayout {
     public CommonEmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
-        Intrinsics.d(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         LayoutFmStatusCommonEmptyBinding inflated = LayoutFmStatusCommonEmptyBinding.inflate(inflater, this);
-        Intrinsics.d(inflated, "viewBindingInflate(Layou…tyBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "viewBindingInflate(Layou…tyBinding::inflate, this)");
         this.binding = inflated;
         this.setOrientation(VERTICAL);
         this.setGravity(Gravity.CENTER);
@@ -49,9 +49,9 @@ public final class CommonEmptyLayout extends LinearLayout {
     public CommonEmptyLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
-        Intrinsics.d(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         LayoutFmStatusCommonEmptyBinding inflated = LayoutFmStatusCommonEmptyBinding.inflate(inflater, this);
-        Intrinsics.d(inflated, "viewBindingInflate(Layou…tyBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "viewBindingInflate(Layou…tyBinding::inflate, this)");
         this.binding = inflated;
         this.setOrientation(VERTICAL);
         this.setGravity(Gravity.CENTER);

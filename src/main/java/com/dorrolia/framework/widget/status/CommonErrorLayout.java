@@ -12,12 +12,12 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.framework.ui.databinding.LayoutFmStatusCommonErrorBinding;
 
 import app.popup.PopupView;
-import app.base.util.view.ext.ViewUtils;
+import app.view.ViewUtils;
 
-import e.Unit;
-import e.n.b.Function0;
-import e.n.c.Intrinsics;
-import e.s.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Error-state view with an optional icon, tips text and retry button. The retry action comes from
@@ -32,9 +32,9 @@ public final class CommonErrorLayout extends LinearLayout implements PopupView {
     public CommonErrorLayout(Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
-        Intrinsics.d(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         LayoutFmStatusCommonErrorBinding binding = LayoutFmStatusCommonErrorBinding.inflate(inflater, this);
-        Intrinsics.d(binding, "viewBindingInflate(Layou…orBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(binding, "viewBindingInflate(Layou…orBinding::inflate, this)");
         this.vb = binding;
         this.setOrientation(VERTICAL);
         this.setGravity(Gravity.CENTER);
@@ -45,7 +45,7 @@ public final class CommonErrorLayout extends LinearLayout implements PopupView {
     }
 
     public static final void onRetryClick(CommonErrorLayout this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function0<Unit> action = this$0.retryAction;
         // A click does nothing before the first show, or after show was given a null action.
         if (action != null) {
@@ -59,11 +59,11 @@ public final class CommonErrorLayout extends LinearLayout implements PopupView {
         // An icon resource of 0 hides the icon. Any other id is set and shown.
         if (iconRes == 0) {
             FMImageView icon = this.vb.ivErrorIcon;
-            Intrinsics.d(icon, "vb.ivErrorIcon");
+            Intrinsics.checkNotNullExpressionValue(icon, "vb.ivErrorIcon");
             ViewUtils.hide(icon);
         } else {
             FMImageView icon = this.vb.ivErrorIcon;
-            Intrinsics.d(icon, "vb.ivErrorIcon");
+            Intrinsics.checkNotNullExpressionValue(icon, "vb.ivErrorIcon");
             ViewUtils.show(icon);
             this.vb.ivErrorIcon.setImageResource(iconRes);
         }
@@ -73,29 +73,29 @@ public final class CommonErrorLayout extends LinearLayout implements PopupView {
         // Null or empty tips hide the text view. Old text stays while it is hidden.
         if (tips == null || tips.length() == 0) {
             textView = this.vb.tvErrorTips;
-            Intrinsics.d(textView, "vb.tvErrorTips");
+            Intrinsics.checkNotNullExpressionValue(textView, "vb.tvErrorTips");
             ViewUtils.hide(textView);
         } else {
             textView = this.vb.tvErrorTips;
-            Intrinsics.d(textView, "vb.tvErrorTips");
+            Intrinsics.checkNotNullExpressionValue(textView, "vb.tvErrorTips");
             ViewUtils.show(textView);
             this.vb.tvErrorTips.setText(tips);
         }
 
         if (buttonText == null || buttonText.length() == 0) {
             textView = this.vb.tvBtnRetry;
-            Intrinsics.d(textView, "vb.tvBtnRetry");
+            Intrinsics.checkNotNullExpressionValue(textView, "vb.tvBtnRetry");
             ViewUtils.hide(textView);
         } else {
             textView = this.vb.tvBtnRetry;
-            Intrinsics.d(textView, "vb.tvBtnRetry");
+            Intrinsics.checkNotNullExpressionValue(textView, "vb.tvBtnRetry");
             ViewUtils.show(textView);
             this.vb.tvBtnRetry.setText(buttonText);
         }
 
         textView = this.vb.tvBtnRetry;
-        Intrinsics.d(textView, "vb.tvBtnRetry");
-        ViewUtils.setVisible(textView, buttonText == null || StringsKt.m(buttonText));
+        Intrinsics.checkNotNullExpressionValue(textView, "vb.tvBtnRetry");
+        ViewUtils.setVisible(textView, buttonText == null || StringsKt.isBlank(buttonText));
         // This replaces any earlier action, and passing null clears it.
         this.retryAction = action;
     }
@@ -111,9 +111,9 @@ public final class CommonErrorLayout extends LinearLayout implements PopupView {
     public CommonErrorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
-        Intrinsics.d(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         LayoutFmStatusCommonErrorBinding binding = LayoutFmStatusCommonErrorBinding.inflate(inflater, this);
-        Intrinsics.d(binding, "viewBindingInflate(Layou…orBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(binding, "viewBindingInflate(Layou…orBinding::inflate, this)");
         this.vb = binding;
         this.setOrientation(VERTICAL);
         this.setGravity(Gravity.CENTER);
@@ -123,9 +123,9 @@ public final class CommonErrorLayout extends LinearLayout implements PopupView {
     public CommonErrorLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
-        Intrinsics.d(inflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
         LayoutFmStatusCommonErrorBinding binding = LayoutFmStatusCommonErrorBinding.inflate(inflater, this);
-        Intrinsics.d(binding, "viewBindingInflate(Layou…orBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(binding, "viewBindingInflate(Layou…orBinding::inflate, this)");
         this.vb = binding;
         this.setOrientation(VERTICAL);
         this.setGravity(Gravity.CENTER);

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import app.popup.PopupProvider;
 import app.popup.PopupView;
 
-import e.Unit;
-import e.n.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class FMStatusLayout extends FrameLayout {
 

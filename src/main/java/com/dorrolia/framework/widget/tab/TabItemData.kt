@@ -1,8 +1,8 @@
 package com.dorrolia.framework.widget.tab
 
 import app.display.DensityUtil
-import app.shared.util.event.kvo.KvoBase
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
+import com.dorrolia.baseutil.event.kvo.KvoSource
 
 /**
  * Data-class equality and copy cover only constructor parameters, so isSelected and the listener
@@ -14,10 +14,10 @@ data class TabItemData(
     val tabName: String? = null,
     var tabColorRes: Int = 0,
     var fragmentName: String,
-    val iconWidth: Int = DensityUtil.dp2px(27),
-    val iconHeight: Int = DensityUtil.dp2px(27),
+    val iconWidth: Int = DensityUtil.dp2px(27f),
+    val iconHeight: Int = DensityUtil.dp2px(27f),
     @KvoFieldAnnotation(name = KVO_UNREAD)
-    var unreadNum: Int = 0): KvoBase() {
+    var unreadNum: Int = 0): KvoSource() {
 
     @KvoFieldAnnotation(name = KVO_SELECTED)
     var isSelected = false

@@ -4,15 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.view.gone
+import app.view.visible
+import app.view.visibleOrGone
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.ShimejiAttrEvent
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.ui.databinding.TabItemLayoutBinding
-import sdk.core.framework.event.kvo.ShimejiAttrEvent
-import sdk.core.framework.event.kvo.binder.KvoObserver
-import sdk.core.framework.view.ext.gone
-import sdk.core.framework.view.ext.visible
-import sdk.core.framework.view.ext.visibleOrGone
 
 class TabItemLayout : ConstraintLayout, View.OnClickListener {
 
@@ -104,7 +105,7 @@ class TabItemLayout : ConstraintLayout, View.OnClickListener {
             vb.tvTabName.visible()
             vb.tvTabName.text = data.tabName
             if (data.tabColorRes != 0) {
-                vb.tvTabName.setTextColor(b.b.b.a.a.c(context, data.tabColorRes))
+                vb.tvTabName.setTextColor(AppCompatResources.getColorStateList(context, data.tabColorRes))
             }
         } else {
             vb.tvTabName.gone()
@@ -120,14 +121,14 @@ class TabItemLayout : ConstraintLayout, View.OnClickListener {
     @KvoMethodAnnotation(name = "kvo_selected", sourceClass = TabItemData::class)
     fun tabSelected(event: ShimejiAttrEvent) {
         val selected = event.newValue() as Boolean? ?: return
-        FMLog.log("tabId=${tabItemData?.tabId}, selected=${selected}")
+        FMLog.info("tabId=${tabItemData?.tabId}, selected=${selected}")
         isSelected = selected
     }
 
     @KvoMethodAnnotation(name = "kvo_unread", sourceClass = TabItemData::class)
     fun tabUnread(event: ShimejiAttrEvent) {
         val unread = event.newValue() as Int? ?: return
-        FMLog.log("tabId=${tabItemData?.tabId}, tabUnread=${unread}")
+        FMLog.info("tabId=${tabItemData?.tabId}, tabUnread=${unread}")
         setUnreadCount(unread)
         // A negative count shows the dot indicator instead of a number
         setIndicatorVisible(unread < 0)
