@@ -62,7 +62,7 @@ abstract class BaseFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(R.layout.base_fragment_normal, container, config.isEnabled).apply {
+    ): View? = inflater.inflate(R.layout.base_fragment_normal, container, false).apply {
         setBackgroundColor(config.statusBarColor)
         contentView = this
         if (isContentDeferred()) return@apply

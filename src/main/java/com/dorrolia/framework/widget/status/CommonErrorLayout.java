@@ -95,7 +95,7 @@ public final class CommonErrorLayout extends LinearLayout implements PopupView {
 
         textView = this.vb.tvBtnRetry;
         Intrinsics.checkNotNullExpressionValue(textView, "vb.tvBtnRetry");
-        ViewUtils.setVisible(textView, buttonText == null || StringsKt.isBlank(buttonText));
+        ViewUtils.setVisible(textView, buttonText != null && !StringsKt.isBlank(buttonText));
         // This replaces any earlier action, and passing null clears it.
         this.retryAction = action;
     }
