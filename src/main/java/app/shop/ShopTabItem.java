@@ -1,6 +1,6 @@
 package app.shop;
 
-import e.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tabName is final, but tabId and fragmentName are public and mutable. Both feed equals and
@@ -17,8 +17,8 @@ public final class ShopTabItem {
     public String fragmentName;
 
     public ShopTabItem(long tabId, String tabName, String fragmentName) {
-        h_2.e(tabName, "tabName");
-        h_2.e(fragmentName, "fragmentName");
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(fragmentName, "fragmentName");
         this.tabId = tabId;
         this.tabName = tabName;
         this.fragmentName = fragmentName;
@@ -43,7 +43,7 @@ public final class ShopTabItem {
         }
         if (other instanceof ShopTabItem) {
             ShopTabItem shopTabItem = (ShopTabItem) other;
-            return this.tabId == shopTabItem.tabId && h_2.a(this.tabName, shopTabItem.tabName) && h_2.a(this.fragmentName, shopTabItem.fragmentName);
+            return this.tabId == shopTabItem.tabId && Intrinsics.areEqual(this.tabName, shopTabItem.tabName) && Intrinsics.areEqual(this.fragmentName, shopTabItem.fragmentName);
         }
         return false;
     }

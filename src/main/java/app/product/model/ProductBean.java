@@ -1,58 +1,60 @@
 package app.product.model;
 
-import e.n.c.f_2;
-import e.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable product entry with 23 fields. equals, hashCode and toString each cover every field in
  * declaration order, so a new field must be added to all three and to both constructors.
  */
 public final class ProductBean {
-    @d.g.d.r.c_2("productDescription")
+    @SerializedName("productDescription")
     public final String productDescription;
-    @d.g.d.r.c_2("productId")
+    @SerializedName("productId")
     public final int productId;
-    @d.g.d.r.c_2("productImage")
+    @SerializedName("productImage")
     public final String productImage;
-    @d.g.d.r.c_2("productName")
+    @SerializedName("productName")
     public final String productName;
-    @d.g.d.r.c_2("activityBeginTime")
+    @SerializedName("activityBeginTime")
     public final int activityBeginTime;
-    @d.g.d.r.c_2("activityEndTime")
+    @SerializedName("activityEndTime")
     public final int activityEndTime;
-    @d.g.d.r.c_2("activityDateCount")
+    @SerializedName("activityDateCount")
     public final Integer activityDateCount;
-    @d.g.d.r.c_2("activityName")
+    @SerializedName("activityName")
     public final String activityName;
-    @d.g.d.r.c_2("subActivityName")
+    @SerializedName("subActivityName")
     public final String subActivityName;
-    @d.g.d.r.c_2("activityPrice")
+    @SerializedName("activityPrice")
     public final Double activityPrice;
-    @d.g.d.r.c_2("allowBuyOnce")
+    @SerializedName("allowBuyOnce")
     public final boolean allowBuyOnce;
-    @d.g.d.r.c_2("dataCount")
+    @SerializedName("dataCount")
     public final int dataCount;
-    @d.g.d.r.c_2("dataUnit")
+    @SerializedName("dataUnit")
     public final String dataUnit;
-    @d.g.d.r.c_2("discountPrice")
+    @SerializedName("discountPrice")
     public final double discountPrice;
-    @d.g.d.r.c_2("originalPrice")
+    @SerializedName("originalPrice")
     public final double originalPrice;
-    @d.g.d.r.c_2("dollarPrice")
+    @SerializedName("dollarPrice")
     public final double dollarPrice;
-    @d.g.d.r.c_2("dollarOriginalPrice")
+    @SerializedName("dollarOriginalPrice")
     public final double dollarOriginalPrice;
-    @d.g.d.r.c_2("selected")
+    @SerializedName("selected")
     public final boolean selected;
-    @d.g.d.r.c_2("skuId")
+    @SerializedName("skuId")
     public final String skuId;
-    @d.g.d.r.c_2("status")
+    @SerializedName("status")
     public final int status;
-    @d.g.d.r.c_2("hasBuy")
+    @SerializedName("hasBuy")
     public final boolean hasBuy;
-    @d.g.d.r.c_2("needVip")
+    @SerializedName("needVip")
     public final boolean needVip;
-    @d.g.d.r.c_2("productPreviewImage")
+    @SerializedName("productPreviewImage")
     public final String productPreviewImage;
 
     /**
@@ -60,7 +62,7 @@ public final class ProductBean {
      * activityDateCount and activityPrice, is stored as given.
      */
     public ProductBean(String productDescription, int productId, String productImage, String productName, int activityBeginTime, int activityEndTime, Integer activityDateCount, String activityName, String subActivityName, Double activityPrice, boolean allowBuyOnce, int dataCount, String dataUnit, double discountPrice, double originalPrice, double dollarPrice, double dollarOriginalPrice, boolean selected, String skuId, int status, boolean hasBuy, boolean needVip, String productPreviewImage) {
-        h_2.e(dataUnit, "dataUnit");
+        Intrinsics.checkNotNullParameter(dataUnit, "dataUnit");
         this.productDescription = productDescription;
         this.productId = productId;
         this.productImage = productImage;
@@ -111,7 +113,7 @@ public final class ProductBean {
     }
 
     // Default-arguments constructor: each set bit of mask selects the default value for that parameter
-    public ProductBean(String productDescription, int productId, String productImage, String productName, int activityBeginTime, int activityEndTime, Integer activityDateCount, String activityName, String subActivityName, Double activityPrice, boolean allowBuyOnce, int dataCount, String dataUnit, double discountPrice, double originalPrice, double dollarPrice, double dollarOriginalPrice, boolean selected, String skuId, int status, boolean hasBuy, boolean needVip, String productPreviewImage, int mask, f_2 marker) {
+    public ProductBean(String productDescription, int productId, String productImage, String productName, int activityBeginTime, int activityEndTime, Integer activityDateCount, String activityName, String subActivityName, Double activityPrice, boolean allowBuyOnce, int dataCount, String dataUnit, double discountPrice, double originalPrice, double dollarPrice, double dollarOriginalPrice, boolean selected, String skuId, int status, boolean hasBuy, boolean needVip, String productPreviewImage, int mask, DefaultConstructorMarker marker) {
         // Bits run from 1 (productDescription) to 4194304 (productPreviewImage), one per parameter
         // in order. Most defaults are "" or zero, but activityName and productPreviewImage default
         // to null, so they stay nullable even when defaulted.
@@ -122,7 +124,7 @@ public final class ProductBean {
         // 8388607 is 2^23 - 1, which sets all 23 bits. Every null or zero passed here is therefore
         // replaced by its default, and dataUnit becomes "" before it reaches the check in the main
         // constructor.
-        this((String) null, 0, (String) null, (String) null, 0, 0, (Integer) null, (String) null, (String) null, (Double) null, false, 0, (String) null, 0.0d, 0.0d, 0.0d, 0.0d, false, (String) null, 0, false, false, (String) null, 8388607, (f_2) null);
+        this((String) null, 0, (String) null, (String) null, 0, 0, (Integer) null, (String) null, (String) null, (Double) null, false, 0, (String) null, 0.0d, 0.0d, 0.0d, 0.0d, false, (String) null, 0, false, false, (String) null, 8388607, (DefaultConstructorMarker) null);
     }
 
     /**
@@ -138,7 +140,7 @@ public final class ProductBean {
             return false;
         }
         ProductBean productBean = (ProductBean) obj;
-        if (!h_2.a((Object) this.productDescription, (Object) productBean.productDescription)) {
+        if (!Intrinsics.areEqual((Object) this.productDescription, (Object) productBean.productDescription)) {
             return false;
         }
         // int and boolean fields are compared with !=. Reference fields and the boxed double
@@ -146,10 +148,10 @@ public final class ProductBean {
         if (this.productId != productBean.productId) {
             return false;
         }
-        if (!h_2.a((Object) this.productImage, (Object) productBean.productImage)) {
+        if (!Intrinsics.areEqual((Object) this.productImage, (Object) productBean.productImage)) {
             return false;
         }
-        if (!h_2.a((Object) this.productName, (Object) productBean.productName)) {
+        if (!Intrinsics.areEqual((Object) this.productName, (Object) productBean.productName)) {
             return false;
         }
         if (this.activityBeginTime != productBean.activityBeginTime) {
@@ -158,16 +160,16 @@ public final class ProductBean {
         if (this.activityEndTime != productBean.activityEndTime) {
             return false;
         }
-        if (!h_2.a((Object) this.activityDateCount, (Object) productBean.activityDateCount)) {
+        if (!Intrinsics.areEqual((Object) this.activityDateCount, (Object) productBean.activityDateCount)) {
             return false;
         }
-        if (!h_2.a((Object) this.activityName, (Object) productBean.activityName)) {
+        if (!Intrinsics.areEqual((Object) this.activityName, (Object) productBean.activityName)) {
             return false;
         }
-        if (!h_2.a((Object) this.subActivityName, (Object) productBean.subActivityName)) {
+        if (!Intrinsics.areEqual((Object) this.subActivityName, (Object) productBean.subActivityName)) {
             return false;
         }
-        if (!h_2.a((Object) this.activityPrice, (Object) productBean.activityPrice)) {
+        if (!Intrinsics.areEqual((Object) this.activityPrice, (Object) productBean.activityPrice)) {
             return false;
         }
         if (this.allowBuyOnce != productBean.allowBuyOnce) {
@@ -176,25 +178,25 @@ public final class ProductBean {
         if (this.dataCount != productBean.dataCount) {
             return false;
         }
-        if (!h_2.a((Object) this.dataUnit, (Object) productBean.dataUnit)) {
+        if (!Intrinsics.areEqual((Object) this.dataUnit, (Object) productBean.dataUnit)) {
             return false;
         }
-        if (!h_2.a(Double.valueOf(this.discountPrice), Double.valueOf(productBean.discountPrice))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.discountPrice), Double.valueOf(productBean.discountPrice))) {
             return false;
         }
-        if (!h_2.a(Double.valueOf(this.originalPrice), Double.valueOf(productBean.originalPrice))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.originalPrice), Double.valueOf(productBean.originalPrice))) {
             return false;
         }
-        if (!h_2.a(Double.valueOf(this.dollarPrice), Double.valueOf(productBean.dollarPrice))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.dollarPrice), Double.valueOf(productBean.dollarPrice))) {
             return false;
         }
-        if (!h_2.a(Double.valueOf(this.dollarOriginalPrice), Double.valueOf(productBean.dollarOriginalPrice))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.dollarOriginalPrice), Double.valueOf(productBean.dollarOriginalPrice))) {
             return false;
         }
         if (this.selected != productBean.selected) {
             return false;
         }
-        if (!h_2.a((Object) this.skuId, (Object) productBean.skuId)) {
+        if (!Intrinsics.areEqual((Object) this.skuId, (Object) productBean.skuId)) {
             return false;
         }
         if (this.status != productBean.status) {
@@ -206,7 +208,7 @@ public final class ProductBean {
         if (this.needVip != productBean.needVip) {
             return false;
         }
-        if (!h_2.a((Object) this.productPreviewImage, (Object) productBean.productPreviewImage)) {
+        if (!Intrinsics.areEqual((Object) this.productPreviewImage, (Object) productBean.productPreviewImage)) {
             return false;
         }
         return true;

@@ -1,8 +1,10 @@
 package app.product.model;
 
-import e.i.i_2;
-import e.n.c.f_2;
-import e.n.c.h_2;
+import kotlin.collections.CollectionsKt;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,14 +13,14 @@ import java.util.List;
  * and toString.
  */
 public final class ProductListResponse {
-    @d.g.d.r.c_2("data")
+    @SerializedName("data")
     public final List<ProductBean> productList;
-    @d.g.d.r.c_2("description")
+    @SerializedName("description")
     public final String description;
 
     public ProductListResponse(List<ProductBean> productList, String description) {
-        h_2.e(productList, "productList");
-        h_2.e(description, "description");
+        Intrinsics.checkNotNullParameter(productList, "productList");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.productList = productList;
         this.description = description;
     }
@@ -28,16 +30,16 @@ public final class ProductListResponse {
     }
 
     // Default-arguments constructor: each set bit of mask selects the default value for that parameter
-    public ProductListResponse(List productList, String description, int mask, f_2 marker) {
-        // Bit 1 replaces productList with i_2.g() and bit 2 replaces description with "", so the
+    public ProductListResponse(List productList, String description, int mask, DefaultConstructorMarker marker) {
+        // Bit 1 replaces productList with CollectionsKt.emptyList() and bit 2 replaces description with "", so the
         // main constructor never receives a null that was meant to be defaulted.
-        this((mask & 1) != 0 ? i_2.g() : productList, (mask & 2) != 0 ? "" : description);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : productList, (mask & 2) != 0 ? "" : description);
     }
 
     public ProductListResponse() {
         // Mask 3 sets both bits, so both null arguments are replaced before the main constructor
         // runs.
-        this((List) null, (String) null, 3, (f_2) null);
+        this((List) null, (String) null, 3, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -49,10 +51,10 @@ public final class ProductListResponse {
             return false;
         }
         ProductListResponse productListResponse = (ProductListResponse) obj;
-        if (!h_2.a((Object) this.productList, (Object) productListResponse.productList)) {
+        if (!Intrinsics.areEqual((Object) this.productList, (Object) productListResponse.productList)) {
             return false;
         }
-        if (!h_2.a((Object) this.description, (Object) productListResponse.description)) {
+        if (!Intrinsics.areEqual((Object) this.description, (Object) productListResponse.description)) {
             return false;
         }
         return true;

@@ -2,8 +2,10 @@ package app.product.model;
 
 import com.android.billingclient.api.SkuDetails;
 
-import e.n.c.f_2;
-import e.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its annotations reuse ProductBean's keys under other names: subscriptionPeriod carries
@@ -11,17 +13,17 @@ import e.n.c.h_2;
  * formatted strings and skuDetails have no annotation.
  */
 public final class SubscriptionPlan {
-    @d.g.d.r.c_2("productId")
+    @SerializedName("productId")
     public final int productId;
-    @d.g.d.r.c_2("skuId")
+    @SerializedName("skuId")
     public final String skuId;
-    @d.g.d.r.c_2("dataCount")
+    @SerializedName("dataCount")
     public final int subscriptionPeriod;
-    @d.g.d.r.c_2("dataUnit")
+    @SerializedName("dataUnit")
     public final String subscriptionPeriodUnit;
-    @d.g.d.r.c_2("originalPrice")
+    @SerializedName("originalPrice")
     public final double originalPrice;
-    @d.g.d.r.c_2("discountPrice")
+    @SerializedName("discountPrice")
     public final double price;
     public final String formattedOriginalPrice;
     public final String formattedPrice;
@@ -37,11 +39,11 @@ public final class SubscriptionPlan {
      * Every String argument goes through h_2.e, and skuDetails alone may be null.
      */
     public SubscriptionPlan(int productId, String skuId, int subscriptionPeriod, String subscriptionPeriodUnit, double originalPrice, double price, String formattedOriginalPrice, String formattedPrice, String formattedDiscountPercent, SkuDetails skuDetails) {
-        h_2.e(skuId, "skuID");
-        h_2.e(subscriptionPeriodUnit, "subscriptionPeriodUnit");
-        h_2.e(formattedOriginalPrice, "formattedOriginalPrice");
-        h_2.e(formattedPrice, "formattedPrice");
-        h_2.e(formattedDiscountPercent, "formattedDiscountPercent");
+        Intrinsics.checkNotNullParameter(skuId, "skuID");
+        Intrinsics.checkNotNullParameter(subscriptionPeriodUnit, "subscriptionPeriodUnit");
+        Intrinsics.checkNotNullParameter(formattedOriginalPrice, "formattedOriginalPrice");
+        Intrinsics.checkNotNullParameter(formattedPrice, "formattedPrice");
+        Intrinsics.checkNotNullParameter(formattedDiscountPercent, "formattedDiscountPercent");
         this.productId = productId;
         this.skuId = skuId;
         this.subscriptionPeriod = subscriptionPeriod;
@@ -83,7 +85,7 @@ public final class SubscriptionPlan {
     }
 
     // Default-arguments constructor: each set bit of mask selects the default value for that parameter
-    public SubscriptionPlan(int productId, String skuId, int subscriptionPeriod, String subscriptionPeriodUnit, double originalPrice, double price, String formattedOriginalPrice, String formattedPrice, String formattedDiscountPercent, SkuDetails skuDetails, int mask, f_2 marker) {
+    public SubscriptionPlan(int productId, String skuId, int subscriptionPeriod, String subscriptionPeriodUnit, double originalPrice, double price, String formattedOriginalPrice, String formattedPrice, String formattedDiscountPercent, SkuDetails skuDetails, int mask, DefaultConstructorMarker marker) {
         // Defaults differ from ProductBean. subscriptionPeriod falls back to 1, not 0. The two
         // formatted prices fall back to "$0" and the discount percent to "0".
         this((mask & 1) != 0 ? 0 : productId, (mask & 2) != 0 ? "" : skuId, (mask & 4) != 0 ? 1 : subscriptionPeriod, (mask & 8) != 0 ? "" : subscriptionPeriodUnit, (mask & 16) != 0 ? 0.0d : originalPrice, (mask & 32) != 0 ? 0.0d : price, (mask & 64) != 0 ? "$0" : formattedOriginalPrice, (mask & 128) != 0 ? "$0" : formattedPrice, (mask & 256) != 0 ? "0" : formattedDiscountPercent, (mask & 512) != 0 ? null : skuDetails);
@@ -92,7 +94,7 @@ public final class SubscriptionPlan {
     public SubscriptionPlan() {
         // 1023 is 2^10 - 1, which sets all ten bits. The 0 passed for subscriptionPeriod becomes
         // the default 1, and the nulls are replaced before the h_2.e calls.
-        this(0, (String) null, 0, (String) null, 0.0d, 0.0d, (String) null, (String) null, (String) null, (SkuDetails) null, 1023, (f_2) null);
+        this(0, (String) null, 0, (String) null, 0.0d, 0.0d, (String) null, (String) null, (String) null, (SkuDetails) null, 1023, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -107,31 +109,31 @@ public final class SubscriptionPlan {
         if (this.productId != subscriptionPlan.productId) {
             return false;
         }
-        if (!h_2.a((Object) this.skuId, (Object) subscriptionPlan.skuId)) {
+        if (!Intrinsics.areEqual((Object) this.skuId, (Object) subscriptionPlan.skuId)) {
             return false;
         }
         if (this.subscriptionPeriod != subscriptionPlan.subscriptionPeriod) {
             return false;
         }
-        if (!h_2.a((Object) this.subscriptionPeriodUnit, (Object) subscriptionPlan.subscriptionPeriodUnit)) {
+        if (!Intrinsics.areEqual((Object) this.subscriptionPeriodUnit, (Object) subscriptionPlan.subscriptionPeriodUnit)) {
             return false;
         }
-        if (!h_2.a(Double.valueOf(this.originalPrice), Double.valueOf(subscriptionPlan.originalPrice))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.originalPrice), Double.valueOf(subscriptionPlan.originalPrice))) {
             return false;
         }
-        if (!h_2.a(Double.valueOf(this.price), Double.valueOf(subscriptionPlan.price))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.price), Double.valueOf(subscriptionPlan.price))) {
             return false;
         }
-        if (!h_2.a((Object) this.formattedOriginalPrice, (Object) subscriptionPlan.formattedOriginalPrice)) {
+        if (!Intrinsics.areEqual((Object) this.formattedOriginalPrice, (Object) subscriptionPlan.formattedOriginalPrice)) {
             return false;
         }
-        if (!h_2.a((Object) this.formattedPrice, (Object) subscriptionPlan.formattedPrice)) {
+        if (!Intrinsics.areEqual((Object) this.formattedPrice, (Object) subscriptionPlan.formattedPrice)) {
             return false;
         }
-        if (!h_2.a((Object) this.formattedDiscountPercent, (Object) subscriptionPlan.formattedDiscountPercent)) {
+        if (!Intrinsics.areEqual((Object) this.formattedDiscountPercent, (Object) subscriptionPlan.formattedDiscountPercent)) {
             return false;
         }
-        if (!h_2.a((Object) this.skuDetails, (Object) subscriptionPlan.skuDetails)) {
+        if (!Intrinsics.areEqual((Object) this.skuDetails, (Object) subscriptionPlan.skuDetails)) {
             return false;
         }
         return true;

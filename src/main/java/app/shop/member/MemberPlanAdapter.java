@@ -1,16 +1,16 @@
 package app.shop.member;
 
-import com.dorrolia.tordara.shop.R;
+import com.dorrolia.tordara.lite.R;
 import com.dorrolia.tordara.shop.member.widget.PlanItemView;
 
 import app.product.model.SubscriptionPlan;
 
-import d.e.a.a.a.b_2;
-import d.e.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class MemberPlanAdapter extends b_2<SubscriptionPlan, c_2> {
+public final class MemberPlanAdapter extends BaseQuickAdapter<SubscriptionPlan, BaseViewHolder> {
 
     public static final MemberPlanAdapterCompanion Companion = new MemberPlanAdapterCompanion(null);
     /**
@@ -32,22 +32,22 @@ public final class MemberPlanAdapter extends b_2<SubscriptionPlan, c_2> {
     }
 
     @Override
-    public void J(c_2 holder, SubscriptionPlan subscriptionPlan) {
+    protected void convert(BaseViewHolder holder, SubscriptionPlan subscriptionPlan) {
         PlanItemView planItemView;
         // Nothing is drawn when the holder, its PlanItemView or the plan is missing.
         if (holder == null) {
             planItemView = null;
         } else {
-            planItemView = (PlanItemView) holder.T(R.id.mPlanItemView);
+            planItemView = (PlanItemView) holder.getViewOrNull(R.id.mPlanItemView);
         }
         if (planItemView == null || subscriptionPlan == null) {
             return;
         }
-        planItemView.bind(subscriptionPlan, this.selectedPosition == holder.r());
+        planItemView.bind(subscriptionPlan, this.selectedPosition == holder.getLayoutPosition());
     }
 
     public final SubscriptionPlan getSelectedPlan() {
-        return T(this.selectedPosition);
+        return getItemOrNull(this.selectedPosition);
     }
 
     /**
@@ -55,6 +55,6 @@ public final class MemberPlanAdapter extends b_2<SubscriptionPlan, c_2> {
      */
     public final void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        j();
+        notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ import app.view.ViewUtils;
 import com.dorrolia.baseui.dialog.FMVBBaseDialog;
 import com.dorrolia.tordara.shop.databinding.DialogShopItemPreviewBinding;
 
-import e.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -88,7 +88,7 @@ public final class ShopItemPreviewDialog extends FMVBBaseDialog {
             }
             if (other instanceof ShopItemPreviewDialogData) {
                 ShopItemPreviewDialogData shopItemPreviewDialogData = (ShopItemPreviewDialogData) other;
-                return this.dialogTitle == shopItemPreviewDialogData.dialogTitle && this.description == shopItemPreviewDialogData.description && this.img == shopItemPreviewDialogData.img && this.showBottomBtn == shopItemPreviewDialogData.showBottomBtn && h_2.a(this.bottomBtnClickCallback, shopItemPreviewDialogData.bottomBtnClickCallback);
+                return this.dialogTitle == shopItemPreviewDialogData.dialogTitle && this.description == shopItemPreviewDialogData.description && this.img == shopItemPreviewDialogData.img && this.showBottomBtn == shopItemPreviewDialogData.showBottomBtn && Intrinsics.areEqual(this.bottomBtnClickCallback, shopItemPreviewDialogData.bottomBtnClickCallback);
             }
             return false;
         }
@@ -110,7 +110,7 @@ public final class ShopItemPreviewDialog extends FMVBBaseDialog {
      * this dialog and must dismiss it itself if needed.
      */
     public static final void onBottomButtonClick(ShopItemPreviewDialog this$0, View view) {
-        h_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function1<Dialog, Unit> bottomBtnClickCallback = this$0.data.getBottomBtnClickCallback();
         if (bottomBtnClickCallback == null) {
             return;
@@ -119,14 +119,14 @@ public final class ShopItemPreviewDialog extends FMVBBaseDialog {
     }
 
     public static final void onCloseClick(ShopItemPreviewDialog this$0, View view) {
-        h_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
     @Override
     public DialogParams getDialogParams() {
         ConstraintLayout root = this.binding.getRoot();
-        h_2.d(root, "vb.root");
+        Intrinsics.checkNotNullExpressionValue(root, "vb.root");
         // Width is the screen width less 80 dp. For example, if 80 dp converts to 240 px on a 1080
         // px wide screen, the dialog is 840 px wide.
         return new DialogParams(root, ScreenUtil.getScreenWidth() - DensityUtil.dp2px(80), 0, 4, null);
@@ -151,11 +151,11 @@ public final class ShopItemPreviewDialog extends FMVBBaseDialog {
         // GONE rather than hidden, so the button takes no space when absent.
         if (this.data.isShowBottomBtn()) {
             FrameLayout frameLayout = this.binding.layoutBottomBtn;
-            h_2.d(frameLayout, "vb.layoutBottomBtn");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "vb.layoutBottomBtn");
             ViewUtils.visible(frameLayout);
         } else {
             FrameLayout frameLayout2 = this.binding.layoutBottomBtn;
-            h_2.d(frameLayout2, "vb.layoutBottomBtn");
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "vb.layoutBottomBtn");
             ViewUtils.gone(frameLayout2);
         }
         this.binding.layoutBottomBtn.setOnClickListener(new View.OnClickListener() {
@@ -178,23 +178,23 @@ public final class ShopItemPreviewDialog extends FMVBBaseDialog {
          * Builds a new dialog on every call, so two calls show two dialogs.
          */
         public final void show(Context context, ShopItemPreviewDialogData data) {
-            h_2.e(context, "context");
-            h_2.e(data, "data");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(data, "data");
             new ShopItemPreviewDialog(context, data).show();
         }
     }
 
     public ShopItemPreviewDialog(Context ctx, ShopItemPreviewDialogData data) {
         super(ctx, "ShopItemPreviewCommonDialog");
-        h_2.e(ctx, "ctx");
-        h_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         LayoutInflater layoutInflater = getLayoutInflater();
-        h_2.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // Inflated in the constructor with no parent and not attached, so binding exists before
         // getDialogParams and onCreate read it.
         DialogShopItemPreviewBinding inflate = DialogShopItemPreviewBinding.inflate(layoutInflater, null, false);
-        h_2.d(inflate, "viewBindingInflate(Dialo\u2026mPreviewBinding::inflate)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Dialo\u2026mPreviewBinding::inflate)");
         this.binding = inflate;
     }
 }

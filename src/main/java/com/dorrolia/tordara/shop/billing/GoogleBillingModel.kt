@@ -42,20 +42,20 @@ class GoogleBillingModel(context: Context) : PurchasesUpdatedListener {
             .enablePendingPurchases()
             .build()
             .apply {
-                FMLog.instance.logTime(
+                FMLog.debugWithTag(
                     TAG, "duration=${System.currentTimeMillis() - start}"
                 )
             }
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        FMLog.instance.logDebug(
+        FMLog.debugWithTag(
             TAG,
             "onPurchasesUpdated code=${billingResult.responseCode},"
                     + " debugMsg=${billingResult.debugMessage},"
                     + " size=${purchases?.size}"
         )
-        StatisticsUtil.onEventWithLabel("billing_purchases_updated", "${billingResult.responseCode}-${purchases?.size}")
+        StatisticsUtil.INSTANCE.onEventWithLabel("billing_purchases_updated", "${billingResult.responseCode}-${purchases?.size}")
         // An OK code with a null or empty list does not match the first branch. It falls to else,
         // so onError receives the OK code.
         when {
@@ -63,11 +63,11 @@ class GoogleBillingModel(context: Context) : PurchasesUpdatedListener {
                     && purchases != null
                     && purchases.isNotEmpty() -> {
                 purchases.forEach {
-                    FMLog.instance.logTrace(
+                    FMLog.debug(
                         "Purchase orderId=${it.orderId}, PackageName=${it.packageName}, PurchaseState=${it.purchaseState}"
                     )
-                    purchaseListener?.onPurchasesUpdated(purchases)
                 }
+                purchaseListener?.onPurchasesUpdated(purchases)
             }
             billingResult.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 purchaseListener?.onItemAlreadyOwned()
@@ -94,11 +94,11 @@ class GoogleBillingModel(context: Context) : PurchasesUpdatedListener {
         billingClient.acknowledgePurchase(acknowledgePurchaseParams.build()) { billingResult ->
             val code = billingResult.responseCode
             val debugMessage = billingResult.debugMessage
-            FMLog.instance.logDebug(
+            FMLog.debugWithTag(
                 TAG,
                 "acknowledgePurchaseAsync code=$code msg=$debugMessage"
             )
-            StatisticsUtil.onEventWithLabel("billing_acknowledge_purchase",billingResult.responseCode.toString())
+            StatisticsUtil.INSTANCE.onEventWithLabel("billing_acknowledge_purchase",billingResult.responseCode.toString())
             listener.onAcknowledgeResult(billingResult.responseCode == BillingClient.BillingResponseCode.OK)
         }
     }
@@ -108,26 +108,26 @@ class GoogleBillingModel(context: Context) : PurchasesUpdatedListener {
      * runs from the connection listener later. Setup reports true whatever its response code.
      */
     fun checkConnection(callback: (Boolean) -> Unit) {
-        FMLog.instance.logDebug(TAG, "checkConnection isReady=${billingClient.isReady}")
+        FMLog.debugWithTag(TAG, "checkConnection isReady=${billingClient.isReady}")
         if (billingClient.isReady) {
             callback.invoke(true)
         } else {
             billingClient.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    FMLog.instance.logDebug(
+                    FMLog.debugWithTag(
                         TAG,
                         "checkConnection success "
                                 + "msg=${billingResult.debugMessage}, "
                                 + "code=${billingResult.responseCode}"
                     )
                     callback.invoke(true)
-                    StatisticsUtil.onEvent("billing_setup_finished")
+                    StatisticsUtil.INSTANCE.onEvent("billing_setup_finished")
                 }
 
                 override fun onBillingServiceDisconnected() {
-                    FMLog.instance.logDebug(TAG, "checkConnection onBillingServiceDisconnected")
+                    FMLog.debugWithTag(TAG, "checkConnection onBillingServiceDisconnected")
                     callback.invoke(false)
-                    StatisticsUtil.onEvent("billing_service_disconnected")
+                    StatisticsUtil.INSTANCE.onEvent("billing_service_disconnected")
                 }
             })
         }
@@ -149,17 +149,18 @@ class GoogleBillingModel(context: Context) : PurchasesUpdatedListener {
     fun launchBillingFlow(activity: Activity, skuDetail: SkuDetails, listener: PurchaseListener) {
         ThreadUtil.postTask(object : PriorityTask(NGRunnableEnum.IO) {
             override fun run() {
-                FMLog.instance.logDebug(TAG, "launchBillingFlow skuDetail=$skuDetail")
+                FMLog.debugWithTag(TAG, "launchBillingFlow skuDetail=$skuDetail")
                 checkConnection { isSuccess ->
-                    FMLog.instance.logDebug(TAG, "launchBillingFlow checkConnection=$isSuccess")
+                    FMLog.debugWithTag(TAG, "launchBillingFlow checkConnection=$isSuccess")
                     if (!isSuccess) {
                         listener.onError(-100, "connect failed")
+                        return@checkConnection
                     }
                     val flowParams =
                         BillingFlowParams.newBuilder().setSkuDetails(skuDetail).build()
                     val billingResult = billingClient.launchBillingFlow(activity, flowParams)
-                    StatisticsUtil.onEventWithLabel("billing_launch_billing_flow", billingResult.responseCode.toString())
-                    FMLog.instance.logDebug(
+                    StatisticsUtil.INSTANCE.onEventWithLabel("billing_launch_billing_flow", billingResult.responseCode.toString())
+                    FMLog.debugWithTag(
                         TAG, "billingResult "
                                 + "code=${billingResult.responseCode}, "
                                 + "msg=${billingResult.debugMessage}"
@@ -189,18 +190,19 @@ class GoogleBillingModel(context: Context) : PurchasesUpdatedListener {
     fun fetchSkuDetails(skuType: String, skuIdList: List<String>, listener: SkuDetailsListener) {
         ThreadUtil.postTask(object : PriorityTask(NGRunnableEnum.IO) {
             override fun run() {
-                FMLog.instance.logDebug(
+                FMLog.debugWithTag(
                     TAG, "getSkuDetails "
                             + "skuType=$skuType, "
                             + "skus=${skuIdList.toString()}"
                 )
                 checkConnection { isSuccess ->
-                    FMLog.instance.logDebug(
+                    FMLog.debugWithTag(
                         TAG,
                         "getSkuDetails checkConnection=$isSuccess"
                     )
                     if (!isSuccess) {
                         listener.onError(-100, "connect failed")
+                        return@checkConnection
                     }
                     querySkuDetails(skuType, skuIdList, listener)
                 }
@@ -220,8 +222,8 @@ class GoogleBillingModel(context: Context) : PurchasesUpdatedListener {
         // skuDetailList may be null. The statistics then record size 0, and the listener receives
         // the raw result and list unchanged.
         billingClient.querySkuDetailsAsync(skuDetailParams) { result, skuDetailList ->
-            StatisticsUtil.onEventWithLabel("billing_query_sku_details_async", (skuDetailList?.size ?: 0).toString())
-            FMLog.instance.logDebug(
+            StatisticsUtil.INSTANCE.onEventWithLabel("billing_query_sku_details_async", (skuDetailList?.size ?: 0).toString())
+            FMLog.debugWithTag(
                 TAG,
                 "sku size=${skuDetailList?.size}, result=$result"
             )
@@ -240,8 +242,7 @@ class GoogleBillingModel(context: Context) : PurchasesUpdatedListener {
     }
 
     /**
-     * Exactly one method is called per onPurchasesUpdated result branch, except for the
-     * per-purchase list callback.
+     * Exactly one method is called per onPurchasesUpdated result branch.
      */
     interface PurchaseListener {
 

@@ -8,9 +8,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.product.model.SubscriptionPlan
-import app.module.util.view.ext.ViewUtils
+import app.view.ViewUtils
 import com.dorrolia.baseutil.log.FMLog
-import com.dorrolia.tordara.shop.R
+import com.dorrolia.tordara.lite.R
 import com.dorrolia.tordara.shop.databinding.LayoutShopSubscribePlanItemBinding
 
 class PlanItemView : ConstraintLayout {
@@ -31,30 +31,30 @@ class PlanItemView : ConstraintLayout {
     constructor(context: Context) : super(context) {
         // Assigning flags replaces every flag on this paint, keeping only strike-through and
         // anti-alias. All three constructors repeat this assignment.
-        vb.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        vb.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        vb.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        vb.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs,
         defStyleAttr) {
-        vb.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        vb.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
     }
 
     private fun setFormattedDiscountPercent(formattedDiscountPercent: String) {
         // An empty string hides the discount label, and the text is still set.
-        ViewUtils.setVisible(vb.tvDiscountPercent, formattedDiscountPercent.isNotEmpty())
-        vb.tvDiscountPercent.text = formattedDiscountPercent
+        ViewUtils.setVisible(vb.discountPercent, formattedDiscountPercent.isNotEmpty())
+        vb.discountPercent.text = formattedDiscountPercent
     }
 
     private fun setFormattedOriginalPrice(originalPrice: String) {
         // The same price format wraps both the original and the current price. Its argument is the
         // already formatted price string.
         val format = resources.getString(R.string.gp_consumer_subs_subscription_price)
-        ViewUtils.show(vb.tvOriginalPrice)
-        vb.tvOriginalPrice.text = String.format(format, originalPrice)
+        ViewUtils.show(vb.originalPrice)
+        vb.originalPrice.text = String.format(format, originalPrice)
     }
 
     private fun setFormattedPrice(formattedPrice: String) {
@@ -65,12 +65,12 @@ class PlanItemView : ConstraintLayout {
     private fun setItemSelected(selected: Boolean) {
         if (selected) {
             setBackgroundResource(R.drawable.shape_member_subscribe_plan_c)
-            vb.tvOriginalPrice.setTextColor(Color.parseColor("#66987C18"))
-            vb.tvDiscountPercent.setTextColor(Color.parseColor("#FFF5D2"))
+            vb.originalPrice.setTextColor(Color.parseColor("#66987C18"))
+            vb.discountPercent.setTextColor(Color.parseColor("#FFF5D2"))
         } else {
             setBackgroundResource(R.drawable.shape_member_subscribe_plan_uc)
-            vb.tvOriginalPrice.setTextColor(Color.parseColor("#66717171"))
-            vb.tvDiscountPercent.setTextColor(Color.parseColor("#FFCE1E"))
+            vb.originalPrice.setTextColor(Color.parseColor("#66717171"))
+            vb.discountPercent.setTextColor(Color.parseColor("#FFCE1E"))
         }
     }
 
@@ -91,12 +91,12 @@ class PlanItemView : ConstraintLayout {
             setFormattedPrice(item.formattedPrice)
             setFormattedDiscountPercent(item.formattedDiscountPercent)
         } else {
-            FMLog.log(LOG_TAG, "setSubscriptionPlan sku details not null")
-            ViewUtils.hide(vb.tvOriginalPrice)
-            ViewUtils.hide(vb.tvDiscountPercent)
+            FMLog.infoWithTag(LOG_TAG, "setSubscriptionPlan sku details not null")
+            ViewUtils.hide(vb.originalPrice)
+            ViewUtils.hide(vb.discountPercent)
             item.skuDetails?.run {
-                vb.currPrice.text = c()
-                vb.subscriptionPeriod.text = a()
+                vb.currPrice.text = price
+                vb.subscriptionPeriod.text = subscriptionPeriod
             }
         }
         // Runs last, so background and colours are applied in both branches, including to views

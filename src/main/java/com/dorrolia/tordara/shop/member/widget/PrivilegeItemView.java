@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.dorrolia.tordara.shop.R;
+import com.dorrolia.tordara.lite.R;
 import com.dorrolia.tordara.shop.databinding.LayoutShopMemberPrivilegeItemBinding;
 
-import lib.common.core.view.ext.ViewUtils;
+import app.view.ViewUtils;
 
-import e.n.c.DefaultConstructorMarker;
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item row whose icon, text, divider and preview link all come from XML attributes read once, at
@@ -27,11 +27,11 @@ public final class PrivilegeItemView extends FrameLayout {
         super(context, attributes);
         this.attributes = attributes;
         LayoutInflater from = LayoutInflater.from(this.getContext());
-        Intrinsics.d(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         // The binding must be inflated and assigned before applyStyledAttributes runs, since that
         // method writes into its child views.
         LayoutShopMemberPrivilegeItemBinding component1 = LayoutShopMemberPrivilegeItemBinding.inflate(from, this);
-        Intrinsics.d(component1, "viewBindingInflate(Layou…emBinding::inflate, this)");
+        Intrinsics.checkNotNullExpressionValue(component1, "viewBindingInflate(Layou…emBinding::inflate, this)");
         this.binding = component1;
         component1.getRoot();
         applyStyledAttributes();
@@ -44,7 +44,7 @@ public final class PrivilegeItemView extends FrameLayout {
 
     public PrivilegeItemView(Context context) {
         this(context, null, 2, null);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final AttributeSet getAttributeSet() {
@@ -60,14 +60,14 @@ public final class PrivilegeItemView extends FrameLayout {
         // on.
         boolean showDivider = obtainStyledAttributes.getBoolean(R.styleable.PrivilegeItemView_show_divider, true);
         boolean showPreview = obtainStyledAttributes.getBoolean(R.styleable.PrivilegeItemView_show_preview, false);
-        ViewUtils.setGone(this.binding.mTvPreview, !showPreview);
-        ViewUtils.setGone(this.binding.mDivider, !showDivider);
+        ViewUtils.setGone(this.binding.tvPreview, !showPreview);
+        ViewUtils.setGone(this.binding.divider, !showDivider);
         // Recycle only after every read; the array must not be used afterwards.
         obtainStyledAttributes.recycle();
     }
 
     public final void setPreviewClickListener(View.OnClickListener listener) {
-        Intrinsics.e(listener, "listener");
-        this.binding.mTvPreview.setOnClickListener(listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.binding.tvPreview.setOnClickListener(listener);
     }
 }

@@ -1,0 +1,25 @@
+package com.android.billingclient.api;
+
+/** Plain stand-in for Play Billing's BillingResult (not served here): a response code and message. */
+public final class BillingResult {
+    private final int responseCode;
+    private final String debugMessage;
+
+    public BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getDebugMessage() {
+        return debugMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "BillingResult(" + responseCode + ", " + debugMessage + ")";
+    }
+}
