@@ -9,7 +9,7 @@ import app.http.callback.ResultCallback;
 
 import cn.com.dranelix.network.CachePolicy;
 import cn.com.dranelix.network.DataFrom;
-import cn.com.dranelix.network.R$string;
+import cn.com.dranelix.network.R;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 import cn.com.dranelix.network.respon.HttpResponse;
 import cn.com.dranelix.network.respon.PageInfo;
@@ -78,7 +78,7 @@ public class ProtocolCall {
      */
     public final boolean retryOnFailure(final Response rsp, String logTag) {
         if (rsp != null && rsp.code() >= 500) {
-            FMLog.INSTANCE.logInfo("ProtocolCall", logTag + " request failed but rsp code="+rsp.code());
+            FMLog.INSTANCE.infoWithTag("ProtocolCall", logTag + " request failed but rsp code="+rsp.code());
             return false;
         } else {
             // retry
@@ -90,7 +90,7 @@ public class ProtocolCall {
                 // forceNet makes the retry skip the cache, so cached data is not delivered a
                 // second time.
                 schedule(1000, true);
-                FMLog.INSTANCE.logInfo("ProtocolCall", logTag + " request failed and retry");
+                FMLog.INSTANCE.infoWithTag("ProtocolCall", logTag + " request failed and retry");
                 return true;
             } else {
                 return false;
@@ -249,7 +249,7 @@ public class ProtocolCall {
     public final void loadFromNet(ApiRequest request, ResultCallback callback) {
         String logTag = "ProtocolCall";
         String apiName = request.getClass().getSimpleName();
-        FMLog.INSTANCE.logVerbose(logTag, "getFromNet " + apiName);
+        FMLog.INSTANCE.debugWithTag(logTag, "getFromNet " + apiName);
         try {
             // check network
             if (isNetworkAvailable() == false) {
@@ -307,7 +307,7 @@ public class ProtocolCall {
                     if (TextUtils.isEmpty(msg)) {
                         msg = this.bizErrorMessage();
                     }
-                    FMLog.INSTANCE.logVerbose(logTag, "getFromNetError " + "code=" + successRsp.code
+                    FMLog.INSTANCE.debugWithTag(logTag, "getFromNetError " + "code=" + successRsp.code
                             + "; msg=" + successRsp.msg + "; data=" + successRsp.data);
                     deliverError(DataFrom.Net, request,
                             new HttpErrorRsp(successRsp.code, msg, successRsp.data), callback);
@@ -317,7 +317,7 @@ public class ProtocolCall {
                     }
                 } else {
                     String jsonrsp = jsonParser.toJson(successRsp);
-                    FMLog.INSTANCE.logVerbose(logTag,
+                    FMLog.INSTANCE.debugWithTag(logTag,
                             request.getClass().getSimpleName() + ": " + jsonrsp);
                     // Only code-200 envelopes are cached, before delivery, so the cache never
                     // holds error responses.
@@ -335,11 +335,11 @@ public class ProtocolCall {
     }
 
     public final String bizErrorMessage() {
-        return ResourceUtil.getString(R$string.str_error_parser_biz_data);
+        return ResourceUtil.getString2(R.string.str_error_parser_biz_data);
     }
 
     public final String parseErrorMessage() {
-        return ResourceUtil.getString(R$string.str_error_parser_data);
+        return ResourceUtil.getString2(R.string.str_error_parser_data);
     }
 
     /**

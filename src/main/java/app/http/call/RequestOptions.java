@@ -13,4 +13,6 @@ public class RequestOptions {
     public int maxRetry = 0;
     // 缓存的唯一key（不设置则不缓存）
     public String cacheKey;
+    // 为 true 时 HttpMaster 用 createAltCall() 建请求
+    public boolean useAltCall = false;
 }

@@ -29,11 +29,11 @@ public final class DomainManager {
 
     // 本地缓存过的域名优先于默认域名
     static {
-        String domain1 = CommonDBCache.INSTANCE.getString(R.string.db_static_domain);
+        String domain1 = CommonDBCache.INSTANCE.getString(R.string.db_static_domain, null);
         if (domain1 != null && domain1.length() > 0) {
             cdnDomain = domain1;
         }
-        String domain2 = CommonDBCache.INSTANCE.getString(R.string.db_static_domain2);
+        String domain2 = CommonDBCache.INSTANCE.getString(R.string.db_static_domain2, null);
         if (domain2 != null && domain2.length() > 0) {
             cdnDomain2 = domain2;
         }
@@ -83,7 +83,7 @@ public final class DomainManager {
      */
     public final void requestDomain() {
         if (requesting) return;
-        FMLog.INSTANCE.log("request domain");
+        FMLog.INSTANCE.info("request domain");
         requesting = true;
         HttpMaster.INSTANCE.request(
                 new SystemLoginRequest(),

@@ -14,13 +14,15 @@ import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.tordara.appbase.network.SystemLoginBean;
 import com.dorrolia.tordara.lite.appbase.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import pet.option.OptionHolder;
 
 public final class DomainRequestCallback implements ResultCallback<SystemLoginBean> {
 
     @Override
     public void onError(@NonNull DataFrom dataFrom, @NonNull HttpErrorRsp errorRsp) {
-        FMLog.INSTANCE.log(("获取 domain 失败。message = " + errorRsp.message + ", code = " + errorRsp.code));
+        FMLog.INSTANCE.info(("获取 domain 失败。message = " + errorRsp.message + ", code = " + errorRsp.code));
         // Must be cleared before the retry, or requestDomain would return without sending.
         DomainManager.setRequesting(false);
         // Starting from 3, successive errors give 2, 1, 0, -1. That allows three retries, four
@@ -32,7 +34,7 @@ public final class DomainRequestCallback implements ResultCallback<SystemLoginBe
         } else {
             // The count stays negative, so after a later manual requestDomain a single error posts
             // failure again without retrying.
-            i.a.a.c_2.c().k(
+            EventBus.getDefault().post(
                 new OptionHolder(false)
             );
         }
@@ -47,21 +49,21 @@ public final class DomainRequestCallback implements ResultCallback<SystemLoginBe
         // previously cached or default value.
         boolean hasDomain1 = data != null && data.getStaticDomain() != null && data.getStaticDomain().length() > 0;
         if (hasDomain1) {
-            FMLog.INSTANCE.log(("domain1:" + data.getStaticDomain()));
+            FMLog.INSTANCE.info(("domain1:" + data.getStaticDomain()));
             CommonDBCache.INSTANCE.put(R.string.db_static_domain, data.getStaticDomain());
             DomainManager.setCdnDomain(data.getStaticDomain());
         }
 
         boolean hasDomain2 = data != null && data.getStaticDomain2() != null && data.getStaticDomain2().length() > 0;
         if (hasDomain2) {
-            FMLog.INSTANCE.log(("domain2:" + data.getStaticDomain2()));
+            FMLog.INSTANCE.info(("domain2:" + data.getStaticDomain2()));
             CommonDBCache.INSTANCE.put(R.string.db_static_domain2, data.getStaticDomain2());
             DomainManager.setCdnDomain2(data.getStaticDomain2());
         }
 
         boolean hasWebsite = data != null && data.getWebsite() != null && data.getWebsite().length() > 0;
         if (hasWebsite) {
-            FMLog.INSTANCE.log(("website:" + data.getWebsite()));
+            FMLog.INSTANCE.info(("website:" + data.getWebsite()));
             CommonDBCache.INSTANCE.put(R.string.db_website, data.getWebsite());
             DomainManager.setWebsite(data.getWebsite());
         }
@@ -70,7 +72,7 @@ public final class DomainRequestCallback implements ResultCallback<SystemLoginBe
         // time nor posts the success notice.
         if (data != null) {
             ServerClock.INSTANCE.syncServerTime(data.getServerTimestramp());
-            i.a.a.c_2.c().k(
+            EventBus.getDefault().post(
                 new OptionHolder(true)
             );
         }

@@ -11,7 +11,7 @@ import com.dorrolia.baseutil.log.FMLog;
 
 import java.nio.charset.StandardCharsets;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ResourceUrlManager {
 
@@ -37,7 +37,7 @@ public final class ResourceUrlManager {
             }
             decodeUrl = resourceUrl;
         }
-        FMLog.INSTANCE.logWithTag(
+        FMLog.INSTANCE.infoWithTag(
                 "ResourceUrlManager",
                 "decodeResourceUrl origin=" + resourceUrl + ", decodeUrl=" + decodeUrl
         );
@@ -85,7 +85,7 @@ public final class ResourceUrlManager {
         } else {
             formatUrl = domain + "/" + (decodeUrl != null ? decodeUrl : originUrl);
         }
-        FMLog.INSTANCE.log(("format url=" + formatUrl));
+        FMLog.INSTANCE.info(("format url=" + formatUrl));
         return formatUrl;
     }
 
@@ -106,12 +106,12 @@ public final class ResourceUrlManager {
             DomainManager.INSTANCE.requestDomain();
         }
         String formatUrl;
-        if (StringsKt__StringsKt.l0(originUrl, '/', false, 2, null)) {
+        if (StringsKt.startsWith(originUrl, '/', false)) {
             formatUrl = baseDomain + originUrl;
         } else {
             formatUrl = baseDomain + "/" + originUrl;
         }
-        FMLog.INSTANCE.log(("format url=" + formatUrl));
+        FMLog.INSTANCE.info(("format url=" + formatUrl));
         return formatUrl;
     }
 }

@@ -4,7 +4,8 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.dorrolia.tordara.appbase.network.SystemLoginBean;
 
-import k.w.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface SystemLoginApi {
 
@@ -12,6 +13,6 @@ public interface SystemLoginApi {
      * Login call whose response supplies the CDN domains, website and server time applied in
      * DomainRequestCallback.
      */
-    @f_2("/v5/system/login")
-    k.b_2<HttpResponse<SystemLoginBean>> login();
+    @GET("/v5/system/login")
+    Call<HttpResponse<SystemLoginBean>> login();
 }

@@ -1,15 +1,17 @@
 package app.tordara.domain;
 
-import app.http.BaseRequest;
+import app.http.call.ApiRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.dorrolia.tordara.appbase.network.SystemLoginBean;
 
-public class SystemLoginRequest extends BaseRequest<SystemLoginBean> {
+import retrofit2.Call;
+
+public class SystemLoginRequest extends ApiRequest<SystemLoginBean> {
 
     @Override
-    public k.b_2<HttpResponse<SystemLoginBean>> createCall() {
+    public Call<HttpResponse<SystemLoginBean>> createCall() {
         // Builds the call through the base request's service factory. DomainManager sends it with
         // HttpMaster.
         return ((SystemLoginApi) createService(SystemLoginApi.class)).login();

@@ -50,12 +50,12 @@ public enum  FileLoader {
                 // Without main-thread callbacks the listener runs synchronously on the caller's
                 // thread before this returns.
                 if (!isMainThreadCallback || mHandler == null) {
-                    listener.onSuccess(url, savePath);
+                    listener.onComplete(url, savePath);
                 } else {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onSuccess(url, savePath);
+                            listener.onComplete(url, savePath);
                         }
                     });
                 }
@@ -98,13 +98,13 @@ public enum  FileLoader {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onError(url, errorMsg);
+                        listener.onFailure(url, errorMsg);
                     }
                 }
             });
         } else {
             if (listener != null) {
-                listener.onError(url, errorMsg);
+                listener.onFailure(url, errorMsg);
             }
         }
     }

@@ -8,11 +8,6 @@ import app.http.callback.ResultCallback;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import g.b0;
-import g.k_2;
-import g.v;
-import g.y;
-
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
@@ -20,7 +15,13 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.q;
+import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 管理类
@@ -33,9 +34,9 @@ public enum HttpMaster {
     INSTANCE;
 
     private ApiConfig mConfigure;
-    private q mRetrofit;
-    private v mInterceptor;
-    private y mOkHttpClient;
+    private Retrofit mRetrofit;
+    private Interceptor mInterceptor;
+    private OkHttpClient mOkHttpClient;
     /**
      * Live calls keyed by task id. An entry is removed when its call completes or is cancelled.
      */
@@ -54,7 +55,7 @@ public enum HttpMaster {
      * Called back by the call when it finishes. An id already removed by cancel is ignored.
      */
     private void onCallComplete(long taskId, ProtocolCall call) {
-        FMLog.Companion.info("execute complete");
+        FMLog.INSTANCE.info("execute complete");
         if (mCallMap.containsKey(taskId)) {
             mCallMap.remove(taskId);
         }
@@ -82,13 +83,13 @@ public enum HttpMaster {
     }
 
     public <T> T createApi(Class<T> clazz) {
-        return mRetrofit.b(clazz);
+        return mRetrofit.create(clazz);
     }
 
     /**
      * 提供OkHttpClient实际使用的client
      */
-    public y getHttpClient() {
+    public OkHttpClient getHttpClient() {
         return mOkHttpClient;
     }
 
@@ -96,38 +97,38 @@ public enum HttpMaster {
      * The wrapper below reads mInterceptor on every call. A later init therefore also changes what
      * older clients run.
      */
-    public void init(v interceptor, ApiConfig configure) {
+    public void init(Interceptor interceptor, ApiConfig configure) {
         mInterceptor = interceptor;
         mConfigure = configure;
-        q.b_2 mBuilder = new q.b_2();
+        Retrofit.Builder mBuilder = new Retrofit.Builder();
         // Reads the config stored just above, so mConfigure must be assigned first.
-        mBuilder.b(getBaseUrl());
-        mBuilder.a(k.v.a.a.f());
+        mBuilder.baseUrl(getBaseUrl());
+        mBuilder.addConverterFactory(GsonConverterFactory.create());
 
-        y.a clientBuilder = new y.a();
-        clientBuilder.a(new v() {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public b0 a(v.a chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 // With a null interceptor the chain proceeds without one.
                 if (mInterceptor != null) {
-                    return mInterceptor.a(chain);
+                    return mInterceptor.intercept(chain);
                 }
-                return chain.a(chain.S());
+                return chain.proceed(chain.request());
             }
         });
         SslConfigurer.install(clientBuilder);
         // All three timeouts in the config are read as seconds.
-        clientBuilder.c(configure.connectTimeout, TimeUnit.SECONDS);
-        clientBuilder.K(configure.readTimeout, TimeUnit.SECONDS);
-        clientBuilder.I(configure.writeTimeout, TimeUnit.SECONDS);
-        clientBuilder.J(true);
+        clientBuilder.connectTimeout(configure.connectTimeout, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(configure.readTimeout, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(configure.writeTimeout, TimeUnit.SECONDS);
+        clientBuilder.retryOnConnectionFailure(true);
 
-        clientBuilder.d(Arrays.asList(k_2.d, k_2.e_4, k_2.f));
-        mOkHttpClient = clientBuilder.b();
+        clientBuilder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
+        mOkHttpClient = clientBuilder.build();
         // The API builder receives the finished client, so every client setting has to be applied
         // before this line.
-        mBuilder.f(mOkHttpClient);
-        mRetrofit = mBuilder.d();
+        mBuilder.client(mOkHttpClient);
+        mRetrofit = mBuilder.build();
     }
 
     public long request(ApiRequest apiRequest, ResultCallback callback) {
@@ -144,15 +145,15 @@ public enum HttpMaster {
         // prepare runs before the call object is built from the request.
         request.prepare();
         long taskId = nextTaskId();
-        k.b_2 okRequest;
+        Call okRequest;
         if (request.options.useAltCall) {
             okRequest = request.createAltCall();
         } else {
             okRequest = request.createCall();
         }
-        // The call removes itself from mCallMap through this callback. Its retries are bounded by
-        // mConfigure.retryCount.
-        ProtocolCall call = new ProtocolCall(taskId, okRequest, request, cachePolicy, callback, (id, completedCall) -> onCallComplete(id, completedCall), mConfigure.retryCount);
+        // The call removes itself from mCallMap through this callback. No logout on 401 yet: it
+        // comes with AccountModel.
+        ProtocolCall call = new ProtocolCall(taskId, okRequest, request, cachePolicy, callback, (id, completedCall) -> onCallComplete(id, completedCall), null);
         // Registered before execute, so a completion or cancel right after start finds the entry.
         mCallMap.put(taskId, call);
         call.execute();

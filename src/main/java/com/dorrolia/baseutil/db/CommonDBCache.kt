@@ -40,4 +40,14 @@ object CommonDBCache {
     fun getLong(resId: Int, def: Long): Long = prefs.getLong(key(resId), def)
 
     fun getString(resId: Int, def: String?): String? = prefs.getString(key(resId), def)
+
+    /** An entry under a plain text key (the network cache), written with the time of writing. */
+    fun put(key: String, value: String?) {
+        prefs.edit().putString(key, value).putInt("$key#time", (System.currentTimeMillis() / 1000).toInt()).apply()
+    }
+
+    fun getString(key: String): String? = prefs.getString(key, null)
+
+    /** When put(key, value) last wrote the entry, in epoch seconds; 0 if never. */
+    fun getCacheUpdateTime(key: String): Int = prefs.getInt("$key#time", 0)
 }

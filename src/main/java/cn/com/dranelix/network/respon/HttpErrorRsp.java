@@ -12,7 +12,9 @@ import com.dorrolia.baseutil.log.FMLog;
 
 import app.device.ResourceUtil;
 
-import k.p;
+import java.io.IOException;
+
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,13 +45,13 @@ public class HttpErrorRsp {
     /**
      * {"text":{"code":2528,"msg":"\u53cd\u9988\u5185\u5bb9\u4e0d\u7b26\u5408\u89c4\u8303\uff01"},"timestamp":1679368268}
      */
-    public static HttpErrorRsp createByResponse(p<HttpResponse> response) {
-        // Returns null when response.d() is null or its text is not JSON with text.code and
+    public static HttpErrorRsp createByResponse(Response<HttpResponse> response) {
+        // Returns null when the error body is null or its text is not JSON with text.code and
         // text.msg. Callers must handle null.
         try {
-            if (response.d() != null) {
-                String errorStr = response.d().toString();
-                FMLog.Companion.info("error: " + errorStr);
+            if (response.errorBody() != null) {
+                String errorStr = response.errorBody().string();
+                FMLog.INSTANCE.info("error: " + errorStr);
                 JSONObject errorReponse = new JSONObject(errorStr);
                 JSONObject textObj = errorReponse.getJSONObject("text");
                 // Only code and msg of the nested text object are read, so data stays null here.
@@ -58,7 +60,7 @@ public class HttpErrorRsp {
                 errorRsp.message = textObj.getString("msg");
                 return errorRsp;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
         return null;
