@@ -1,6 +1,6 @@
 package com.dorrolia.auth;
 
-import e.n.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum EGender {
     MALE(1),
@@ -33,7 +33,7 @@ public enum EGender {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
