@@ -11,7 +11,7 @@ import java.io.File;
 
 import kotlin.text.StringsKt;
 
-import lib.core.io.download.FileLoadListener;
+import app.common.net.download.DownloadListener;
 
 /**
  * 加密文件异步下载.
@@ -105,7 +105,7 @@ public final class EncryptionFileDownloader {
     }
 
     // Moves the finished temporary file to its final path.
-    private static final class FileDownloadCallback implements FileLoadListener {
+    private static final class FileDownloadCallback implements DownloadListener {
         private final DownloadCallback callback;
 
         private final String saveFile;

@@ -4,7 +4,7 @@ import app.main.common.FileNameUtil;
 import app.device.LocaleInfo;
 import app.main.common.ZipUtil;
 import d.f.d.cache.CacheDirHelper;
-import app.main.common.network.NetworkUtil;
+import com.common.base.network.NetworkUtil;
 import d.f.d.time.TimeFormats;
 import pet.cache.CacheConfig;
 import app.tordara.domain.ResourceUrlManager;

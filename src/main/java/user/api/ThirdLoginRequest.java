@@ -5,11 +5,11 @@ import cn.com.dranelix.network.respon.HttpResponse;
 import com.dorrolia.auth.ELoginType;
 import com.dorrolia.login.api.pojo.UserOauthEntity;
 
-import lib.core.io.request.BaseRequest;
+import app.http.call.ApiRequest;
 
 import retrofit2.Call;
 
-public final class ThirdLoginRequest extends BaseRequest<UserOauthEntity> {
+public final class ThirdLoginRequest extends ApiRequest<UserOauthEntity> {
     public final ELoginType loginType;
 
     public final String token;

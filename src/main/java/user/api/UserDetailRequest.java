@@ -7,11 +7,11 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.core.io.request.BaseRequest;
+import app.http.call.ApiRequest;
 
 import retrofit2.Call;
 
-public final class UserDetailRequest extends BaseRequest<UserProfile> {
+public final class UserDetailRequest extends ApiRequest<UserProfile> {
     @Override
     public Call<HttpResponse<UserProfile>> createCall() {
         // The token is read from TokenStore each time a call is created, not when the request is

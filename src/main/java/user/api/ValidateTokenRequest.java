@@ -2,7 +2,7 @@ package user.api;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import lib.core.io.request.BaseRequest;
+import app.http.call.ApiRequest;
 
 import retrofit2.Call;
 
@@ -10,7 +10,7 @@ import retrofit2.Call;
  * Sends the token given at construction, unlike UserDetailRequest, which reads TokenStore when the
  * call is made.
  */
-public final class ValidateTokenRequest extends BaseRequest<String> {
+public final class ValidateTokenRequest extends ApiRequest<String> {
     @Override
     public Call<HttpResponse<String>> createCall() {
         return ((UserApi) createService(UserApi.class)).validateToken(this.token);

@@ -1,6 +1,6 @@
 package app.shop.member;
 
-import app.http.BaseRequest;
+import app.http.call.ApiRequest;
 import app.shop.ShopApi;
 import app.product.model.ProductListResponse;
 
@@ -13,7 +13,7 @@ import retrofit2.Call;
 /**
  * Fetches the VIP price list for the given token.
  */
-public final class FetchPricesRequest extends BaseRequest<ProductListResponse> {
+public final class FetchPricesRequest extends ApiRequest<ProductListResponse> {
 
     public final String token;
     public final boolean forceRefresh;

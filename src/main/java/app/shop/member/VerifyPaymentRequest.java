@@ -1,6 +1,6 @@
 package app.shop.member;
 
-import app.http.BaseRequest;
+import app.http.call.ApiRequest;
 import app.shop.ShopApi;
 
 import cn.com.dranelix.network.respon.HttpResponse;
@@ -17,7 +17,7 @@ import retrofit2.Call;
  * One verification request per purchase. token, from and fromId may be null, in which case those
  * fields are omitted from the form.
  */
-public final class VerifyPaymentRequest extends BaseRequest<Boolean> {
+public final class VerifyPaymentRequest extends ApiRequest<Boolean> {
 
     public final String token;
     public final List<String> skus;

@@ -4,13 +4,13 @@ import app.http.call.RequestOptions;
 import app.tordara.list2.TordaraApi;
 import tordara.detail.TordaraListResponse;
 
-import http.BaseProtocol;
+import app.http.call.ApiRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
 import e.n.c.f_2;
 
-public final class HomeTordaraListProtocol extends BaseProtocol<TordaraListResponse> {
+public final class HomeTordaraListProtocol extends ApiRequest<TordaraListResponse> {
     public final boolean recommend;
     public final String type;
 
@@ -19,9 +19,9 @@ public final class HomeTordaraListProtocol extends BaseProtocol<TordaraListRespo
         this.recommend = z;
     }
 
-    @Override // http.BaseProtocol
+    @Override // app.http.call.ApiRequest
     public k.b_2<HttpResponse<TordaraListResponse>> createCall() {
-        return ((TordaraApi) getApi(TordaraApi.class)).fetchHome(this.type, this.recommend);
+        return ((TordaraApi) createService(TordaraApi.class)).fetchHome(this.type, this.recommend);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class HomeTordaraListProtocol extends BaseProtocol<TordaraListRespo
         this(str, (i & 2) != 0 ? false : z);
     }
 
-    @Override // http.BaseProtocol
+    @Override // app.http.call.ApiRequest
     public void setupOptions() {
         RequestOptions requestOptions = this.options;
         // The key does not include type or recommend, so every combination shares one cache entry

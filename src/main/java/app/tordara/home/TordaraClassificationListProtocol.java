@@ -2,7 +2,7 @@ package app.tordara.home;
 
 import app.tordara.list2.TordaraApi;
 
-import http.BaseProtocol;
+import app.http.call.ApiRequest;
 import app.http.call.RequestOptions;
 
 import cn.com.dranelix.network.respon.HttpResponse;
@@ -14,7 +14,7 @@ import e.n.c.h_2;
 
 import java.util.List;
 
-public final class TordaraClassificationListProtocol extends BaseProtocol<List<? extends TordaraData>> {
+public final class TordaraClassificationListProtocol extends ApiRequest<List<? extends TordaraData>> {
     public final String category;
     public final boolean includeHidden;
     public final String sort;
@@ -26,11 +26,11 @@ public final class TordaraClassificationListProtocol extends BaseProtocol<List<?
         this.includeHidden = z;
     }
 
-    @Override // http.BaseProtocol
+    @Override // app.http.call.ApiRequest
     public k.b_2<HttpResponse<List<TordaraData>>> createCall() {
         // The arguments 0 and 100 are fixed, so this class never asks for any other range of
         // items.
-        return ((TordaraApi) getApi(TordaraApi.class)).fetchList(this.category, 0, 100, this.sort, this.includeHidden);
+        return ((TordaraApi) createService(TordaraApi.class)).fetchList(this.category, 0, 100, this.sort, this.includeHidden);
     }
 
     public TordaraClassificationListProtocol(String str, String str2, boolean z, int i, f_2 marker) {
@@ -38,7 +38,7 @@ public final class TordaraClassificationListProtocol extends BaseProtocol<List<?
         this(str, str2, (i & 4) != 0 ? false : z);
     }
 
-    @Override // http.BaseProtocol
+    @Override // app.http.call.ApiRequest
     public void setupOptions() {
         RequestOptions requestOptions = this.options;
         // The key varies with category only, so different sort or includeHidden values share one

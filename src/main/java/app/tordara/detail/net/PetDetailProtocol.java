@@ -1,6 +1,6 @@
 package app.tordara.detail.net;
 
-import http.BaseProtocol;
+import app.http.call.ApiRequest;
 
 import app.tordara.list2.TordaraApi;
 import tordara.detail.TordaraDetail;
@@ -9,7 +9,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import e.n.c.h_2;
 
-public final class PetDetailProtocol extends BaseProtocol<TordaraDetail> {
+public final class PetDetailProtocol extends ApiRequest<TordaraDetail> {
     public final String groupId;
     public final boolean refresh;
     public final String userId;
@@ -25,16 +25,16 @@ public final class PetDetailProtocol extends BaseProtocol<TordaraDetail> {
         this.refresh = z;
     }
 
-    @Override // http.BaseProtocol
+    @Override // app.http.call.ApiRequest
     public k.b_2<HttpResponse<TordaraDetail>> createCall() {
-        return ((TordaraApi) getApi(TordaraApi.class)).fetchDetail(this.groupId, this.userId, this.refresh);
+        return ((TordaraApi) createService(TordaraApi.class)).fetchDetail(this.groupId, this.userId, this.refresh);
     }
 
     /**
      * No options are set here, so unlike the list protocols this request gets no cache key or
      * duration.
      */
-    @Override // http.BaseProtocol
+    @Override // app.http.call.ApiRequest
     public void setupOptions() {
     }
 }
