@@ -40,8 +40,8 @@ public final class LoginServiceApi implements ILoginServiceApi {
 
     @Override
     public void logout() {
-        // Logs out using the default arguments of AccountModel.logout
-        AccountModel.INSTANCE.logout();
+        // Logs out without the toast, as AccountModel.logout's default argument did
+        AccountModel.INSTANCE.logout(false);
     }
 
     @Override

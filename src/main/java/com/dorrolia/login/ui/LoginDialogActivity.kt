@@ -89,15 +89,15 @@ class LoginDialogActivity : BaseActivity() {
         vb.ivClose.setOnClickListener(onCloseClick)
 
         if (AppState.isInForeground()) {
-            vb.mBtnLoginTest.visible()
+            vb.btnLoginTest.visible()
         } else {
             if (intent.getBooleanExtra(EXTRA_SHOW_DEV, false)) {
-                vb.mBtnLoginTest.visible()
+                vb.btnLoginTest.visible()
             } else {
-                vb.mBtnLoginTest.gone()
+                vb.btnLoginTest.gone()
             }
         }
-        vb.mBtnLoginTest.setOnClickListener(onDevLoginClick)
+        vb.btnLoginTest.setOnClickListener(onDevLoginClick)
     }
 
     companion object {
