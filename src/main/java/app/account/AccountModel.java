@@ -23,11 +23,11 @@ import d.f.d.dbcache.DbCacheHelper;
 import app.core.auth.AuthManager;
 import app.core.auth.LoginSession;
 
-import e.Unit;
-import e.n.b.Function1;
-import e.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import login.event.LoginEvent;
 import login.event.LoginEventMarker;
@@ -60,7 +60,7 @@ public final class AccountModel {
 
         @Override
         public void onSuccess( DataFrom dataFrom,  UserOauthEntity userOauthEntity) {
-            FMLog.INSTANCE.debug("AccountModel", "server login success");
+            FMLog.INSTANCE.debugWithTag("AccountModel", "server login success");
             StatisticsUtil.INSTANCE.onEvent("login_server_success");
             boolean z;
             if (userOauthEntity == null) {
@@ -92,7 +92,7 @@ public final class AccountModel {
             accountModel.saveUserOauth(userOauthEntity);
             LoginSession loginSession = new LoginSession(userOauthEntity.getUserId(), userOauthEntity.getToken(), userOauthEntity.getNickname(), userOauthEntity.getAvatar());
             loginSession.setGender(userOauthEntity.getGender());
-            DbCacheHelper.INSTANCE.put(R.string.db_fm_account, loginSession);
+            DbCacheHelper.instance.put(R.string.db_fm_account, loginSession);
             AuthManager.INSTANCE.setAuthInfo(loginSession);
             AuthManager.INSTANCE.setAuthState(AuthState.SUCCESS);
             // Posted last, after memory, file, database and AuthManager all hold the new session.
@@ -101,7 +101,7 @@ public final class AccountModel {
 
         @Override
         public void onError( DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-            FMLog.INSTANCE.debug("AccountModel", "server login failed, code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
+            FMLog.INSTANCE.debugWithTag("AccountModel", "server login failed, code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
             // The label is the login type value, a dash and the HTTP code, or -10 when there is no
             // error response. For code 500 the label ends in "-500".
             StatisticsUtil.INSTANCE.onEventWithLabel("login_server_failed", this.loginType.getValue() + "-" + (httpErrorRsp == null ? -10 : httpErrorRsp.code));
@@ -130,7 +130,7 @@ public final class AccountModel {
                     resultCallback.onError(DataFrom.Net, new HttpErrorRsp());
                 }
             } else {
-                FMLog.INSTANCE.debug("AccountModel", Intrinsics.stringPlus("getUserProfile success: ", userProfile));
+                FMLog.INSTANCE.debugWithTag("AccountModel", Intrinsics.stringPlus("getUserProfile success: ", userProfile));
                 // The caller runs before the profile is copied into the cached oauth, so it still
                 // sees the old cached fields.
                 ResultCallback<UserProfile> resultCallback2 = callback;
@@ -144,7 +144,7 @@ public final class AccountModel {
 
         @Override
         public void onError( DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-            FMLog.INSTANCE.debug("AccountModel", "getUserProfile failed code:" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
+            FMLog.INSTANCE.debugWithTag("AccountModel", "getUserProfile failed code:" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
             // Unauthorized ends the session without a toast before the caller hears about the
             // error.
             if (httpErrorRsp != null && httpErrorRsp.code == ErrorCode.CODE_UNAUTHORIZED) {
@@ -160,17 +160,17 @@ public final class AccountModel {
     private static final class TokenCheckCallback implements ResultCallback<String> {
         @Override
         public void onSuccess( DataFrom dataFrom,  String str) {
-            FMLog.INSTANCE.info("AccountModel", Intrinsics.stringPlus("check token success ", str));
+            FMLog.INSTANCE.infoWithTag("AccountModel", Intrinsics.stringPlus("check token success ", str));
             // A valid token triggers a profile refresh that has no caller callback.
             AccountModel.INSTANCE.fetchUserProfile(null);
         }
 
         @Override
         public void onError( DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-            FMLog.INSTANCE.info("AccountModel", "check token failed");
+            FMLog.INSTANCE.infoWithTag("AccountModel", "check token failed");
             // Only unauthorized logs out, with a toast. Other errors keep the cached session.
             if (httpErrorRsp != null && httpErrorRsp.code == ErrorCode.CODE_UNAUTHORIZED) {
-                FMLog.INSTANCE.info("AccountModel", "check token failed and clear cache");
+                FMLog.INSTANCE.infoWithTag("AccountModel", "check token failed and clear cache");
                 AccountModel.INSTANCE.logout(true);
             }
         }
@@ -183,7 +183,7 @@ public final class AccountModel {
     }
 
     public final void checkToken() {
-        FMLog.INSTANCE.info("AccountModel", Intrinsics.stringPlus("checkToken init=", Boolean.valueOf(checkTokenOnInit)));
+        FMLog.INSTANCE.infoWithTag("AccountModel", Intrinsics.stringPlus("checkToken init=", Boolean.valueOf(checkTokenOnInit)));
         // Deferred while the file load is still running. The static initializer replays it once
         // the load has finished.
         if (!checkTokenOnInit) {
@@ -207,7 +207,7 @@ public final class AccountModel {
             return;
         }
         // With no token there is nothing to validate, so the session is cleared silently.
-        FMLog.INSTANCE.info("AccountModel", "oauth is null, token invalid");
+        FMLog.INSTANCE.infoWithTag("AccountModel", "oauth is null, token invalid");
         userOauth = null;
         logout(false);
     }
@@ -261,13 +261,13 @@ public final class AccountModel {
         userOauth = null;
         AuthManager.INSTANCE.setAuthInfo(null);
         AuthManager.INSTANCE.setAuthState(AuthState.NOT_LOGIN);
-        DbCacheHelper.INSTANCE.remove(R.string.db_fm_account);
+        DbCacheHelper.instance.remove(R.string.db_fm_account);
         FileCacheManager.INSTANCE.deleteCacheFile("/account/user_oauth");
         LoginEvent loginEvent = new LoginEvent(2);
         loginEvent.setHandled(z);
         EventBus.getDefault().post(loginEvent);
         if (z) {
-            ToastUtils.showText(ResourceUtil.getString(R.string.login_logout));
+            ToastUtils.showText(ResourceUtil.getString2(R.string.login_logout));
         }
     }
 
@@ -292,7 +292,7 @@ public final class AccountModel {
         AuthManager.INSTANCE.setAuthState(AuthState.LOGINING);
         ThirdLoginRequest thirdLoginRequest = new ThirdLoginRequest(thirdType, token, str2, str3, str4);
         // The token is masked in the log.
-        FMLog.INSTANCE.debug("AccountModel", "token=***");
+        FMLog.INSTANCE.debugWithTag("AccountModel", "token=***");
         DevConfig.INSTANCE.setDomainOverride(token);
         HttpMaster.INSTANCE.request(thirdLoginRequest, new LoginCallback(listener, thirdType));
     }
@@ -330,7 +330,7 @@ public final class AccountModel {
     }
 
     public final void saveUserOauth( UserOauthEntity oauthEntity) {
-        FMLog.INSTANCE.debug("AccountModel", Intrinsics.stringPlus("updateUserOauthCache: ", oauthEntity));
+        FMLog.INSTANCE.debugWithTag("AccountModel", Intrinsics.stringPlus("updateUserOauthCache: ", oauthEntity));
         FileCacheManager.INSTANCE.saveToFile(oauthEntity, "/account/user_oauth");
     }
 
@@ -343,7 +343,7 @@ public final class AccountModel {
         FileCacheManager.INSTANCE.readFromFile("/account/user_oauth", UserOauthEntity.class, new Function1<UserOauthEntity, Unit>() {
             @Override
             public Unit invoke(UserOauthEntity userOauthEntity) {
-                FMLog.INSTANCE.info("AccountModel", "AccountModel init checkToken=" + AccountModel.isTokenCheckPending() + ", " + userOauthEntity);
+                FMLog.INSTANCE.infoWithTag("AccountModel", "AccountModel init checkToken=" + AccountModel.isTokenCheckPending() + ", " + userOauthEntity);
                 AccountModel accountModel = AccountModel.INSTANCE;
                 AccountModel.setUserOauth(userOauthEntity);
                 AccountModel.setCheckTokenOnInit(true);

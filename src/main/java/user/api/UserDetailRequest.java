@@ -1,6 +1,6 @@
 package user.api;
 
-import app.main.account.session.TokenStore;
+import app.account.AccountStore;
 import user.profile.UserProfile;
 
 import cn.com.dranelix.network.respon.HttpResponse;
@@ -14,9 +14,9 @@ import retrofit2.Call;
 public final class UserDetailRequest extends ApiRequest<UserProfile> {
     @Override
     public Call<HttpResponse<UserProfile>> createCall() {
-        // The token is read from TokenStore each time a call is created, not when the request is
+        // The token is read from AccountStore each time a call is created, not when the request is
         // built.
-        return ((UserApi) createService(UserApi.class)).getUserDetail(TokenStore.getToken(), this.forceRefresh);
+        return ((UserApi) createService(UserApi.class)).getUserDetail(AccountStore.getToken(), this.forceRefresh);
     }
 
     public final boolean forceRefresh;

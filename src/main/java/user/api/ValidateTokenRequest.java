@@ -7,7 +7,7 @@ import app.http.call.ApiRequest;
 import retrofit2.Call;
 
 /**
- * Sends the token given at construction, unlike UserDetailRequest, which reads TokenStore when the
+ * Sends the token given at construction, unlike UserDetailRequest, which reads AccountStore when the
  * call is made.
  */
 public final class ValidateTokenRequest extends ApiRequest<String> {

@@ -5,7 +5,7 @@ import android.app.Application;
 import b.p.a;
 import b.p.q;
 
-import account.LoginStatus;
+import app.account.AccountStore;
 
 import pet.download.DownloadListener;
 import pet.download.TordaraResourceManager;
@@ -55,7 +55,7 @@ public final class TordaraDetailViewModel extends a {
             return;
         }
         this.requesting = true;
-        HttpMaster.INSTANCE.request(new PetDetailProtocol(LoginStatus.getUserId(), groupId, z), new ResultCallback<TordaraDetail>() {
+        HttpMaster.INSTANCE.request(new PetDetailProtocol(AccountStore.getUserId(), groupId, z), new ResultCallback<TordaraDetail>() {
             @Override // app.http.callback.ResultCallback
             public void onSuccess(DataFrom dataFrom, TordaraDetail data) {
                 TordaraDetailViewModel.setRequesting(TordaraDetailViewModel.this, false);

@@ -3,6 +3,7 @@ package cn.com.dranelix.network;
 import app.net.http.core.ApiConfig;
 import app.net.http.core.SslConfigurer;
 import app.http.call.ApiRequest;
+import app.account.AccountModel;
 import app.http.call.ProtocolCall;
 import app.http.callback.ResultCallback;
 
@@ -151,9 +152,9 @@ public enum HttpMaster {
         } else {
             okRequest = request.createCall();
         }
-        // The call removes itself from mCallMap through this callback. No logout on 401 yet: it
-        // comes with AccountModel.
-        ProtocolCall call = new ProtocolCall(taskId, okRequest, request, cachePolicy, callback, (id, completedCall) -> onCallComplete(id, completedCall), null);
+        // The call removes itself from mCallMap through this callback; a 401 answer logs the user
+        // out, without a toast.
+        ProtocolCall call = new ProtocolCall(taskId, okRequest, request, cachePolicy, callback, (id, completedCall) -> onCallComplete(id, completedCall), () -> AccountModel.INSTANCE.logout(false));
         // Registered before execute, so a completion or cancel right after start finds the entry.
         mCallMap.put(taskId, call);
         call.execute();

@@ -4,16 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.os.Looper;
 
 import app.base.time.ServerClock;
 import app.common.net.download.DownloadListener;
-import app.net.http.core.ApiConfig;
-import app.network.common.RequestParams;
-import app.network.common.SignInterceptor;
 import app.tordara.domain.DomainManager;
 
 import cn.com.dranelix.fileloader.FileLoader;
@@ -22,75 +15,30 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.tordara.lite.R;
 
-import d.f.d.app.AppState;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import pet.option.OptionHolder;
 import retrofit2.Response;
-import stubserver.ReplacementServer;
+import testsupport.ServerTest;
 
 /** The network jobs against the replacement server, run in-process on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkJobsTest {
-    private final List<Object> events = new CopyOnWriteArrayList<>();
-    private Context context;
-    private ReplacementServer server;
-
-    @Before
-    public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        CommonDBCache.INSTANCE.init(context);
-        AppState.instance.init(context);
-        HttpMaster.INSTANCE.init(new SignInterceptor(), new ApiConfig.Builder().connectTimeout(5).readTimeout(5)
-                .writeTimeout(5).baseUrl(RequestParams.instance.resolveBaseUrl()).build());
-        FileLoader.INSTANCE.setHttpClient(HttpMaster.INSTANCE.getHttpClient(), context);
-        server = ReplacementServer.start();
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        server.stop();
-    }
-
-    @Subscribe
-    public void onEvent(Object event) {
-        events.add(event);
-    }
-
-    /** Runs the main looper until done holds, for at most 5 s. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
+public class NetworkJobsTest extends ServerTest {
     @Test
     public void systemLoginStoresCdnDomainsAndServerTimeThenPostsOptionHolder() throws Exception {
         ServerClock.INSTANCE.syncServerTime(0);
         DomainManager.INSTANCE.requestDomain();
-        await(() -> events.stream().anyMatch(e -> e instanceof OptionHolder));
+        await(() -> posted(OptionHolder.class));
 
         String self = server.baseUrl().substring(0, server.baseUrl().length() - 1);
         assertEquals(self, DomainManager.INSTANCE.getCdnDomain());

@@ -3,7 +3,7 @@ package com.dorrolia.login.api.pojo;
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation;
 import com.google.gson.annotations.SerializedName;
 
-import app.device.kvo.model.KvoSource;
+import com.dorrolia.baseutil.event.kvo.KvoSource;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

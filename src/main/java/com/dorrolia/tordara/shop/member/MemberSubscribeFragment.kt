@@ -7,7 +7,7 @@ import app.configure.AFConfigure
 import app.statistics.StatisticsUtil
 import login.event.LoginEvent
 import login.event.LoginEventMarker
-import app.module.session.core.LoginDelegate
+import app.account.AccountStore
 import app.shop.member.MemberPlanAdapter
 import app.shop.member.MemberSubscribeViewModel
 import app.product.model.SubscriptionPlan
@@ -145,7 +145,7 @@ class MemberSubscribeFragment : LazyFragment() {
     }
 
     private fun onSubscribeClick(view: View) {
-        if (!LoginDelegate.isLogged()) {
+        if (!AccountStore.isLoggedIn()) {
             Axis.getService(ILoginServiceApi::class.java)?.showLoginDialog()
         }
 

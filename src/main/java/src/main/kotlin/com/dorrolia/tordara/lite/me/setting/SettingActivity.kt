@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
-import common.app.account.state.AccountState
+import app.account.AccountStore
 import app.configure.AFConfigure
 import app.configure.TitleData
 import app.device.ResourceUtil
@@ -62,6 +62,6 @@ class SettingActivity : BaseActivity() {
     override fun initArguments(bundle: Bundle?) {
         StatisticsUtil.onEvent("setting_show")
         // Visibility is set once here and is not updated if the login state changes later.
-        ViewUtils.setVisible(vb.tvBtnSignOut, AccountState.isLoggedIn());
+        ViewUtils.setVisible(vb.tvBtnSignOut, AccountStore.isLoggedIn());
     }
 }
