@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.activity.ActivityStackManager;
-import app.platform.login.state.LoginStatus;
+import app.account.AccountStore;
 import app.platform.util.url.UrlUtils;
 
 import d.b.a.a.b.ARouter;
@@ -34,7 +34,7 @@ public final class DeepLinkOpener {
         } else {
             boolean login = Intrinsics.a("true", UrlUtils.INSTANCE.getQueryParam(url, "login"));
             // A login-gated link opens nothing while logged out; no login screen is shown.
-            if (login && !LoginStatus.isLoggedIn()) {
+            if (login && !AccountStore.isLoggedIn()) {
                 return;
             }
             ARouter.d().build(Uri.parse(url)).navigation();

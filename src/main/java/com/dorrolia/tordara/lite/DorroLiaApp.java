@@ -1,11 +1,12 @@
 package com.dorrolia.tordara.lite;
 
 import app.account.AccountModel;
+import app.net.http.core.ApiConfig;
 import app.network.common.RequestParams;
 import app.network.common.SignInterceptor;
 import app.configure.AFDefaults;
-import app.base.user.UserInfo;
-import app.base.user.UserInfoManager;
+import app.core.auth.AuthManager;
+import app.core.auth.LoginSession;
 import app.device.MetaDataReader;
 import d.f.d.app.AppState;
 import d.f.d.dbcache.DbCacheHelper;
@@ -17,8 +18,6 @@ import com.dorrolia.framework.core.CommonApplication;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import net.http.client.config.HttpClientConfig;
-
 /**
  * Application entry point. onCreate runs a fixed order: session restore, HTTP client, file loader,
  * channel-tagged reporting, then routing.
@@ -26,17 +25,17 @@ import net.http.client.config.HttpClientConfig;
 public final class DorroLiaApp extends CommonApplication {
 
     /**
-     * Clears the account state, then restores a cached UserInfo if one exists. With no cached
-     * entry, UserInfoManager is left as it was.
+     * Clears the account state, then restores a cached LoginSession if one exists. With no cached
+     * entry, AuthManager is left as it was.
      */
     public final void initComponents() {
         // Keep the reset before the restore so that the cached user is applied last.
         AccountModel.INSTANCE.reset();
 
         // Restore the cached user info, if any
-        UserInfo userInfo = DbCacheHelper.instance.get(2131689559, UserInfo.class);
+        LoginSession userInfo = DbCacheHelper.instance.get(2131689559, LoginSession.class);
         if (userInfo != null) {
-            UserInfoManager.INSTANCE.setUserInfo(userInfo);
+            AuthManager.INSTANCE.setAuthInfo(userInfo);
         }
     }
 
@@ -46,7 +45,7 @@ public final class DorroLiaApp extends CommonApplication {
         initComponents();
 
         // All three timeouts are set to 60, and the base URL is resolved once, at startup.
-        HttpClientConfig config = new HttpClientConfig.Builder().connectTimeout(60).writeTimeout(60).readTimeout(60)
+        ApiConfig config = new ApiConfig.Builder().connectTimeout(60).writeTimeout(60).readTimeout(60)
                 .baseUrl(RequestParams.instance.resolveBaseUrl()).build();
         // Init failures are rethrown only while the app is in the foreground. Otherwise the trace
         // is printed and startup continues.
