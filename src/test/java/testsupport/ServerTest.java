@@ -6,17 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import app.net.http.core.ApiConfig;
-import app.network.common.RequestParams;
-import app.network.common.SignInterceptor;
-
-import cn.com.dranelix.fileloader.FileLoader;
-import cn.com.dranelix.network.HttpMaster;
-
-import com.dorrolia.baseutil.db.CommonDBCache;
-
-import d.f.d.app.AppState;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -29,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ReplacementServer;
 
-/** Base of the tests against the replacement server: the app's HTTP set-up, the server, EventBus events. */
+/** Base of the tests against the replacement server, which DorroLiaApp's HttpMaster points at; keeps the EventBus events. */
 public abstract class ServerTest {
     protected final List<Object> events = new CopyOnWriteArrayList<>();
     protected Context context;
@@ -38,11 +27,6 @@ public abstract class ServerTest {
     @Before
     public void startServer() {
         context = RuntimeEnvironment.getApplication();
-        CommonDBCache.INSTANCE.init(context);
-        AppState.instance.init(context);
-        HttpMaster.INSTANCE.init(new SignInterceptor(), new ApiConfig.Builder().connectTimeout(5).readTimeout(5)
-                .writeTimeout(5).baseUrl(RequestParams.instance.resolveBaseUrl()).build());
-        FileLoader.INSTANCE.setHttpClient(HttpMaster.INSTANCE.getHttpClient(), context);
         server = ReplacementServer.start();
         EventBus.getDefault().register(this);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +25,7 @@ import d.f.d.app.AppState;
 
 /** The stored state the later jobs rest on: CommonDBCache, AppState's launch counters, PrilaTia's rate-me rules. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // counts launches from none: without the app's own start
 public class AppStateRulesTest {
     private Context context;
 
