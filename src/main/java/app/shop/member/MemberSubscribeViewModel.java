@@ -5,7 +5,8 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.p.q;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountStore;
 import app.http.callback.ResultCallback;
@@ -18,6 +19,7 @@ import cn.com.dranelix.network.DataFrom;
 import cn.com.dranelix.network.HttpMaster;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.dorrolia.baseutil.log.FMLog;
@@ -25,11 +27,8 @@ import com.dorrolia.core.axis.Axis;
 import com.dorrolia.login.api.ILoginServiceApi;
 import com.dorrolia.tordara.shop.billing.GoogleBillingModel;
 
-import d.c.a.a.g_2;
-
-import e.i.i_2;
-import e.i.j_2;
-import e.n.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -42,20 +41,20 @@ import java.util.List;
  * Each plan is enriched with Play SkuDetails. A purchase is verified on the server and then
  * acknowledged.
  */
-public final class MemberSubscribeViewModel extends b.p.a {
+public final class MemberSubscribeViewModel extends AndroidViewModel {
 
     /**
      * Used whenever the server call fails or returns no products.
      */
     public static final List<String> defaultSkuIds;
-    public final q<List<SubscriptionPlan>> subscriptionPlans;
+    public final MutableLiveData<List<SubscriptionPlan>> subscriptionPlans;
     public final GoogleBillingModel billingModel;
     /**
      * Purchase state codes: 1 means acknowledged after verification and 2 means the user
      * cancelled. 3 means any failure: no SkuDetails, a billing error, a verify error or non-TRUE
      * result, or a failed acknowledge. 4 means the item is already owned.
      */
-    public final q<Integer> mutablePurchaseState;
+    public final MutableLiveData<Integer> mutablePurchaseState;
     public final LiveData<Integer> purchaseState;
     public static final MemberSubscribeViewModelCompanion Companion = new MemberSubscribeViewModelCompanion(null);
     private static final String TAG = "MemberSubscribeViewModel";
@@ -75,20 +74,20 @@ public final class MemberSubscribeViewModel extends b.p.a {
 
     static {
         List<String> skuIds;
-        skuIds = i_2.j(new String[]{"one_month", "three_months", "one_year"});
+        skuIds = CollectionsKt.listOf(new String[]{"one_month", "three_months", "one_year"});
         defaultSkuIds = skuIds;
     }
 
     public MemberSubscribeViewModel(Application application) {
         super(application);
-        this.subscriptionPlans = new q<>();
+        this.subscriptionPlans = new MutableLiveData<>();
         // One object held twice. purchaseState exposes it only as LiveData, while this class and
         // PurchaseVerifyCallback post through mutablePurchaseState.
-        q<Integer> state = new q<>();
+        MutableLiveData<Integer> state = new MutableLiveData<>();
         this.mutablePurchaseState = state;
         this.purchaseState = state;
-        Application app = h();
-        h_2.d(app, "getApplication()");
+        Application app = getApplication();
+        Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
         // Built with the Application rather than an Activity, so it can outlive any one screen.
         this.billingModel = new GoogleBillingModel(app);
     }
@@ -104,20 +103,20 @@ public final class MemberSubscribeViewModel extends b.p.a {
     }
 
     @Override
-    public void f() {
-        super.f();
+    protected void onCleared() {
+        super.onCleared();
         // Closes the billing connection of the model this instance created.
         this.billingModel.endConnection();
     }
 
-    public final q<List<SubscriptionPlan>> getSubscriptionPlans() {
+    public final MutableLiveData<List<SubscriptionPlan>> getSubscriptionPlans() {
         return this.subscriptionPlans;
     }
 
     public final void loadPlansFromSkus(List<String> skuIdList) {
         int capacity;
-        h_2.e(skuIdList, "skuIdList");
-        capacity = j_2.p(skuIdList, 10);
+        Intrinsics.checkNotNullParameter(skuIdList, "skuIdList");
+        capacity = CollectionsKt.collectionSizeOrDefault(skuIdList, 10);
         ArrayList<SubscriptionPlan> arrayList = new ArrayList<>(capacity);
         for (String str : skuIdList) {
             // Placeholder plans in which only the SKU id differs per entry.
@@ -128,13 +127,13 @@ public final class MemberSubscribeViewModel extends b.p.a {
 
     public final void loadSkuDetails(final List<SubscriptionPlan> subscriptionPlanList) {
         int capacity;
-        h_2.e(subscriptionPlanList, "subscriptionPlanList");
+        Intrinsics.checkNotNullParameter(subscriptionPlanList, "subscriptionPlanList");
         // An empty list publishes null without asking Play billing.
         if (subscriptionPlanList.isEmpty()) {
-            this.subscriptionPlans.n(null);
+            this.subscriptionPlans.setValue(null);
             return;
         }
-        capacity = j_2.p(subscriptionPlanList, 10);
+        capacity = CollectionsKt.collectionSizeOrDefault(subscriptionPlanList, 10);
         ArrayList<String> arrayList = new ArrayList<>(capacity);
         for (SubscriptionPlan subscriptionPlan : subscriptionPlanList) {
             arrayList.add(subscriptionPlan.getSkuId());
@@ -143,15 +142,15 @@ public final class MemberSubscribeViewModel extends b.p.a {
         this.billingModel.fetchSkuDetails("subs", arrayList, new GoogleBillingModel.SkuDetailsListener() {
             @Override
             public void onError(int code, String msg) {
-                h_2.e(msg, "msg");
-                FMLog.instance.debug("MemberSubscribeViewModel", "getSkuDetails failed code=" + code + ", msg=" + msg);
-                MemberSubscribeViewModel.this.getSubscriptionPlans().l(null);
+                Intrinsics.checkNotNullParameter(msg, "msg");
+                FMLog.INSTANCE.debugWithTag("MemberSubscribeViewModel", "getSkuDetails failed code=" + code + ", msg=" + msg);
+                MemberSubscribeViewModel.this.getSubscriptionPlans().postValue(null);
             }
 
             @Override
-            public void onSkuDetailsResponse(g_2 billingResult, List<? extends SkuDetails> list) {
-                h_2.e(billingResult, "billingResult");
-                FMLog.instance.debug("MemberSubscribeViewModel", new StringBuilder().append("getSkuDetails onSkuDetailsResponse code=").append(billingResult.b()).append(", msg=").append(billingResult.a()).append(", skuList size=").append(list == null ? null : Integer.valueOf(list.size())).toString());
+            public void onSkuDetailsResponse(BillingResult billingResult, List<? extends SkuDetails> list) {
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                FMLog.INSTANCE.debugWithTag("MemberSubscribeViewModel", new StringBuilder().append("getSkuDetails onSkuDetailsResponse code=").append(billingResult.getResponseCode()).append(", msg=").append(billingResult.getDebugMessage()).append(", skuList size=").append(list == null ? null : Integer.valueOf(list.size())).toString());
                 if ((list == null || list.isEmpty()) ? false : true) {
                     // Each returned SkuDetails is attached to the first plan with a matching id.
                     // With duplicate ids, later plans get nothing, and unmatched plans are left as
@@ -164,7 +163,7 @@ public final class MemberSubscribeViewModel extends b.p.a {
                                 break;
                             }
                             Object next = it.next();
-                            if (h_2.a(((SubscriptionPlan) next).getSkuId(), skuDetails.d())) {
+                            if (Intrinsics.areEqual(((SubscriptionPlan) next).getSkuId(), skuDetails.getSku())) {
                                 obj = next;
                                 break;
                             }
@@ -173,15 +172,15 @@ public final class MemberSubscribeViewModel extends b.p.a {
                         if (subscriptionPlan2 != null) {
                             subscriptionPlan2.setSkuDetails(skuDetails);
                         }
-                        FMLog log = FMLog.instance;
-                        log.info(h_2.k("SkuDetails for each ", skuDetails));
+                        FMLog log = FMLog.INSTANCE;
+                        log.info(Intrinsics.stringPlus("SkuDetails for each ", skuDetails));
                     }
                     // The whole list is published, including plans that found no SkuDetails.
-                    MemberSubscribeViewModel.this.getSubscriptionPlans().l(subscriptionPlanList);
+                    MemberSubscribeViewModel.this.getSubscriptionPlans().postValue(subscriptionPlanList);
                     return;
                 }
                 // A null or empty reply publishes null, whatever the billing code.
-                MemberSubscribeViewModel.this.getSubscriptionPlans().l(null);
+                MemberSubscribeViewModel.this.getSubscriptionPlans().postValue(null);
             }
         });
     }
@@ -192,23 +191,23 @@ public final class MemberSubscribeViewModel extends b.p.a {
         httpMaster.request(new FetchPricesRequest(AccountStore.getToken(), false, 2, null), CachePolicy.ONLY_NET, new ResultCallback<ProductListResponse>() {
             @Override
             public void onError(DataFrom from, HttpErrorRsp httpErrorRsp) {
-                FMLog log = FMLog.instance;
+                FMLog log = FMLog.INSTANCE;
                 log.info("getSubscriptionPlans failed " + from + ", code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
                 // Subscribers see null before the fallback SKU lookup publishes its own result.
-                MemberSubscribeViewModel.this.getSubscriptionPlans().n(null);
+                MemberSubscribeViewModel.this.getSubscriptionPlans().setValue(null);
                 MemberSubscribeViewModel.this.loadPlansFromSkus(MemberSubscribeViewModel.Companion.getDefaultSkuIds());
             }
 
             @Override
             public void onSuccess(DataFrom from, ProductListResponse productListResponse) {
                 int capacity;
-                FMLog.instance.info("getSubscriptionPlans success " + from + ", resp=" + productListResponse);
+                FMLog.INSTANCE.info("getSubscriptionPlans success " + from + ", resp=" + productListResponse);
                 if ((productListResponse == null ? null : productListResponse.getProductList()) == null || productListResponse.getProductList().isEmpty()) {
                     MemberSubscribeViewModel.this.loadPlansFromSkus(MemberSubscribeViewModel.Companion.getDefaultSkuIds());
                     return;
                 }
                 List<ProductBean> productList = productListResponse.getProductList();
-                capacity = j_2.p(productList, 10);
+                capacity = CollectionsKt.collectionSizeOrDefault(productList, 10);
                 ArrayList<SubscriptionPlan> arrayList = new ArrayList<>(capacity);
                 for (ProductBean productBean : productList) {
                     String skuId = productBean.getSkuId();
@@ -219,8 +218,8 @@ public final class MemberSubscribeViewModel extends b.p.a {
                     }
                     String str = skuId;
                     int dataCount = productBean.getDataCount();
-                    String originalPriceText = h_2.k("$", Double.valueOf(productBean.getDollarOriginalPrice()));
-                    String priceText = h_2.k("$", Double.valueOf(productBean.getDollarPrice()));
+                    String originalPriceText = Intrinsics.stringPlus("$", Double.valueOf(productBean.getDollarOriginalPrice()));
+                    String priceText = Intrinsics.stringPlus("$", Double.valueOf(productBean.getDollarPrice()));
                     CharSequence activityName = productBean.getActivityName();
                     boolean z = false;
                     // A non-empty activity name is wrapped in parentheses, e.g. "Sale" gives
@@ -246,34 +245,34 @@ public final class MemberSubscribeViewModel extends b.p.a {
     }
 
     public final void launchPurchase(Activity activity, SubscriptionPlan item, final String from, final String fromId) {
-        h_2.e(activity, "activity");
-        h_2.e(item, "item");
-        h_2.e(from, "from");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(from, "from");
         // No purchase flow starts for a plan without SkuDetails. The state goes straight to 3.
         if (item.getSkuDetails() == null) {
-            this.mutablePurchaseState.n(3);
+            this.mutablePurchaseState.setValue(3);
             return;
         }
         final SkuDetails skuDetails = item.getSkuDetails();
         if (skuDetails != null) {
-            FMLog.instance.debug(TAG, h_2.k("subscription ", skuDetails));
+            FMLog.INSTANCE.debugWithTag(TAG, Intrinsics.stringPlus("subscription ", skuDetails));
             this.billingModel.launchPurchaseFlow(activity, skuDetails, new GoogleBillingModel.PurchaseListener() {
                 @Override
                 public void onError(int code, String debugMessage) {
-                    h_2.e(debugMessage, "debugMessage");
-                    FMLog.instance.debug("MemberSubscribeViewModel", "onPurchaseError " + code + ", " + debugMessage);
-                    MemberSubscribeViewModel.this.mutablePurchaseState.n(3);
+                    Intrinsics.checkNotNullParameter(debugMessage, "debugMessage");
+                    FMLog.INSTANCE.debugWithTag("MemberSubscribeViewModel", "onPurchaseError " + code + ", " + debugMessage);
+                    MemberSubscribeViewModel.this.mutablePurchaseState.setValue(3);
                 }
 
                 @Override
                 public void onItemAlreadyOwned() {
-                    MemberSubscribeViewModel.this.mutablePurchaseState.n(4);
+                    MemberSubscribeViewModel.this.mutablePurchaseState.setValue(4);
                 }
 
                 @Override
                 public void onPurchasesUpdated(List<? extends Purchase> purchasesList) {
-                    h_2.e(purchasesList, "purchasesList");
-                    FMLog.instance.debug("MemberSubscribeViewModel", h_2.k("onPurchaseSuccess ", Integer.valueOf(purchasesList.size())));
+                    Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
+                    FMLog.INSTANCE.debugWithTag("MemberSubscribeViewModel", Intrinsics.stringPlus("onPurchaseSuccess ", Integer.valueOf(purchasesList.size())));
                     MemberSubscribeViewModel memberSubscribeViewModel = MemberSubscribeViewModel.this;
                     String str2 = from;
                     // Every purchase in the update is verified on its own, with the same from and
@@ -286,7 +285,7 @@ public final class MemberSubscribeViewModel extends b.p.a {
 
                 @Override
                 public void onUserCanceled() {
-                    MemberSubscribeViewModel.this.mutablePurchaseState.n(2);
+                    MemberSubscribeViewModel.this.mutablePurchaseState.setValue(2);
                 }
             });
         }
@@ -296,26 +295,26 @@ public final class MemberSubscribeViewModel extends b.p.a {
      * Sends the purchase to the server as type "vip".
      */
     public final void verifyPurchase(final Purchase purchase, String from, String fromId) {
-        VerifyPaymentRequest verifyPaymentRequest = new VerifyPaymentRequest(AccountStore.getToken(), purchase.g(), purchase.e(), "vip", from, fromId);
+        VerifyPaymentRequest verifyPaymentRequest = new VerifyPaymentRequest(AccountStore.getToken(), purchase.getSkus(), purchase.getPurchaseToken(), "vip", from, fromId);
         HttpMaster httpMaster = HttpMaster.INSTANCE;
         httpMaster.request(verifyPaymentRequest, CachePolicy.ONLY_NET, new ResultCallback<Boolean>() {
             @Override
             public void onError(DataFrom from2, HttpErrorRsp httpErrorRsp) {
-                FMLog log = FMLog.instance;
-                log.info("MemberSubscribeViewModel", new StringBuilder().append("verifyPayment failed code=").append(httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)).append(", msg=").append(httpErrorRsp == null ? null : httpErrorRsp.message).toString());
-                MemberSubscribeViewModel.this.mutablePurchaseState.n(3);
+                FMLog log = FMLog.INSTANCE;
+                log.infoWithTag("MemberSubscribeViewModel", new StringBuilder().append("verifyPayment failed code=").append(httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)).append(", msg=").append(httpErrorRsp == null ? null : httpErrorRsp.message).toString());
+                MemberSubscribeViewModel.this.mutablePurchaseState.setValue(3);
             }
 
             @Override
             public void onSuccess(DataFrom from2, Boolean bool) {
-                FMLog log = FMLog.instance;
-                log.info("MemberSubscribeViewModel", h_2.k("verifyPayment success=", bool));
+                FMLog log = FMLog.INSTANCE;
+                log.infoWithTag("MemberSubscribeViewModel", Intrinsics.stringPlus("verifyPayment success=", bool));
                 // The purchase is acknowledged only when the server answer matches Boolean.TRUE. A
                 // null or false answer sets state 3 without acknowledging.
-                if (h_2.a(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     MemberSubscribeViewModel.this.billingModel.acknowledgePurchase(purchase, new PurchaseVerifyCallback(MemberSubscribeViewModel.this));
                 } else {
-                    MemberSubscribeViewModel.this.mutablePurchaseState.n(3);
+                    MemberSubscribeViewModel.this.mutablePurchaseState.setValue(3);
                 }
             }
         });

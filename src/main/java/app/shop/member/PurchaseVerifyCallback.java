@@ -4,7 +4,7 @@ import app.event.PurchaseSuccessEvent;
 
 import com.dorrolia.tordara.shop.billing.GoogleBillingModel;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs after acknowledgement and sets the final purchase state.
@@ -20,12 +20,12 @@ public final class PurchaseVerifyCallback implements GoogleBillingModel.Acknowle
     public void onAcknowledgeResult(boolean success) {
         // The event is posted and the profile refresh started before state 1 is published.
         if (success) {
-            c_2.c().k(new PurchaseSuccessEvent());
+            EventBus.getDefault().post(new PurchaseSuccessEvent());
             this.viewModel.fetchUserProfile();
-            this.viewModel.mutablePurchaseState.n(1);
+            this.viewModel.mutablePurchaseState.setValue(1);
             return;
         }
-        this.viewModel.mutablePurchaseState.n(3);
+        this.viewModel.mutablePurchaseState.setValue(3);
     }
 
 }

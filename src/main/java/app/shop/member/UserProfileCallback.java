@@ -16,12 +16,12 @@ public final class UserProfileCallback implements ResultCallback<UserProfile> {
 
     @Override
     public void onError(DataFrom from, HttpErrorRsp httpErrorRsp) {
-        FMLog.instance.info("MemberSubscribeViewModel", "getUserProfile failed");
+        FMLog.INSTANCE.infoWithTag("MemberSubscribeViewModel", "getUserProfile failed");
     }
 
     @Override
     public void onSuccess(DataFrom from, UserProfile userProfile) {
-        FMLog.instance.info("MemberSubscribeViewModel", "getUserProfile success");
+        FMLog.INSTANCE.infoWithTag("MemberSubscribeViewModel", "getUserProfile success");
     }
 
 }

@@ -7,7 +7,7 @@ import cn.com.dranelix.network.respon.HttpResponse;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import e.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ public final class VerifyPaymentRequest extends ApiRequest<Boolean> {
 
     public VerifyPaymentRequest(String token, List<String> skus, String purchaseToken, String type, String from, String fromId) {
         super();
-        h_2.e(skus, "skus");
-        h_2.e(purchaseToken, "purchaseToken");
-        h_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(skus, "skus");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.token = token;
         this.skus = skus;
         this.purchaseToken = purchaseToken;
@@ -46,7 +46,7 @@ public final class VerifyPaymentRequest extends ApiRequest<Boolean> {
     @Override
     public Call<HttpResponse<Boolean>> createCall() {
         // Logs the SKUs and type only. The purchase token is not written to the log.
-        FMLog.instance.info("VerifyPaymentProtocol", h_2.k("sku=", this.skus) + ", type=" + this.type);
+        FMLog.INSTANCE.infoWithTag("VerifyPaymentProtocol", Intrinsics.stringPlus("sku=", this.skus) + ", type=" + this.type);
         return ((ShopApi) createService(ShopApi.class)).verifyGooglePay(
                 this.token,
                 this.skus,

@@ -29,19 +29,19 @@ public final class ImageLoader {
     }
 
     /**
-     * Same URL rewriting, but routed to the rounded load with maxPxSize passed through unchanged.
+     * Same URL rewriting, but routed to the rounded load: corner radius in px, then placeholder.
      */
     public final void loadImageWithSize(
         @NonNull ImageView imageView,
         @Nullable String originUrl,
-        @DrawableRes int defaultPlaceholder,
-        @Px int maxPxSize
+        @Px int radiusPx,
+        @DrawableRes int defaultPlaceholder
     ) {
         app.image.ImageLoader.instance.loadRounded(
             imageView,
             ResourceUrlManager.INSTANCE.formatUrl(originUrl),
-            defaultPlaceholder,
-            maxPxSize
+            radiusPx,
+            defaultPlaceholder
         );
     }
 }

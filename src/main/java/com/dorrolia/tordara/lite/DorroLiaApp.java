@@ -14,6 +14,7 @@ import cn.com.dranelix.fileloader.FileLoader;
 import cn.com.dranelix.network.HttpMaster;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$shop;
 import com.dorrolia.framework.core.CommonApplication;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,6 +77,7 @@ public final class DorroLiaApp extends CommonApplication {
         }
 
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$shop());
     }
 
 }

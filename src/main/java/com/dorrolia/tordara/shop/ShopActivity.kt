@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import app.common.device.view.util.ViewUtils
+import app.view.ViewUtils
 import app.common.feature.shop.ShopPagerAdapter
 import app.shop.ShopTabItem
 import app.configure.AFConfigure
@@ -16,6 +16,7 @@ import app.statistics.StatisticsUtil
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrolia.framework.core.activity.BaseActivity
+import com.dorrolia.tordara.lite.R
 import com.dorrolia.tordara.shop.databinding.ActivityShopBinding
 import com.dorrolia.tordara.shop.member.MemberSubscribeFragment
 import com.google.android.material.tabs.TabLayout
@@ -58,8 +59,8 @@ class ShopActivity : BaseActivity() {
     }
 
     override fun createConfig(): AFConfigure {
-        return AFConfigure(contentLayout = vb.root).apply {
-            titleData = TitleData(title = getString(R.string.shop_home_title))
+        return AFConfigure(0, vb.root).apply {
+            titleData = TitleData(getString(R.string.shop_home_title), 0, 0f, false, 0, 0, false, 0, null, 0, 0f, 0, null, 0x1ffe, null)
         }
     }
 
@@ -79,11 +80,11 @@ class ShopActivity : BaseActivity() {
         // With a single tab the strip is hidden, no mediator is attached and the "index" extra is
         // never applied, so page 0 shows.
         if (shopTabItems.size <= 1) {
-            ViewUtils.hide(vb.layoutTab)
+            ViewUtils.hide(vb.tabLayout)
         } else {
-            ViewUtils.show(vb.layoutTab)
+            ViewUtils.show(vb.tabLayout)
             TabLayoutMediator(
-                vb.layoutTab,
+                vb.tabLayout,
                 vb.viewPager,
                 TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                     configureTab(this, tab, position)
@@ -105,13 +106,13 @@ class ShopActivity : BaseActivity() {
             this@ShopActivity.from = from
         }
 
-        StatisticsUtil.onEvent("shop_show")
-        StatisticsUtil.onEventWithLabel("shop_from", this@ShopActivity.from)
+        StatisticsUtil.INSTANCE.onEvent("shop_show")
+        StatisticsUtil.INSTANCE.onEventWithLabel("shop_from", this@ShopActivity.from)
 
         // The from_id event is sent only when the extra is present.
         intent?.getStringExtra("from_id")?.let {
             this.fromId = it
-            StatisticsUtil.onEventWithLabel("shop_from_id", it)
+            StatisticsUtil.INSTANCE.onEventWithLabel("shop_from_id", it)
         }
 
     }

@@ -14,7 +14,7 @@ import app.base.pay.core.PurchaseState;
 public final class ShopServiceApi implements IShopServiceApi {
     @Override
     public void toShop(Context context, String from, String extra, long extraValue) {
-        ShopActivity.Companion.launch(context, from, extra, extraValue);
+        ShopActivity.Companion.start(context, from, extra, extraValue);
     }
 
     @Override

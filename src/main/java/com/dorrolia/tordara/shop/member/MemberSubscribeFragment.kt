@@ -14,14 +14,14 @@ import app.product.model.SubscriptionPlan
 import app.shop.preview.ShopItemPreviewDialog
 import app.device.ResourceUtil
 import d.f.d.toast.ToastUtils
-import app.module.util.view.ext.ViewUtils
+import app.view.ViewUtils
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.framework.core.fragment.LazyFragment
 import com.dorrolia.login.api.ILoginServiceApi
-import com.dorrolia.tordara.shop.R
+import com.dorrolia.tordara.lite.R
 import com.dorrolia.tordara.shop.databinding.FragmentMemberSubscribeBinding
-import d.e.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -57,7 +57,7 @@ class MemberSubscribeFragment : LazyFragment() {
     private val adapter = MemberPlanAdapter()
 
     override fun createConfig(): AFConfigure {
-        return AFConfigure(contentLayout = binding.root)
+        return AFConfigure(0, binding.root)
     }
 
     override fun loadData() {
@@ -121,9 +121,8 @@ class MemberSubscribeFragment : LazyFragment() {
     }
 
     private fun setupAdapter() {
-        adapter.G(binding.rvSubscriptionPlan)
         binding.rvSubscriptionPlan.adapter = adapter
-        adapter.r0 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onPlanItemClick(
                 adapter,
                 view,
@@ -133,26 +132,28 @@ class MemberSubscribeFragment : LazyFragment() {
     }
 
     private fun onPreviewClick(view: View) {
-        ShopItemPreviewDialog.show(
+        ShopItemPreviewDialog.Companion.show(
             requireContext(),
             ShopItemPreviewDialog.ShopItemPreviewDialogData(
                 R.string.shop_eight_shimejis_title,
                 R.string.shop_eight_shimejis_desc,
-                R.drawable.shop_multi_shimejis_preview_img
+                R.drawable.shop_multi_shimejis_preview_img,
+                false, null, 24, null
             )
         )
-        StatisticsUtil.onEvent("shop_multi_tordara_preview_click")
+        StatisticsUtil.INSTANCE.onEvent("shop_multi_tordara_preview_click")
     }
 
     private fun onSubscribeClick(view: View) {
         if (!AccountStore.isLoggedIn()) {
-            Axis.getService(ILoginServiceApi::class.java)?.showLoginDialog()
+            Axis.getService(ILoginServiceApi::class.java)?.loginDialog(false)
+            return
         }
 
         // With no selected plan, nothing is sent and no loading indicator is shown.
         adapter.getSelectedPlan()?.let { plan ->
             showLoading()
-            viewModel.subscribe(requireActivity(), plan, "", null)
+            viewModel.launchPurchase(requireActivity(), plan, "", null)
         }
     }
 
@@ -174,17 +175,18 @@ class MemberSubscribeFragment : LazyFragment() {
     }
 
     private fun onPlansLoaded(plans: List<SubscriptionPlan>?) {
-        adapter.p0(plans)
+        adapter.setList(plans)
         hideLoading()
+        hideStatus()
         onPlansBound()
 
         // A null or empty list leaves the adapter count at 0. That shows the failed status, whose
         // retry calls loadPlans again.
-        if (adapter.e() <= 0) {
+        if (adapter.itemCount <= 0) {
             showStatus(
-                status = 0,
-                tip = getString(R.string.common_failed_to_load_data),
-                btnText = ResourceUtil.getString(R.string.common_retry)
+                0,
+                getString(R.string.common_failed_to_load_data),
+                ResourceUtil.getString2(R.string.common_retry)
             ) {
                 loadPlans()
             }
@@ -195,7 +197,7 @@ class MemberSubscribeFragment : LazyFragment() {
     }
 
     private fun onPlanItemClick(
-        adapter: b_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -220,7 +222,7 @@ class MemberSubscribeFragment : LazyFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserProfileSuccess(event: LoginEventMarker) {
         refreshProfileCard()
-        FMLog.log(LOG_TAG, "onMemberSubscribeSuccess")
+        FMLog.infoWithTag(LOG_TAG, "onMemberSubscribeSuccess")
     }
 
     override fun onDestroyView() {
