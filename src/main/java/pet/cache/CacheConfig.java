@@ -34,7 +34,7 @@ public final class CacheConfig {
     public final String getDirName() {
         // Foreground gets a readable name and background gets a dot-prefixed one. Paths built from
         // this cache can therefore differ between the two states.
-        return AppState.INSTANCE.isInForeground() ? "TordaraResource" : ".asdlkfjasldjflsdf";
+        return AppState.instance.isInForeground() ? "TordaraResource" : ".asdlkfjasldjflsdf";
     }
 
     public final CacheDir getCache() {
@@ -54,7 +54,7 @@ public final class CacheConfig {
         @Override
         public boolean isNoMedia() {
             // A no-media marker is requested only while the app is in the background.
-            return !AppState.INSTANCE.isInForeground();
+            return !AppState.instance.isInForeground();
         }
 
         @Override
@@ -63,7 +63,7 @@ public final class CacheConfig {
         }
     };
 
-    public static final CacheDir resourceCache = CacheDirs.INSTANCE.getLogDir();
+    public static final CacheDir resourceCache = CacheDirs.instance.getLogDir();
 
     /**
      * Created after sdCache. That is fine because sdCache reads INSTANCE only inside getDirName,

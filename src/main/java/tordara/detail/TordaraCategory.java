@@ -1,6 +1,6 @@
 package tordara.detail;
 
-import d.g.d.r.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

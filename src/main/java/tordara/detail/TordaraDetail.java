@@ -2,11 +2,11 @@ package tordara.detail;
 
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 
-import d.g.d.r.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import e.i.CollectionsKt;
-import e.n.c.DefaultConstructorMarker;
-import e.n.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

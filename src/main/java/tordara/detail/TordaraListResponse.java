@@ -2,7 +2,7 @@ package tordara.detail;
 
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 
-import d.g.d.r.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

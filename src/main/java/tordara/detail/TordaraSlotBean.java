@@ -1,6 +1,6 @@
 package tordara.detail;
 
-import d.g.d.r.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable slot description. equals, hashCode and toString all cover exactly the five fields.
