@@ -6,11 +6,10 @@ import android.text.TextUtils;
 
 import app.util.ImageFileUtil;
 
-import e.s.q;
-
 import java.nio.charset.Charset;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class EncryptedImageLoader {
     public static final EncryptedImageLoader INSTANCE = new EncryptedImageLoader();
@@ -25,7 +24,7 @@ public final class EncryptedImageLoader {
         Bitmap mBitmap = null;
         // Paths that pass this ".png" check are decoded straight from the file, with no
         // decryption.
-        if (StringsKt__StringsKt.C(filePath, ".png", false, 2, null)) {
+        if (StringsKt.contains(filePath, ".png", false)) {
             mBitmap = BitmapFactory.decodeFile(filePath);
         } else {
             String imageBaseText = ImageFileUtil.readText(filePath);
@@ -33,8 +32,8 @@ public final class EncryptedImageLoader {
                 try {
                     // Decryption may return null, and new String then throws; the catch below
                     // turns that into a null bitmap.
-                    byte[] bytes = AesCrypto.decryptBase64(q.t(imageBaseText, "\n", "", false, 4, null), AesCrypto.key, 0);
-                    Charset charset = e.s.c_2.b;
+                    byte[] bytes = AesCrypto.decryptBase64(StringsKt.replace(imageBaseText, "\n", "", false), AesCrypto.key, 0);
+                    Charset charset = Charsets.UTF_8;
                     String mImage = new String(bytes, charset);
                     if (!TextUtils.isEmpty(mImage)) {
                         mBitmap = ImageFileUtil.decodeBitmap(mImage, type);
