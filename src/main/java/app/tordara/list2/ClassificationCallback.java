@@ -27,12 +27,12 @@ public final class ClassificationCallback implements ResultCallback<List<Tordara
 
     @Override
     public void onError(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-        FMLog.instance.log("getTordaraClassificationList failed " + dataFrom + ", code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
+        FMLog.INSTANCE.info("getTordaraClassificationList failed " + dataFrom + ", code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
     }
 
     @Override
     public void onSuccess(DataFrom dataFrom, List<TordaraData> list) {
-        FMLog.instance.log("getTordaraClassificationList success " + dataFrom + ", resp=" + list);
+        FMLog.INSTANCE.info("getTordaraClassificationList success " + dataFrom + ", resp=" + list);
         Function1<List<TordaraData>, Unit> function1 = this.callback;
         // A null list from the response is passed through unchanged.
         if (function1 != null) {

@@ -1,7 +1,7 @@
 package app.tordara.list2;
 
-import app.base.locale.LanguageHelper;
 import app.device.GsonUtil;
+import app.device.LocaleInfo;
 import d.f.d.app.AppState;
 import app.device.task.ThreadUtil;
 import app.device.task.queue.PriorityTask;
@@ -69,7 +69,7 @@ public final class TordaraRepository {
      */
     public final void getClassification(String str, Function1<? super List<TordaraData>, Unit> function1) {
         Intrinsics.checkNotNullParameter(str, "category");
-        TordaraClassificationListProtocol tordaraClassificationListProtocol = new TordaraClassificationListProtocol(str, LanguageHelper.getLanguage(), false, 4, null);
+        TordaraClassificationListProtocol tordaraClassificationListProtocol = new TordaraClassificationListProtocol(str, LocaleInfo.INSTANCE.getLanguage(), false, 4, null);
         // Classification always uses CACHE_NET, unlike the home list, whose policy depends on
         // foreground state.
         HttpMaster.INSTANCE.request(tordaraClassificationListProtocol, CachePolicy.CACHE_NET, new ClassificationCallback(function1));
@@ -95,7 +95,7 @@ public final class TordaraRepository {
         }
         // The callback is posted to FMTaskExecutor instead of running on this IO thread. It reads
         // cache when it runs, so it may already carry a map set by fetchRemote.
-        FMTaskExecutor.Companion.getInstanceLazy().post2(() -> notifyLocalLoaded(function3, tordaraListResponse, this));  // 通知加载完成
+        FMTaskExecutor.Companion.getInstance().post2(() -> notifyLocalLoaded(function3, tordaraListResponse, this));  // 通知加载完成
     }
 
     /**
@@ -119,14 +119,14 @@ public final class TordaraRepository {
             return;
         }
         this.loading = true;
-        HomeTordaraListProtocol homeTordaraListProtocol = new HomeTordaraListProtocol(LanguageHelper.getLanguage(), false, 2, null);
+        HomeTordaraListProtocol homeTordaraListProtocol = new HomeTordaraListProtocol(LocaleInfo.INSTANCE.getLanguage(), false, 2, null);
         CachePolicy policy = AppState.instance.isInForeground() ? CachePolicy.ONLY_NET : CachePolicy.CACHE_NET;  // 前台仅网络，后台缓存+网络
         HttpMaster.INSTANCE.request(homeTordaraListProtocol, policy, new ResultCallback<TordaraListResponse>() {  // 发起网络请求
 
             @Override
             public void onError(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
                 TordaraRepository.this.setLoading(false);
-                FMLog.instance.log("getTordaraList failed " + dataFrom + ", code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
+                FMLog.INSTANCE.info("getTordaraList failed " + dataFrom + ", code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
                 Function3 callback = function3;
                 if (callback != null) {
                     // On error the response argument is null and the flag is true, so callers must
@@ -152,7 +152,7 @@ public final class TordaraRepository {
                     Intrinsics.checkNotNull(itList);
                     tordaraRepository.cache = tordaraRepository.toMap(itList);  // 更新缓存
                 }
-                FMLog.instance.log("getTordaraList success " + dataFrom + ", resp=" + tordaraListResponse);
+                FMLog.INSTANCE.info("getTordaraList success " + dataFrom + ", resp=" + tordaraListResponse);
                 Function3 callback = function3;  // 通知数据加载完成
                 if (callback != null) {
                     callback.invoke(tordaraListResponse, TordaraRepository.this.cache, true);
@@ -197,7 +197,7 @@ public final class TordaraRepository {
             }
             CloseableKt.closeFinally(inputStream, null);  // 关闭输入流
 
-            FMLog.instance.log(Intrinsics.stringPlus("assets string : ", sb));
+            FMLog.INSTANCE.info(Intrinsics.stringPlus("assets string : ", sb));
             String stringBuilder = sb.toString();
             Intrinsics.checkNotNullExpressionValue(stringBuilder, "stringBuilder.toString()");
             return stringBuilder;
@@ -218,7 +218,7 @@ public final class TordaraRepository {
         for (TordaraData tordaraData : list) {
             CharSequence id = tordaraData.getId();
             if (!(id != null && id.length() > 0)) {
-                break;
+                continue;
             }
             arrayList.add(tordaraData);
         }
