@@ -41,7 +41,7 @@ public final class EncryptionFileDownloader {
                 return;
             }
         }
-        FMLog.INSTANCE.i(TAG, "url or file is empty " + url + ", " + saveFile);
+        FMLog.INSTANCE.infoWithTag(TAG, "url or file is empty " + url + ", " + saveFile);
         if (callback != null) {
             callback.onFailure(1, "Download resource is null");
         }
@@ -80,7 +80,7 @@ public final class EncryptionFileDownloader {
         @Override
         public void onFailure(int errorCode, String message) {
             String domain2 = DomainManager.INSTANCE.getCdnDomain2();
-            FMLog.INSTANCE.i(TAG, "domain1=" + String.valueOf(this.domain) + " download failed, try domain2=" + domain2);
+            FMLog.INSTANCE.infoWithTag(TAG, "domain1=" + String.valueOf(this.domain) + " download failed, try domain2=" + domain2);
             // The caller's own callback is passed on, so a failure on the second domain goes
             // straight to the caller and is not retried again.
             downloadFromDomain(instance, this.url, this.saveFile, domain2, this.callback);
@@ -131,7 +131,7 @@ public final class EncryptionFileDownloader {
         @Override
         public void onFailure(String url, String error) {
             // Loader failures become code 2, and a null error text becomes an empty message.
-            FMLog.INSTANCE.i(TAG, "download failed " + url + ", " + error);
+            FMLog.INSTANCE.infoWithTag(TAG, "download failed " + url + ", " + error);
             DownloadCallback downloadCallback = this.callback;
             if (downloadCallback != null) {
                 if (error == null) {
@@ -143,7 +143,7 @@ public final class EncryptionFileDownloader {
 
         @Override
         public void onComplete(String downloadUrl, String filePath) {
-            FMLog.INSTANCE.i(TAG, "download success url=" + downloadUrl + ", path=" + filePath);
+            FMLog.INSTANCE.infoWithTag(TAG, "download success url=" + downloadUrl + ", path=" + filePath);
             boolean isUrlOrPathEmpty = true;
             if (!(downloadUrl == null || StringsKt.isBlank(downloadUrl))) {
                 if ((filePath != null) && !StringsKt.isBlank(filePath)) {
@@ -161,7 +161,7 @@ public final class EncryptionFileDownloader {
                         }
                         return;
                     } else {
-                        FMLog.INSTANCE.i(TAG, "rename file failed");
+                        FMLog.INSTANCE.infoWithTag(TAG, "rename file failed");
                         DownloadCallback downloadCallback2 = this.callback;
                         if (downloadCallback2 != null) {
                             downloadCallback2.onFailure(0, "");
@@ -171,7 +171,7 @@ public final class EncryptionFileDownloader {
                 }
             }
             // A completion without a url or path also reports code 0 with an empty message.
-            FMLog.INSTANCE.i(TAG, "download complete, but url or path is null");
+            FMLog.INSTANCE.infoWithTag(TAG, "download complete, but url or path is null");
             DownloadCallback downloadCallback3 = this.callback;
             if (downloadCallback3 != null) {
                 downloadCallback3.onFailure(0, "");
@@ -189,11 +189,11 @@ public final class EncryptionFileDownloader {
         // The loader writes to saveFile plus ".download", e.g. "a/b.zip" loads into
         // "a/b.zip.download". The final path only appears after the rename in onComplete.
         File itpFile = new File(filePath + ".download");
-        FMLog.INSTANCE.i(TAG, "complete url=" + completeUrl + " saveFile=" + filePath);
+        FMLog.INSTANCE.infoWithTag(TAG, "complete url=" + completeUrl + " saveFile=" + filePath);
         // A leftover temporary file from an earlier attempt is removed before the new load starts.
         if (itpFile.exists()) {
             itpFile.delete();
-            FMLog.INSTANCE.i(TAG, "download file exist, delete");
+            FMLog.INSTANCE.infoWithTag(TAG, "download file exist, delete");
         }
         FileLoader.INSTANCE.downloadFile(itpFile.getAbsolutePath(),
                 completeUrl, false, false, new FileDownloadCallback(callback, filePath));

@@ -1,9 +1,9 @@
 package pet.download;
 
-import app.main.common.FileNameUtil;
 import app.device.LocaleInfo;
 import app.main.common.ZipUtil;
 import d.f.d.cache.CacheDirHelper;
+import lib.common.util.FileNameUtil;
 import com.common.base.network.NetworkUtil;
 import d.f.d.time.TimeFormats;
 import pet.cache.CacheConfig;
@@ -106,7 +106,7 @@ public final class TordaraResourceManager {
             dirName = dirName.substring(0, StringsKt.indexOf(dirName, "?", 0, false));
             Intrinsics.checkNotNullExpressionValue(dirName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
-        FMLog.INSTANCE.d("getResourceDirNameFromUrl " + dirName);
+        FMLog.INSTANCE.debug("getResourceDirNameFromUrl " + dirName);
         return dirName;
     }
 
@@ -130,7 +130,7 @@ public final class TordaraResourceManager {
             String zipFilePath,
             String url,
             DownloadListener callback) {
-        FMLog.INSTANCE.d("download file zipPath=" + zipFilePath + ", url=" + url);
+        FMLog.INSTANCE.debug("download file zipPath=" + zipFilePath + ", url=" + url);
         // Results reach callers through the key-based listener map, which getTordaraFile fills
         // before calling this.
         EncryptionFileDownloader.instance
@@ -143,7 +143,7 @@ public final class TordaraResourceManager {
             String downloadUrl) {
         String resourceDirName = getResourceDirName(downloadUrl);
         File resourceDir = new File(parentDir, resourceDirName);
-        FMLog.INSTANCE.i(TAG, "onSuccess downloadUrl=" + downloadUrl + ", resourceDir=" + resourceDir + ", zipFile=" + zipFilePath);
+        FMLog.INSTANCE.infoWithTag(TAG, "onSuccess downloadUrl=" + downloadUrl + ", resourceDir=" + resourceDir + ", zipFile=" + zipFilePath);
         // An existing non-empty directory counts as already extracted and is reported without
         // unzipping. A plain file or an empty directory under that name is deleted first.
         if (resourceDir.exists()) {
@@ -165,7 +165,7 @@ public final class TordaraResourceManager {
             ZipUtil.unzip(zipFilePath, parentDir);
         } catch (Exception e) {
             // Unzip errors are only logged. Listeners are still told success with resourceDir.
-            FMLog.INSTANCE.e(e);
+            FMLog.INSTANCE.error(TAG, e.toString(), e);
         }
         String absolutePath2 = resourceDir.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath2, "resourceDir.absolutePath");
@@ -176,7 +176,7 @@ public final class TordaraResourceManager {
             String tordaraId,
             String encryptionUrl,
             DownloadListener callback) {
-        FMLog.INSTANCE.i(TAG,
+        FMLog.INSTANCE.infoWithTag(TAG,
                 "get tordara file groupId=" + tordaraGroupId + ", tordaraId=" + tordaraId + ", encryptionUrl" + encryptionUrl);
         // A blank url, group id or tordara id fails with code 2, while a directory that cannot be
         // created below fails with code 1.
@@ -185,7 +185,7 @@ public final class TordaraResourceManager {
             String parentPath = getResourceParentPath(tordaraGroupId, tordaraId);
             File parentFile = new File(parentPath);
             if (!parentFile.exists() && !parentFile.mkdirs()) {
-                FMLog.INSTANCE.d("create pet resource dir failed");
+                FMLog.INSTANCE.debug("create pet resource dir failed");
                 if (callback != null) {
                     callback.onFailure(1, "Download resource is null");
                 }
@@ -193,7 +193,7 @@ public final class TordaraResourceManager {
             }
             // The zip file name comes from the encrypted url. The download url is decoded
             // separately with tordaraId, and a null decode becomes an empty url.
-            File zipFile = new File(parentFile, FileNameUtil.getFileName(encryptionUrl));
+            File zipFile = new File(parentFile, FileNameUtil.toFileName(encryptionUrl));
             String decodedResourceUrl = ResourceUrlManager.INSTANCE
                     .decodeResourceUrl(encryptionUrl, tordaraId);
             String resourceUrl = decodedResourceUrl == null ? "" : decodedResourceUrl;
@@ -211,7 +211,7 @@ public final class TordaraResourceManager {
             }
             return;
         }
-        FMLog.INSTANCE.i(TAG, Intrinsics.stringPlus("url or file is empty ", encryptionUrl));
+        FMLog.INSTANCE.infoWithTag(TAG, Intrinsics.stringPlus("url or file is empty ", encryptionUrl));
         if (callback != null) {
             callback.onFailure(2, "Download resource is null");
         }
@@ -225,15 +225,15 @@ public final class TordaraResourceManager {
         String path =
                 (dir == null ? (String) null : dir.getAbsolutePath()) + File.separator + tordaraGroupId
                         + File.separator + tordaraId;
-        FMLog.INSTANCE.d("getResourceParentPath " + path);
+        FMLog.INSTANCE.debug("getResourceParentPath " + path);
         return path;
     }
 
     public final boolean isResourceExist(String tordaraGroupId, String tordaraId, String encryptionUrl) {
         // Checks the same file that getTordaraFile downloads into. The limit is 10 × 1024 bytes.
         File resourceParent = new File(getResourceParentPath(tordaraGroupId, tordaraId),
-                FileNameUtil.getFileName(encryptionUrl));
-        FMLog.INSTANCE.d("isResourceExist=" + resourceParent.length());
+                FileNameUtil.toFileName(encryptionUrl));
+        FMLog.INSTANCE.debug("isResourceExist=" + resourceParent.length());
         // Files of 10 KB or less are not treated as a usable download.
         return resourceParent.exists() && resourceParent.length() > 10240;
     }

@@ -12,7 +12,6 @@ import app.main.common.ZipUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -21,17 +20,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import stubserver.ReplacementServer;
+import testsupport.ServerTest;
 
 /** Job 5: frames of a pet zip from the replacement server load as bitmaps, plain or encrypted. */
 @RunWith(RobolectricTestRunner.class)
-public class EncryptedImageLoaderTest {
+public class EncryptedImageLoaderTest extends ServerTest {
     @Test
     public void plainAndEncryptedFramesLoadAndAnUndecryptableFrameGivesNull() throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "frames");
+        File dir = new File(context.getCacheDir(), "frames");
         dir.mkdirs();
         File zip = new File(dir, "pet.zip");
-        try (InputStream in = new URL(ReplacementServer.start().baseUrl() + "pets/101/pet_1011.zip").openStream()) {
+        try (InputStream in = new URL(server.baseUrl() + "pets/101/pet_1011.zip").openStream()) {
             Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         ZipUtil.unzip(zip.getPath(), dir.getPath());

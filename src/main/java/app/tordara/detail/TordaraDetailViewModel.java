@@ -2,8 +2,8 @@ package app.tordara.detail;
 
 import android.app.Application;
 
-import b.p.a;
-import b.p.q;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.AccountStore;
 
@@ -18,7 +18,7 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.baseutil.log.FMLog;
 
-import e.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.http.callback.ResultCallback;
 
@@ -26,22 +26,22 @@ import app.http.callback.ResultCallback;
  * Holds the latest pet detail and the directory of downloaded resources. The two flags allow at
  * most one detail request and one download at a time.
  */
-public final class TordaraDetailViewModel extends a {
+public final class TordaraDetailViewModel extends AndroidViewModel {
     public boolean loading;
     public boolean requesting;
-    public final q<TordaraDetail> detailLiveData = new q();
-    public final q<String> resourceLiveData = new q();
+    public final MutableLiveData<TordaraDetail> detailLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> resourceLiveData = new MutableLiveData<>();
 
     public TordaraDetailViewModel(Application application) {
         super(application);
-        h_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
-    public final q<String> getResourceLiveData() {
+    public final MutableLiveData<String> getResourceLiveData() {
         return this.resourceLiveData;
     }
 
-    public final q<TordaraDetail> getDetailLiveData() {
+    public final MutableLiveData<TordaraDetail> getDetailLiveData() {
         return this.detailLiveData;
     }
 
@@ -50,7 +50,7 @@ public final class TordaraDetailViewModel extends a {
      * differs. Both callbacks clear the flag before publishing.
      */
     public final void requestPetDetail(final String groupId, boolean z) {
-        h_2.e(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         if (this.requesting) {
             return;
         }
@@ -59,17 +59,17 @@ public final class TordaraDetailViewModel extends a {
             @Override // app.http.callback.ResultCallback
             public void onSuccess(DataFrom dataFrom, TordaraDetail data) {
                 TordaraDetailViewModel.setRequesting(TordaraDetailViewModel.this, false);
-                FMLog.INSTANCE.log(h_2.k("getPetDetail success ", data));
-                TordaraDetailViewModel.this.getDetailLiveData().n(data);
+                FMLog.INSTANCE.info(Intrinsics.stringPlus("getPetDetail success ", data));
+                TordaraDetailViewModel.this.getDetailLiveData().setValue(data);
             }
 
             @Override // app.http.callback.ResultCallback
             public void onError(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
                 TordaraDetailViewModel.setRequesting(TordaraDetailViewModel.this, false);
-                FMLog.INSTANCE.log("getPetDetail failed " + (httpErrorRsp == null ? null : httpErrorRsp.message) + ", " + (httpErrorRsp != null ? Integer.valueOf(httpErrorRsp.code) : null));
+                FMLog.INSTANCE.info("getPetDetail failed " + (httpErrorRsp == null ? null : httpErrorRsp.message) + ", " + (httpErrorRsp != null ? Integer.valueOf(httpErrorRsp.code) : null));
                 // On failure the detail holder receives null, so observers have to treat null as a
                 // failed load.
-                TordaraDetailViewModel.this.getDetailLiveData().n(null);
+                TordaraDetailViewModel.this.getDetailLiveData().setValue(null);
             }
         });
     }
@@ -91,28 +91,28 @@ public final class TordaraDetailViewModel extends a {
     public final void downloadResource(final String groupId, final String tordaraId, final String url) {
         if (groupId != null && tordaraId != null && url != null && !this.loading) {
             this.loading = true;
-            TordaraResourceManager.INSTANCE.getTordaraFile(groupId, tordaraId, url, new DownloadListener() {
+            TordaraResourceManager.instance.getTordaraFile(groupId, tordaraId, url, new DownloadListener() {
                 @Override // pet.download.DownloadListener
                 public void onFailure(int i, String message) {
-                    h_2.e(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     // Failure only resets the flag and logs, so observers of resourceLiveData get
                     // no signal and a later call may retry.
                     TordaraDetailViewModel.setLoading(TordaraDetailViewModel.this, false);
-                    FMLog.INSTANCE.log("download resource failed");
+                    FMLog.INSTANCE.info("download resource failed");
                 }
 
                 @Override // pet.download.DownloadListener
                 public void onSuccess(String str, String resourceDir) {
-                    h_2.e(str, "resourceParentPath");
-                    h_2.e(resourceDir, "resourceDir");
-                    FMLog.INSTANCE.log("download resource onSuccess");
+                    Intrinsics.checkNotNullParameter(str, "resourceParentPath");
+                    Intrinsics.checkNotNullParameter(resourceDir, "resourceDir");
+                    FMLog.INSTANCE.info("download resource onSuccess");
                     TordaraDetailViewModel.setLoading(TordaraDetailViewModel.this, false);
-                    TordaraDetailViewModel.this.getResourceLiveData().l(resourceDir);
+                    TordaraDetailViewModel.this.getResourceLiveData().postValue(resourceDir);
                 }
             });
             return;
         }
-        FMLog.INSTANCE.log("groupId=" + ((Object) groupId) + ", id=" + ((Object) tordaraId) + ", url=" + ((Object) url) + ", loading=" + this.loading);
+        FMLog.INSTANCE.info("groupId=" + ((Object) groupId) + ", id=" + ((Object) tordaraId) + ", url=" + ((Object) url) + ", loading=" + this.loading);
     }
 
     /**

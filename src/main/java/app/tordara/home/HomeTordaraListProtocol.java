@@ -8,7 +8,9 @@ import app.http.call.ApiRequest;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import e.n.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import retrofit2.Call;
 
 public final class HomeTordaraListProtocol extends ApiRequest<TordaraListResponse> {
     public final boolean recommend;
@@ -20,7 +22,7 @@ public final class HomeTordaraListProtocol extends ApiRequest<TordaraListRespons
     }
 
     @Override // app.http.call.ApiRequest
-    public k.b_2<HttpResponse<TordaraListResponse>> createCall() {
+    public Call<HttpResponse<TordaraListResponse>> createCall() {
         return ((TordaraApi) createService(TordaraApi.class)).fetchHome(this.type, this.recommend);
     }
 
@@ -28,7 +30,7 @@ public final class HomeTordaraListProtocol extends ApiRequest<TordaraListRespons
      * Default-argument bridge: when bit 2 is set, recommend was omitted and becomes false. The
      * marker is ignored.
      */
-    public HomeTordaraListProtocol(String str, boolean z, int i, f_2 marker) {
+    public HomeTordaraListProtocol(String str, boolean z, int i, DefaultConstructorMarker marker) {
         this(str, (i & 2) != 0 ? false : z);
     }
 

@@ -7,7 +7,9 @@ import tordara.detail.TordaraDetail;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import e.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
 
 public final class PetDetailProtocol extends ApiRequest<TordaraDetail> {
     public final String groupId;
@@ -19,14 +21,14 @@ public final class PetDetailProtocol extends ApiRequest<TordaraDetail> {
      * check that groupId does.
      */
     public PetDetailProtocol(String userId, String groupId, boolean z) {
-        h_2.e(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         this.userId = userId;
         this.groupId = groupId;
         this.refresh = z;
     }
 
     @Override // app.http.call.ApiRequest
-    public k.b_2<HttpResponse<TordaraDetail>> createCall() {
+    public Call<HttpResponse<TordaraDetail>> createCall() {
         return ((TordaraApi) createService(TordaraApi.class)).fetchDetail(this.groupId, this.userId, this.refresh);
     }
 

@@ -1,0 +1,110 @@
+package app.tordara.list2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.tordara.detail.TordaraDetailViewModel;
+import app.tordara.domain.DomainManager;
+
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pet.download.DownloadListener;
+import pet.download.TordaraResourceManager;
+import testsupport.ServerTest;
+import tordara.detail.TordaraDetail;
+import tordara.detail.TordaraListResponse;
+
+/** Jobs 1-4 of the pet data against the replacement server: catalogue, category, group detail, resource zip. */
+@RunWith(RobolectricTestRunner.class)
+public class PetDataJobsTest extends ServerTest {
+    @Test
+    public void homeGivesTheAssetFirstThenTheServersCategoriesAndPetsById() throws Exception {
+        List<Object[]> calls = new CopyOnWriteArrayList<>();
+        TordaraRepository repository = new TordaraRepository();
+        repository.loadAsync((response, byId, remote) -> calls.add(new Object[]{response, byId, remote}) ? Unit.INSTANCE : null);
+        await(() -> calls.size() == 2);
+        assertEquals(false, calls.get(0)[2]);
+        assertTrue(((Map<?, ?>) calls.get(0)[1]).isEmpty());
+        TordaraListResponse home = (TordaraListResponse) calls.get(1)[0];
+        Map<?, ?> byId = (Map<?, ?>) calls.get(1)[1];
+        assertEquals(true, calls.get(1)[2]);
+        assertEquals(8, home.getCategories().size());
+        assertEquals(home.getPetList().size(), byId.size());
+        assertEquals("Mochi", ((TordaraData) byId.get("1011")).getName());
+        // a pet without id is left out, the ones after it are kept
+        assertEquals(Arrays.asList("a", "b"), new ArrayList<>(repository.toMap(Arrays.asList(
+                new TordaraData("a", "g"), new TordaraData("", "g"), new TordaraData("b", "g"))).keySet()));
+    }
+
+    @Test
+    public void aCategorysPetsComeFromPetList() throws Exception {
+        List<List<TordaraData>> lists = new CopyOnWriteArrayList<>();
+        new TordaraRepository().getClassification("group-101", list -> lists.add(list) ? Unit.INSTANCE : null);
+        await(() -> lists.size() == 1);
+        List<String> ids = new ArrayList<>();
+        lists.get(0).forEach(p -> ids.add(p.getId()));
+        assertEquals(Arrays.asList("1011", "1012", "1013"), ids);
+    }
+
+    @Test
+    public void aGroupsDetailReachesTheViewModelAndAnUnknownGroupGivesNull() throws Exception {
+        TordaraDetailViewModel viewModel = new TordaraDetailViewModel((Application) context);
+        viewModel.requestPetDetail("102", false);
+        await(() -> viewModel.getDetailLiveData().getValue() != null);
+        TordaraDetail detail = viewModel.getDetailLiveData().getValue();
+        assertEquals("102", detail.groupId);
+        assertEquals("Tin Robots", detail.groupName);
+        assertEquals(3, detail.getTordaraList().size());
+
+        viewModel.requestPetDetail("999", false);
+        await(() -> !viewModel.requesting);
+        assertEquals(null, viewModel.getDetailLiveData().getValue());
+    }
+
+    @Test
+    public void theZipComesFromTheSecondDomainWhenTheFirstFailsAndIsNotFetchedAgain() throws Exception {
+        String self = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        DomainManager.setCdnDomain("http://127.0.0.1:1");
+        DomainManager.setCdnDomain2(self);
+        String url = Base64.getEncoder().encodeToString(
+                URLEncoder.encode("pets/101/pet_.zip?v=1", "UTF-8").getBytes(StandardCharsets.UTF_8));
+        List<String> results = new CopyOnWriteArrayList<>();
+        DownloadListener listener = new DownloadListener() {
+            public void onFailure(int code, String message) {
+                results.add("failure " + code);
+            }
+
+            public void onSuccess(String parentDir, String resourceDir) {
+                results.add(resourceDir);
+            }
+        };
+        TordaraResourceManager.instance.getTordaraFile("101", "1011", url, listener);
+        await(() -> results.size() == 1);
+        String parent = TordaraResourceManager.instance.getResourceParentPath("101", "1011");
+        assertEquals(new File(parent, "pet_1011").getAbsolutePath(), results.get(0));
+        assertTrue(new File(parent, "pet_1011/walk_left_2.enc").isFile());
+
+        DomainManager.setCdnDomain2("http://127.0.0.1:1");
+        TordaraResourceManager.instance.getTordaraFile("101", "1011", url, listener);
+        await(() -> results.size() == 2);
+        assertEquals(results.get(0), results.get(1));
+    }
+}
