@@ -82,6 +82,7 @@ public class PetDataJobsTest extends ServerTest {
     @Test
     public void theZipComesFromTheSecondDomainWhenTheFirstFailsAndIsNotFetchedAgain() throws Exception {
         String self = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        String domain = DomainManager.INSTANCE.getCdnDomain(), domain2 = DomainManager.INSTANCE.getCdnDomain2();
         DomainManager.setCdnDomain("http://127.0.0.1:1");
         DomainManager.setCdnDomain2(self);
         String url = Base64.getEncoder().encodeToString(
@@ -106,5 +107,7 @@ public class PetDataJobsTest extends ServerTest {
         TordaraResourceManager.instance.getTordaraFile("101", "1011", url, listener);
         await(() -> results.size() == 2);
         assertEquals(results.get(0), results.get(1));
+        DomainManager.setCdnDomain(domain);
+        DomainManager.setCdnDomain2(domain2);
     }
 }
