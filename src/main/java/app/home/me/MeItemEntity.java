@@ -1,8 +1,8 @@
 package app.home.me;
 
-import e.Unit;
-import e.n.b.Function0;
-import e.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality covers icon, title and the click action. Two entries with the same
@@ -20,7 +20,7 @@ public final class MeItemEntity {
     public final Function0<Unit> onClick;
 
     public MeItemEntity(int icon, int title, Function0<Unit> onClick) {
-        Intrinsics.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.icon = icon;
         this.title = title;
         this.onClick = onClick;
@@ -40,7 +40,7 @@ public final class MeItemEntity {
         if (this.title != meItemEntity.title) {
             return false;
         }
-        if (!Intrinsics.a(this.onClick, meItemEntity.onClick)) {
+        if (!Intrinsics.areEqual(this.onClick, meItemEntity.onClick)) {
             return false;
         }
         return true;

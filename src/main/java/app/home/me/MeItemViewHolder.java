@@ -2,9 +2,9 @@ package app.home.me;
 
 import com.dorrolia.baseui.widget.FMSettingItemView;
 
-import d.e.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The row view is the whole item, so no lookups by id are needed.
@@ -14,7 +14,7 @@ public final class MeItemViewHolder extends BaseViewHolder {
 
     public MeItemViewHolder(FMSettingItemView view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.settingItem = view;
     }
 

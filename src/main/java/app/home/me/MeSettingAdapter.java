@@ -9,9 +9,9 @@ import com.dorrolia.baseui.widget.FMSettingItemView;
 import app.device.ResourceUtil;
 import app.display.DensityUtil;
 
-import d.e.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public final class MeSettingAdapter extends BaseQuickAdapter<MeItemEntity, MeIte
     public final Context context;
 
     public MeSettingAdapter(Context context, List<MeItemEntity> list) {
-        super(list);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "data");
+        super(0, list);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.context = context;
     }
 
@@ -45,13 +45,13 @@ public final class MeSettingAdapter extends BaseQuickAdapter<MeItemEntity, MeIte
     }
 
     @Override
-    public MeItemViewHolder q(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+    public MeItemViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         FMSettingItemView view = new FMSettingItemView(this.context);
         view.setBackgroundColor(-1);
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(45)));
         float padding = 15;
-        view.setPadding(DensityUtil.dp2pxFloat(padding), 0, DensityUtil.dp2pxFloat(padding), 0);
+        view.setPadding(DensityUtil.dp2px(padding), 0, DensityUtil.dp2px(padding), 0);
         return new MeItemViewHolder(view);
     }
 }

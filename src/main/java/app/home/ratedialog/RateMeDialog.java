@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorrolia.tordara.lite.me.R$string;
+import com.dorrolia.tordara.lite.me.R;
 import com.dorrolia.tordara.lite.me.databinding.DialogRateMeBinding;
 import com.dorrolia.tordara.lite.me.rate.RateUsStarLayout;
 import com.dorrolia.tordara.lite.me.setting.FeedbackActivity;
@@ -20,10 +20,10 @@ import app.prilatia.PrilaTia;
 import app.platform.ui.dialog.BaseDialog;
 import app.device.MarketLauncher;
 import d.f.d.toast.ToastUtils;
-import app.platform.util.view.ext.ViewUtils;
+import app.view.ViewUtils;
 
-import e.n.c.DefaultConstructorMarker;
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Star rating dialog. Opening it stores the show time, so shouldShowRateMe stays false for the
@@ -41,7 +41,7 @@ public final class RateMeDialog extends BaseDialog {
 
         public final void show(Context context, String content, boolean showFeedback) {
             Dialog dialog;
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             RateMeDialog rateMeDialog = new RateMeDialog(context, content, showFeedback);
             // Taps outside do not dismiss it; the close and confirm buttons do.
             rateMeDialog.setCanceledOnTouchOutside(false);
@@ -56,11 +56,11 @@ public final class RateMeDialog extends BaseDialog {
 
     public RateMeDialog(Context context, String content, boolean showFeedback) {
         super(context, "RateMeDialog");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.content = content;
         this.showFeedback = showFeedback;
         LayoutInflater layoutInflater = getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         this.binding = DialogRateMeBinding.inflate(layoutInflater, null, false);
     }
 
@@ -69,30 +69,30 @@ public final class RateMeDialog extends BaseDialog {
     }
 
     public static final void onConfirmClicked(RateMeDialog rateMeDialog, View view) {
-        Intrinsics.e(rateMeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rateMeDialog, "this$0");
         // Five stars only opens the store and does not mark the app as rated, so the prompt can
         // return later. Fewer stars mark it rated, then open feedback or show a toast.
-        if (rateMeDialog.binding.starLayout.checkedPosition == 5) {
+        if (rateMeDialog.binding.starLayout.getCheckedPosition() == 5) {
             MarketLauncher marketLauncher = MarketLauncher.INSTANCE;
             Context context = rateMeDialog.getContext();
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             marketLauncher.launchMarket(context);
         } else {
             PrilaTia.instance.setHadRateMe(true);
             if (rateMeDialog.showFeedback) {
                 // Feedback receives the chosen star count and "rate" as its source.
-                FeedbackActivity.Companion.start(rateMeDialog.getContext(), true, rateMeDialog.binding.starLayout.checkedPosition, null, "", "rate");
+                FeedbackActivity.Companion.start(rateMeDialog.getContext(), true, rateMeDialog.binding.starLayout.getCheckedPosition(), null, "", "rate");
             } else {
-                ToastUtils.showResourceInfo(R$string.rate_me_finish_tips);
+                ToastUtils.showResourceInfo(R.string.rate_me_finish_tips);
             }
         }
         // Every confirm dismisses the dialog and logs the star count as text, for example "3".
         rateMeDialog.dismiss();
-        StatisticsUtil.INSTANCE.onEventWithLabel("rate_me_confirm_btn_click", String.valueOf(rateMeDialog.binding.starLayout.checkedPosition));
+        StatisticsUtil.INSTANCE.onEventWithLabel("rate_me_confirm_btn_click", String.valueOf(rateMeDialog.binding.starLayout.getCheckedPosition()));
     }
 
     public static final void onCloseClicked(RateMeDialog rateMeDialog, View view) {
-        Intrinsics.e(rateMeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rateMeDialog, "this$0");
         rateMeDialog.dismiss();
     }
 
@@ -104,7 +104,7 @@ public final class RateMeDialog extends BaseDialog {
         setContentView(this.binding.getRoot());
         // Null or empty content falls back to the default text.
         if (TextUtils.isEmpty(this.content)) {
-            this.binding.content.setText(R$string.rate_me_content);
+            this.binding.content.setText(R.string.rate_me_content);
         } else {
             this.binding.content.setText(this.content);
         }
@@ -116,30 +116,30 @@ public final class RateMeDialog extends BaseDialog {
                 if (position == 0) {
                     RateMeDialog rateMeDialog = RateMeDialog.this;
                     TextView textView = RateMeDialog.getBinding(rateMeDialog).confirm;
-                    Intrinsics.d(textView, "vb.tvConfirm");
+                    Intrinsics.checkNotNullExpressionValue(textView, "vb.tvConfirm");
                     ViewUtils.hide(textView);
                 } else {
                     RateMeDialog rateMeDialog = RateMeDialog.this;
                     TextView textView = RateMeDialog.getBinding(rateMeDialog).confirm;
-                    Intrinsics.d(textView, "vb.tvConfirm");
+                    Intrinsics.checkNotNullExpressionValue(textView, "vb.tvConfirm");
                     ViewUtils.show(textView);
                 }
                 // Text by star count: 0 and 5 show the default, 1 the one-star text, and 2 to 4 a
                 // shared text. Any change replaces custom content.
                 if (position == 0) {
-                    RateMeDialog.getBinding(RateMeDialog.this).content.setText(R$string.rate_me_content);
+                    RateMeDialog.getBinding(RateMeDialog.this).content.setText(R.string.rate_me_content);
                 } else if (position == 1) {
-                    RateMeDialog.getBinding(RateMeDialog.this).content.setText(R$string.rate_content_for_one_star);
+                    RateMeDialog.getBinding(RateMeDialog.this).content.setText(R.string.rate_content_for_one_star);
                 } else if (2 <= position && position < 5) {
-                    RateMeDialog.getBinding(RateMeDialog.this).content.setText(R$string.rate_above_two_stars_content);
+                    RateMeDialog.getBinding(RateMeDialog.this).content.setText(R.string.rate_above_two_stars_content);
                 } else {
-                    RateMeDialog.getBinding(RateMeDialog.this).content.setText(R$string.rate_me_content);
+                    RateMeDialog.getBinding(RateMeDialog.this).content.setText(R.string.rate_me_content);
                 }
             }
         };
         this.binding.confirm.setOnClickListener(view -> onConfirmClicked(this, view));
         ImageView imageView = this.binding.close;
-        Intrinsics.d(imageView, "vb.ivClose");
+        Intrinsics.checkNotNullExpressionValue(imageView, "vb.ivClose");
         // Closing also logs its own event, separate from the confirm event.
         ViewClickUtil.setOnClickListenerWithEvent(imageView, view -> onCloseClicked(this, view), "rate_me_close_btn_click");
     }

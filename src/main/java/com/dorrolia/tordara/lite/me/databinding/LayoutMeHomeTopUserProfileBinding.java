@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
-import com.dorrolia.baseui.widget.rounderimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorrolia.tordara.lite.me.R;
 
 import java.util.Objects;

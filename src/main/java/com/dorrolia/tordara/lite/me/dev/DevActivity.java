@@ -1,6 +1,7 @@
 package com.dorrolia.tordara.lite.me.dev;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -15,10 +16,8 @@ public final class DevActivity extends Activity {
             this();
         }
 
-        /**
-         * Has an empty body, so any argument, null included, is accepted and nothing happens.
-         */
         public final void checkActivity(Activity activity) {
+            activity.startActivity(new Intent(activity, DevActivity.class));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.dorrolia.tordara.lite.tordara.preview.TordaraPreviewDialog
 
 import app.ad.interstitial.InterstitialAdManager
 import app.configure.AFConfigure
-import app.common.device.KeyboardUtil
+import common.app.device.KeyboardUtils
 import app.common.device.view.util.ViewUtils
 import app.tordara.list.TordaraListAdapter
 import app.tordara.list.item.TordaraDataProvider
@@ -128,14 +128,14 @@ class SearchTordaraActivity : BaseActivity() {
         }
         // Focus and keyboard come 500 ms after setup, not at once.
         vb.searchInput.postDelayed({
-            KeyboardUtil.showKeyboard(this, vb.searchInput)
+            KeyboardUtils.showSoftInput(this, vb.searchInput)
             vb.searchInput.requestFocus()
         }, 500)
     }
 
     fun performSearch() {
         ViewUtils.hide(vb.mEmptyLayout)
-        KeyboardUtil.hideKeyboard(this, vb.searchInput)
+        KeyboardUtils.hideSoftInput(this, vb.searchInput)
         // Empty input starts no search, but the keyboard and empty layout are still hidden.
         if (vb.searchInput.text.toString().isNotEmpty()) {
             showContent()
