@@ -25,17 +25,17 @@ class LoginViewModel : ViewModel(), LoginCallback {
     override fun onLoginSuccess2(loginType: ELoginType, account: GoogleSignInAccount) {
         when (loginType) {
             ELoginType.GOOGLE -> {
-                account.G0()
-                val token = account.F0()
+                account.email
+                val token = account.id
                 if (token.isNullOrEmpty()) {
                     onLoginFailed2(loginType, -100)
                     return
                 }
-                StatisticsUtil.onEvent("login_google_success")
+                StatisticsUtil.INSTANCE.onEvent("login_google_success")
                 serverLogin(
                     loginType,
                     token,
-                    account.V(),
+                    account.displayName,
                     account.photoUrl?.toString(),
                     null
                 )
@@ -48,14 +48,14 @@ class LoginViewModel : ViewModel(), LoginCallback {
     override fun onLoginFailed2(loginType: ELoginType, code: Int) {
         when (loginType) {
             ELoginType.GOOGLE -> {
-                StatisticsUtil.onEventWithLabel(
+                StatisticsUtil.INSTANCE.onEventWithLabel(
                     "login_google_failed",
                     "$code"
                 )
             }
             else -> {}
         }
-        loginResult.n(false)
+        loginResult.setValue(false)
     }
 
     fun startLogin(context: Context, loginType: ELoginType) {
@@ -84,7 +84,7 @@ class LoginViewModel : ViewModel(), LoginCallback {
         photoUrl: String?,
         extra: String?
     ) {
-        FMLog.logWithTag(
+        FMLog.infoWithTag(
             "GpLoginViewModel",
             "serverLogin, type=${loginType}, name=$name"
         )
@@ -97,13 +97,13 @@ class LoginViewModel : ViewModel(), LoginCallback {
             object : IUserLoginListener {
 
                 override fun onLoginFailed(rsp: HttpErrorRsp?) {
-                    FMLog.logWithTag("GpLoginViewModel", "serverLogin, onLoginFailed=$rsp")
-                    loginResult.l(false)
+                    FMLog.infoWithTag("GpLoginViewModel", "serverLogin, onLoginFailed=$rsp")
+                    loginResult.postValue(false)
                 }
 
                 override fun onLoginSuccess(entity: UserOauthEntity?) {
-                    FMLog.logWithTag("GpLoginViewModel", "serverLogin, onLoginSuccess=$entity")
-                    loginResult.l(true)
+                    FMLog.infoWithTag("GpLoginViewModel", "serverLogin, onLoginSuccess=$entity")
+                    loginResult.postValue(true)
                 }
             })
     }

@@ -29,7 +29,7 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
     private val mGsi by lazy {
         // The client is built once, from whichever activity is on top at first use, and is reused
         // afterwards; `!!` throws if no activity is on top then.
-        GoogleSignIn.getClient(ActivityStackManager.getTopActivity()!!, mGso)
+        GoogleSignIn.getClient(ActivityStackManager.INSTANCE.topActivity!!, mGso)
     }
 
     fun login(context: Context) {
@@ -47,7 +47,7 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     handleSignInResult(task)
                 } catch (e: Exception) {
-                    FMLog.instance.logText(e.toString())
+                    FMLog.info(e.toString())
                     onSignInFailed(-102)
                 }
                 return true
@@ -64,14 +64,14 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
      */
     private fun signInSilently(context: Context) {
         GoogleSignIn.getLastSignedInAccount(context)?.let { account ->
-            FMLog.instance.log("GoogleLoginAdapter", "account is not null, isExpired=${account.isExpired}")
+            FMLog.infoWithTag("GoogleLoginAdapter", "account is not null, isExpired=${account.isExpired}")
             if (account.isExpired) {
                 signOutAndRelogin()
             } else {
                 handleSuccessfulSignIn(account)
             }
         } ?: kotlin.run {
-            FMLog.instance.log("GoogleLoginAdapter", "account is null")
+            FMLog.infoWithTag("GoogleLoginAdapter", "account is null")
             startSignInIntent()
         }
     }
@@ -88,20 +88,20 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
                 "serverAuthCode=${if (account.serverAuthCode != null) "***" else null}, " +
                 "isExpired=${account.isExpired}, " +
                 "photoUrl=${account.photoUrl}"
-        FMLog.instance.log("GoogleLoginAdapter", "handleSuccessfulSignIn=$accountInfo")
+        FMLog.infoWithTag("GoogleLoginAdapter", "handleSuccessfulSignIn=$accountInfo")
         mLoginListener.onLoginSuccess2(loginType, account)
     }
 
     private fun startSignInIntent() {
-        FMLog.instance.log("GoogleLoginAdapter", "googleSignInWithIntent")
+        FMLog.infoWithTag("GoogleLoginAdapter", "googleSignInWithIntent")
         try {
 
             val intent = mGsi.signInIntent
-            ActivityStackManager.getTopActivity()?.startActivityForResult(intent, REQUEST_CODE)
+            ActivityStackManager.INSTANCE.topActivity?.startActivityForResult(intent, REQUEST_CODE)
         } catch (e: Exception) {
             // Failures to launch are rethrown only while the app is in the foreground; in the
             // background they become callback error -101.
-            if (AppState.isInForeground()) {
+            if (AppState.instance.isInForeground) {
                 throw e
             } else {
                 onSignInFailed(-101)
@@ -111,12 +111,12 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
 
     private fun handleSignInResult(task: Task<GoogleSignInAccount>?) {
         try {
-            FMLog.instance.log("GoogleLoginAdapter", "handleSignInResult")
+            FMLog.infoWithTag("GoogleLoginAdapter", "handleSignInResult")
             // getResult throws ApiException when sign-in failed or was cancelled, which lands in
             // the catch as -102. A null task or result fires no callback.
             val result = task?.getResult(ApiException::class.java)
             result?.let { account ->
-                FMLog.instance.log(
+                FMLog.infoWithTag(
                     "GoogleLoginAdapter",
                     "handleSignInResult get result ${account.isExpired}"
                 )
@@ -128,13 +128,13 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
                 }
             }
         } catch (e: Exception) {
-            FMLog.instance.log("GoogleLoginAdapter", "e=${e.message}")
+            FMLog.infoWithTag("GoogleLoginAdapter", "e=${e.message}")
             onSignInFailed(-102)
         }
     }
 
     private fun onSignInFailed(errorCode: Int) {
-        FMLog.instance.log("GoogleLoginAdapter", "onSignInFailed")
+        FMLog.infoWithTag("GoogleLoginAdapter", "onSignInFailed")
         mLoginListener.onLoginFailed2(loginType, errorCode)
     }
 
@@ -143,7 +143,7 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
     }
 
     private fun signOutAndRelogin() {
-        FMLog.instance.log("GoogleLoginAdapter", "signOutAndRelogin")
+        FMLog.infoWithTag("GoogleLoginAdapter", "signOutAndRelogin")
         mGsi.signOut()
             .addOnCompleteListener {
                 startSignInIntent()

@@ -28,12 +28,12 @@ class MeFragment : LazyFragment() {
     }
 
     override fun createConfig(): AFConfigure {
-        return AFConfigure(contentLayout = vb.root)
+        return AFConfigure(0, vb.root)
     }
 
     override fun loadData() {
-        // Must stay paired with unregister in x0; a second register without it makes EventBus
-        // throw.
+        // Must stay paired with unregister in onDestroyView; a second register without it makes
+        // EventBus throw.
         EventBus.getDefault().register(this)
         vb.recyclerView.adapter = MeSettingAdapter(requireActivity(), mViewModel.getMenuItems(requireActivity()))
         vb.recyclerView
@@ -56,8 +56,8 @@ class MeFragment : LazyFragment() {
         vb.userProfile.refreshProfile()
     }
 
-    override fun x0() {
-        super.x0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

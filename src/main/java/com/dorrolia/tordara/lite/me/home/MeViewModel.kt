@@ -23,7 +23,7 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
     fun getMenuItems(activity: Activity, isDev: Boolean = false): List<MeItemEntity> {
         val list = mutableListOf(
             MeItemEntity(R.drawable.me_home_menu_icon_problem, R.string.me_menu_problem_title) {
-                StatisticsUtil.onEvent("me_qna_click")
+                StatisticsUtil.INSTANCE.onEvent("me_qna_click")
                 // ACTION_VIEW on the URL from resources throws ActivityNotFoundException if no app
                 // can open it.
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ResourceUtil.getString2(R.string.tordara_youtube_home_url)))
@@ -34,20 +34,20 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
             },
             // 设置
             MeItemEntity(R.drawable.me_home_menu_icon_setting, R.string.me_menu_setting) {
-                StatisticsUtil.onEvent("me_setting_click")
+                StatisticsUtil.INSTANCE.onEvent("me_setting_click")
                 SettingActivity.start(activity)
             },
             // 商店
             MeItemEntity(R.drawable.me_home_menu_icon_shop, R.string.me_menu_shop) {
                 val shopServiceApi = Axis.getService(IShopServiceApi::class.java)
-                shopServiceApi?.toShop(activity, "me")
-                StatisticsUtil.onEvent("me_setting_click")
+                shopServiceApi?.toShop(activity, "me", null, 0)
+                StatisticsUtil.INSTANCE.onEvent("me_setting_click")
             })
-        // The dev entry appears when AppState.isInForeground() is true or isDev is passed; isDev
-        // defaults to false.
-        if (AppState.isInForeground() || isDev) {
+        // The dev entry appears when AppState.instance.isInForeground is true or isDev is passed;
+        // isDev defaults to false.
+        if (AppState.instance.isInForeground || isDev) {
             list += MeItemEntity(R.drawable.me_home_menu_icon_privacy, R.string.me_menu_dev) {
-                DevActivity.checkActivity(activity)
+                DevActivity.Companion.checkActivity(activity)
             }
         }
         return list

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.configure.AFConfigure
 import common.app.device.KeyboardUtils
 import d.f.d.toast.ToastUtils
-import common.app.device.view.visibility.ViewUtils
+import app.view.ViewUtils
 import common.app.device.network.NetworkUtils
 import app.feedback.FeedbackViewModel
 import app.statistics.StatisticsUtil
@@ -43,27 +43,27 @@ class FeedbackActivity : BaseActivity() {
 
     private val mViewModel by lazy { ViewModelProvider(this)[FeedbackViewModel::class.java] }
 
-    private val vb by lazy { ActivityFeedbackBinding.inflate(LayoutInflater.from(this)) }
+    private val vb by lazy { ActivityFeedbackBinding.inflate(LayoutInflater.from(this), null, false) }
     private var showStar: Boolean = false
     private var source: String = "rate"
 
     override fun createConfig(): AFConfigure {
-        return AFConfigure(root = vb.root)
+        return AFConfigure(0, vb.root)
     }
 
     override fun initData() {
         // A missing from extra becomes "", not the "rate" default above. It is used as the label
         // for both feedback_show and sendFeedback.
         source = intent.getStringExtra("from") ?: ""
-        StatisticsUtil.onEventWithLabel("feedback_show", source)
+        StatisticsUtil.INSTANCE.onEventWithLabel("feedback_show", source)
         showStar = intent.getBooleanExtra("show_star", false)
         if (showStar) {
-            ViewUtils.visible(vb.layoutRateMe)
+            ViewUtils.visible(vb.rateMe)
             val star = intent.getIntExtra("star", 1)
             // A checkedPosition of 0 counts as "no rating" when posting. The default star of 1
             // therefore passes that check.
-            vb.layoutRateMe.checkedPosition = star
-            ViewUtils.visible(vb.ivAppIcon)
+            vb.rateMe.checkedPosition = star
+            ViewUtils.visible(vb.appIcon)
         } else {
             // With no rating row, the title text doubles as a back button.
             vb.title.setText(R.string.common_back)
@@ -78,7 +78,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        ViewClickUtil.setOnClickListenerWithEvent(vb.ivBtnBack, {
+        ViewClickUtil.setOnClickListenerWithEvent(vb.btnBack, {
             finish()
         }, "feedback_close_btn_click")
 
@@ -89,7 +89,7 @@ class FeedbackActivity : BaseActivity() {
                 return@setOnClickListener
             }
             // The rating is only required when the rating row is shown.
-            if (showStar && vb.layoutRateMe.checkedPosition == 0) {
+            if (showStar && vb.rateMe.checkedPosition == 0) {
                 ToastUtils.showResourceInfo(R.string.feedback_select_a_rating)
                 return@setOnClickListener
             }
@@ -108,13 +108,13 @@ class FeedbackActivity : BaseActivity() {
             vb.editText.text?.toString()?.let {
                 mViewModel.sendFeedback(
                     it,
-                    if (showStar) vb.layoutRateMe.checkedPosition else null,
+                    if (showStar) vb.rateMe.checkedPosition else null,
                     source
                 )
             }
-            StatisticsUtil.onEventWithLabel(
+            StatisticsUtil.INSTANCE.onEventWithLabel(
                 "feedback_post_btn_click",
-                (if (showStar) vb.layoutRateMe.checkedPosition else -1).toString()
+                (if (showStar) vb.rateMe.checkedPosition else -1).toString()
             )
             // The keyboard is hidden before finish().
             KeyboardUtils.hideSoftInput(this, vb.editText)
