@@ -2,10 +2,10 @@ package app.home.feedback;
 
 import cn.com.dranelix.network.respon.HttpResponse;
 
-import k.Call;
-import k.w.Field;
-import k.w.FormUrlEncoded;
-import k.w.POST;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface FeedbackApi {
     @POST("/app/feedback")

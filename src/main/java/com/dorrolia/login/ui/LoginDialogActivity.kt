@@ -12,8 +12,8 @@ import com.dorrolia.login.databinding.LoginDialogDialogActivityBinding
 import app.device.DevConfig
 import d.f.d.app.AppState
 import d.f.d.toast.ToastUtils
-import sdk.core.framework.view.ext.gone
-import sdk.core.framework.view.ext.visible
+import app.view.gone
+import app.view.visible
 import app.configure.AFConfigure
 import app.statistics.StatisticsUtil
 
@@ -26,7 +26,7 @@ class LoginDialogActivity : BaseActivity() {
     val mLoginViewModel by lazy { ViewModelProvider(this).get(LoginViewModel::class.java) }
 
     override fun createConfig(): AFConfigure {
-        val configure = AFConfigure(contentLayout = vb.root)
+        val configure = AFConfigure(0, vb.root)
         configure.setStatusBarColor(android.R.color.transparent)
         return configure
     }
@@ -48,13 +48,13 @@ class LoginDialogActivity : BaseActivity() {
     }
 
     private val onFacebookClick = fun(v: View) {
-        StatisticsUtil.onEvent("login_facebook_btn_click")
+        StatisticsUtil.INSTANCE.onEvent("login_facebook_btn_click")
         showContent()
         mLoginViewModel.startLogin(this, ELoginType.FACEBOOK)
     }
 
     private val onGoogleClick = fun(v: View) {
-        StatisticsUtil.onEvent("login_google_btn_click")
+        StatisticsUtil.INSTANCE.onEvent("login_google_btn_click")
         showContent()
         mLoginViewModel.startLogin(this, ELoginType.GOOGLE)
     }
@@ -66,8 +66,8 @@ class LoginDialogActivity : BaseActivity() {
     private val onDevLoginClick = fun(v: View) {
         mLoginViewModel.serverLogin(
             ELoginType.DEV,
-            DevConfig.getTestToken(),
-            DevConfig.getAppName(),
+            DevConfig.INSTANCE.testToken,
+            DevConfig.INSTANCE.appName,
             "",
             ""
         )
@@ -81,14 +81,14 @@ class LoginDialogActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatisticsUtil.onEvent("login_dialog_show")
+        StatisticsUtil.INSTANCE.onEvent("login_dialog_show")
         mLoginViewModel.loginResult.observe(this, onLoginResult)
 
         vb.llLoginFacebook.setOnClickListener(onFacebookClick)
         vb.llLoginGoogle.setOnClickListener(onGoogleClick)
         vb.ivClose.setOnClickListener(onCloseClick)
 
-        if (AppState.isInForeground()) {
+        if (AppState.instance.isInForeground) {
             vb.btnLoginTest.visible()
         } else {
             if (intent.getBooleanExtra(EXTRA_SHOW_DEV, false)) {

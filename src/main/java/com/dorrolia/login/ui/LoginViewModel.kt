@@ -88,7 +88,7 @@ class LoginViewModel : ViewModel(), LoginCallback {
             "GpLoginViewModel",
             "serverLogin, type=${loginType}, name=$name"
         )
-        AccountModel.loginWithThirdParty(
+        AccountModel.INSTANCE.loginWithThirdParty(
             loginType,
             token,
             name,

@@ -77,10 +77,10 @@ class SearchTordaraActivity : BaseActivity() {
         // feedback call.
         ViewClickUtil.setOnClickListenerWithEvent(vb.mTvEmptyBtn, {
             finish()
-            Axis.getService(IMeServiceApi::class.java)?.showFeedback(
-                this@SearchTordaraActivity,
-                suggestion = getString(R.string.search_feedback_input_hint),
-                from = "search"
+            Axis.getService(IMeServiceApi::class.java)?.toFeedback(
+                this@SearchTordaraActivity, false, 5,
+                getString(R.string.search_feedback_input_hint),
+                null, "search"
             )
         }, "tordara_search_tell_us_btn_click")
 

@@ -8,7 +8,7 @@ import app.configure.AFConfigure
 import common.app.device.KeyboardUtils
 import d.f.d.toast.ToastUtils
 import app.view.ViewUtils
-import common.app.device.network.NetworkUtils
+import com.common.base.network.NetworkUtil
 import app.feedback.FeedbackViewModel
 import app.statistics.StatisticsUtil
 import app.viewutil.ViewClickUtil
@@ -93,7 +93,7 @@ class FeedbackActivity : BaseActivity() {
                 ToastUtils.showResourceInfo(R.string.feedback_select_a_rating)
                 return@setOnClickListener
             }
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            if (!NetworkUtil.isConnected(this)) {
                 ToastUtils.showResource(R.string.common_check_your_network)
                 return@setOnClickListener
             }

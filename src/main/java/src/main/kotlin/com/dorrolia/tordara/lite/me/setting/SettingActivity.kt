@@ -10,7 +10,7 @@ import app.configure.AFConfigure
 import app.configure.TitleData
 import app.device.ResourceUtil
 import d.f.d.toast.ToastUtils
-import common.app.device.view.visibility.ViewUtils
+import app.view.ViewUtils
 import app.statistics.StatisticsUtil
 import app.viewutil.ViewClickUtil
 import com.dorrolia.core.axis.Axis
@@ -28,30 +28,30 @@ class SettingActivity : BaseActivity() {
     }
 
     private val vb by lazy {
-        ActivityMeSettingBinding.inflate(LayoutInflater.from(this))
+        ActivityMeSettingBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
     override fun createConfig(): AFConfigure {
-        val adfConfig = AFConfigure(root = vb.root)
+        val adfConfig = AFConfigure(0, vb.root)
         adfConfig.setStatusBarColor(ResourceUtil.getColor2(R.color.page_color))
-        adfConfig.setTitleData(TitleData(getString(R.string.common_setting)))
+        adfConfig.setTitleData(TitleData().apply { title = getString(R.string.common_setting) })
         return adfConfig
     }
 
     override fun initViews() {
-        ViewClickUtil.setOnClickListenerWithEvent(vb.vFeadback, {
+        ViewClickUtil.setOnClickListenerWithEvent(vb.feedbackItem, {
             // "setting" becomes the feedback source label. showStar stays false, so the feedback
             // title acts as back.
             FeedbackActivity.start(this, from = "setting")
         }, "setting_feedback_click")
 
-        ViewClickUtil.setOnClickListenerWithEvent(vb.vPrivacy, {
+        ViewClickUtil.setOnClickListenerWithEvent(vb.privacyItem, {
             // The link comes from a string resource and is opened by whichever app handles
             // ACTION_VIEW.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ResourceUtil.getString2(R.string.privacy_link)))
             startActivity(intent)
         }, "me_privacy_click")
-        ViewClickUtil.setOnClickListenerWithEvent(vb.tvBtnSignOut,{
+        ViewClickUtil.setOnClickListenerWithEvent(vb.signOutButton,{
             // If no login service is found, logout is skipped, but the toast and finish still run.
             Axis.getService(ILoginServiceApi::class.java)?.logout()
             ToastUtils.showResourceTip(R.string.me_setting_sign_out_success)
@@ -60,8 +60,8 @@ class SettingActivity : BaseActivity() {
     }
 
     override fun initArguments(bundle: Bundle?) {
-        StatisticsUtil.onEvent("setting_show")
+        StatisticsUtil.INSTANCE.onEvent("setting_show")
         // Visibility is set once here and is not updated if the login state changes later.
-        ViewUtils.setVisible(vb.tvBtnSignOut, AccountStore.isLoggedIn());
+        ViewUtils.setVisible(vb.signOutButton, AccountStore.isLoggedIn());
     }
 }
