@@ -182,6 +182,7 @@ public class MeJobsTest extends ServerTest {
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
         rows.getChildAt(2).performClick();
         assertEquals("[me,null,0, me,null,0]", shopCalls.toString());
+        host.getSupportFragmentManager().beginTransaction().remove(me).commitNow(); // off the EventBus
 
         AppState.inForeground = true; // the dev row is only in debug
         List<MeItemEntity> debugRows = new MeViewModel(host.getApplication()).getMenuItems(host, false);
