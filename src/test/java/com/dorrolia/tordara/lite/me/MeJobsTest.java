@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.account.AccountModel;
 import app.account.AccountStore;
+import app.core.auth.LoginSession;
 import app.home.me.MeItemEntity;
 import app.home.ratedialog.RateMeDialog;
 import app.prilatia.PrilaTia;
@@ -44,6 +45,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import d.f.d.app.AppState;
+import d.f.d.dbcache.DbCacheHelper;
 import d.f.d.toast.ToastUtils;
 
 import java.lang.reflect.Field;
@@ -290,6 +292,7 @@ public class MeJobsTest extends ServerTest {
         await(google::isFinishing);
         assertTrue(events.contains(new LoginEvent(1)));
         assertEquals("Ann", AccountModel.INSTANCE.getUserOauth().getNickname());
+        assertEquals(AccountStore.getToken(), DbCacheHelper.instance.get(com.dorrolia.login.R.string.db_fm_account, LoginSession.class).token);
         assertEquals(context.getString(com.dorrolia.login.R.string.login_successful), toast());
 
         AccountModel.INSTANCE.logout(false);
