@@ -94,8 +94,8 @@ public final class AbsorptionAnim extends TordaraBehavior {
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void clampToBounds() {
+        super.clampToBounds();
         // Only in state 3, x snaps to the limit on the side of the bounds' half the sprite is in.
         this.setPosX(this.getState() == 3 ? (this.getPosX() > this.getBounds().right / 2 ? this.getMaxX() : this.getMinX()) : this.getPosX());
     }

@@ -162,7 +162,7 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
                 TuplesKt.to(TordaraAnimType.JUMP_DOWN_LEFT, 2)
         );
         this.setActive(isActive);
-        // The pending frames get a mutable copy, not the caller's list.
-        this.setPendingFrame(CollectionsKt.toMutableList(drawableList));
+        // The resting frame is the first climb frame, or none.
+        this.setPendingFrame(CollectionsKt.firstOrNull(drawableList));
     }
 }

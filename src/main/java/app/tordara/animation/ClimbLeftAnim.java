@@ -36,15 +36,15 @@ public final class ClimbLeftAnim extends AnimatedBehavior {
 
     @Override
     public void onFrameDrawn() {
-        // Moves left by getThrowMargin() on every drawn frame.
-        this.setPosX(this.getPosX() - this.getThrowMargin());
+        // Moves left by getFrameInterval() on every drawn frame.
+        this.setPosX(this.getPosX() - this.getFrameInterval());
     }
 
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Re-pins y to minY after the base pause logic, which may change it.
+    public void clampToBounds() {
+        super.clampToBounds();
+        // Re-pins y to minY after the base clamp.
         this.setPosY(this.getMinY());
     }
 

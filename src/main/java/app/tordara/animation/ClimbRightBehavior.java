@@ -31,8 +31,8 @@ public final class ClimbRightBehavior extends AnimatedBehavior {
 
     @Override
     public void onFrameDrawn() {
-        // Moves right by the throw margin once per drawn frame.
-        this.setPosX(this.getPosX() + this.getThrowMargin());
+        // Moves right by the frame interval step once per drawn frame.
+        this.setPosX(this.getPosX() + this.getFrameInterval());
     }
 
     @Override

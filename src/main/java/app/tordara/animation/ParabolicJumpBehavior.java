@@ -125,7 +125,7 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
         // Fall time is measured from startY down to max y plus the margin.
         float downDuration = (float)Math.sqrt((float)2 * ((float)(this.getMaxY() + this.getMargin()) - (float)this.startY) / this.getGravity());
         this.horSpeed = this.pickHorSpeed();
-        FMLog.INSTANCE.log((new StringBuilder()).append("upDuration=").append(upDuration).append(", downDuration=").append(downDuration).append(", upSpeed=").append(this.upSpeed).append(", horSpeed=").append(this.horSpeed).toString());
+        FMLog.INSTANCE.debug((new StringBuilder()).append("upDuration=").append(upDuration).append(", downDuration=").append(downDuration).append(", upSpeed=").append(this.upSpeed).append(", horSpeed=").append(this.horSpeed).toString());
         return (long)((upDuration + downDuration) * (float)1000);
     }
 

@@ -104,8 +104,8 @@ public final class ThrowBehavior extends TordaraBehavior {
     @Override
     public long getDuration(float configSpeed) {
         // Seconds until x passes the margin on the side of travel. Example: maxX 980, margin 25,
-        // vx 500 gives 2.01 s, so 2110 ms with the extra 0.1 s.
-        float overshoot = this.velocityX > 0.0f ? (getMaxX() + getThrowMargin()) / this.velocityX : (getPosX() + getThrowMargin()) / (-this.velocityX);
+        // x 0, vx 500 gives 2.01 s, so 2110 ms with the extra 0.1 s.
+        float overshoot = this.velocityX > 0.0f ? (getMaxX() + getThrowMargin() - getPosX()) / this.velocityX : (getPosX() + getThrowMargin()) / (-this.velocityX);
         return (long) ((overshoot + 0.1f) * 1000);
     }
 

@@ -50,15 +50,15 @@ public class WalkLeftAnim extends AnimatedBehavior {
 
     @Override
     public void onFrameDrawn() {
-        // Moves left by getThrowMargin() on every drawn frame.
-        this.setPosX(this.getPosX() - this.getThrowMargin());
+        // Moves left by getFrameInterval() on every drawn frame.
+        this.setPosX(this.getPosX() - this.getFrameInterval());
     }
 
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Re-pins y to maxY after the base pause logic, which may change it.
+    public void clampToBounds() {
+        super.clampToBounds();
+        // Re-pins y to maxY after the base clamp.
         this.setPosY(this.getMaxY());
     }
 

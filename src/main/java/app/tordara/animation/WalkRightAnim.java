@@ -54,15 +54,15 @@ public class WalkRightAnim extends AnimatedBehavior {
 
     @Override
     public void onFrameDrawn() {
-        // Moves right by getThrowMargin() on every drawn frame.
-        this.setPosX(this.getPosX() + this.getThrowMargin());
+        // Moves right by getFrameInterval() on every drawn frame.
+        this.setPosX(this.getPosX() + this.getFrameInterval());
     }
 
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Re-pins y to maxY after the base pause logic, which may change it.
+    public void clampToBounds() {
+        super.clampToBounds();
+        // Re-pins y to maxY after the base clamp.
         this.setPosY(this.getMaxY());
     }
 

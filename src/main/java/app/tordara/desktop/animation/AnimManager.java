@@ -28,7 +28,7 @@ import app.tordara.animation.ThrowBehavior;
 import app.tordara.animation.TouchBehavior;
 import app.tordara.animation.WalkLeftAnim;
 import app.tordara.animation.WalkRightAnim;
-import app.tordara.drawable.DrawableBundle;
+import tordara.detail.TordaraDrawableCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class AnimManager {
         this.attr = attr;
         rect = mRect;
         animations = new HashMap<>();
-        DrawableBundle drawableBundle = this.attr.getDrawableData();
+        TordaraDrawableCache drawableBundle = this.attr.getDrawableData();
         // Without a drawable bundle the map stays empty, so every lookup, FALL included, yields
         // null and playAnim does nothing.
         if (drawableBundle == null) {

@@ -9,7 +9,7 @@ import com.dorrolia.tordara.lite.tordara.desktopshimeji.view.DesktopTordaraLayou
 import d.f.d.app.AppState;
 import app.floating.window.DelegatingWindowListener;
 import app.floating.window.TordaraWindowHost;
-import app.tordara.drawable.DrawableBundle;
+import tordara.detail.TordaraDrawableCache;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +35,8 @@ public final class DesktopTordara implements TordaraHost {
         // The animator only stores this host here. playAnim reads getLayout(), so nothing may play
         // before layout is assigned below.
         animator = new TordaraAnimator(this, mAttr, mRect, animManager);
-        DesktopTordaraLayout mainLayout = new DesktopTordaraLayout(AppState.getContext(), this, mAttr, mRect);
-        DrawableBundle drawableData = mAttr.getDrawableData();
+        DesktopTordaraLayout mainLayout = new DesktopTordaraLayout(AppState.instance.getContext(), this, mAttr, mRect);
+        TordaraDrawableCache drawableData = mAttr.getDrawableData();
         // The touch drawable stays null when the attr carries no drawable bundle.
         mainLayout.setMTouchDrawable(drawableData == null ? null : drawableData.getAvatar());
         layout = mainLayout;

@@ -66,7 +66,7 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
                     anim.enterSitting();
                 }
                 // Schedule the next animation after the current one's delay, or 3 s without one
-                FMTaskExecutor executor = FMTaskExecutor.Companion.getInstanceLazy();
+                FMTaskExecutor executor = FMTaskExecutor.Companion.getInstance();
                 Runnable runnable = TordaraAnimator.getRestartTask(TordaraAnimator.this);
                 TordaraBehavior current = TordaraAnimator.getCurrentAnim(TordaraAnimator.this);
                 executor.postDelayed2(runnable, current == null ? 3000L : current.getDelay());
@@ -131,9 +131,8 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
         }
         this.currentAnim = resolved;
         resolved.setListener(this);
-        // Each behavior starts from the window info's c() and d() values, scaled by the tordara's
-        // speed.
-        resolved.setPosition(getTordara().getLayout().getTordaraWindowInfo().c(), getTordara().getLayout().getTordaraWindowInfo().d(), getTordaraAttr().getSpeed());
+        // Each behavior starts from the window's x and y, scaled by the tordara's speed.
+        resolved.setPosition(getTordara().getLayout().getTordaraWindowInfo().getX(), getTordara().getLayout().getTordaraWindowInfo().getY(), getTordaraAttr().getSpeed());
         long duration = resolved.getDuration(getTordaraAttr().getSpeed());
         this.animator.setDuration(duration);
         // A single int is taken as the end value, so the values handed to tick end at the
@@ -204,6 +203,8 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
     }
 
     public void throwAt(float velocityX, float velocityY) {
+        // A fling follows a drag, whose halt set stopped; clear it so the throw runs.
+        stopped = false;
         TordaraBehavior throwBehavior = animManager.getAnim(TordaraAnimType.THROW);
         // Velocities are set only when the THROW entry is a ThrowBehavior. A missing THROW falls
         // back to FALL in playAnim.
@@ -219,7 +220,7 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
         // stopped is set first and the pending restart removed, so neither the cancel's end
         // callback nor a queued replay starts anything.
         stopped = true;
-        FMTaskExecutor.Companion.getInstanceLazy().cancel(restartTask);
+        FMTaskExecutor.Companion.getInstance().cancel(restartTask);
         animator.cancel();
     }
 

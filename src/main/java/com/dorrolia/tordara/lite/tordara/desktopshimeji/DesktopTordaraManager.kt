@@ -10,7 +10,7 @@ import app.display.ScreenUtil
 import d.f.d.app.AppState
 
 class DesktopTordaraManager {
-    private val floatWindowManager: DelegatingWindowListener = DelegatingWindowListener(AppState.getContext())
+    private val floatWindowManager: DelegatingWindowListener = DelegatingWindowListener(AppState.instance.context)
     private val tordaraList = ArrayList<TordaraController>()
     /**
      * Persisted preference, defaulting to false. It is read once when the manager is constructed.
@@ -26,7 +26,7 @@ class DesktopTordaraManager {
             /* left= */ 0,
             /* top= */ 0,
             /* right= */ ScreenUtil.getDisplayWidth(),
-            /* bottom= */ ScreenUtil.getScreenHeight() - ScreenUtil.getStatusBarHeight(AppState.getContext())
+            /* bottom= */ ScreenUtil.getScreenHeight() - ScreenUtil.getStatusBarHeight(AppState.instance.context)
         )
     }
 
@@ -46,9 +46,9 @@ class DesktopTordaraManager {
             }
         }
         val animTordara = TordaraController(
-            tordaraAttrProvider = tordaraAttr,
-            windowController = floatWindowManager,
-            activeRect = getActiveRect()
+            tordaraAttr,
+            floatWindowManager,
+            getActiveRect()
         )
         tordaraList.add(animTordara)
         // Only newly created controllers get this initial update.

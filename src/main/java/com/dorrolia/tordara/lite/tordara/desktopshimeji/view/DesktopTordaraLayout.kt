@@ -62,9 +62,9 @@ class DesktopTordaraLayout(
         var startX: Int = 0
         var startY: Int = 0
 
-        override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
-            if (e1 == null || e2 == null || !animTordara.isInteractive) {
-                FMLog.log("can not drag")
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            if (e1 == null || !animTordara.isInteractive) {
+                FMLog.debug("can not drag")
                 return false
             }
             isDragging = true
@@ -105,8 +105,8 @@ class DesktopTordaraLayout(
             return true
         }
 
-        override fun onDown(e: MotionEvent?): Boolean {
-            FMLog.log("GestureDetector onDown=${animTordara.isInteractive}")
+        override fun onDown(e: MotionEvent): Boolean {
+            FMLog.debug("GestureDetector onDown=${animTordara.isInteractive}")
             // Listeners get onDown2 even when not interactive. Returning false then makes this
             // view's onTouchEvent return false for the press.
             mTordaraLayoutListener?.onDown2(this@DesktopTordaraLayout)
@@ -118,23 +118,23 @@ class DesktopTordaraLayout(
             return true
         }
 
-        override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             // Taps are gated by isDraggable, while drags and flings are gated by isInteractive.
             if (!animTordara.isDraggable) {
-                FMLog.log("can not operate")
+                FMLog.debug("can not operate")
                 return false
             }
-            FMLog.log("onSingleTapConfirmed")
+            FMLog.debug("onSingleTapConfirmed")
             mTordaraLayoutListener?.onSingleTap(this@DesktopTordaraLayout)
             return true
         }
 
-        override fun onDoubleTap(e: MotionEvent?): Boolean {
+        override fun onDoubleTap(e: MotionEvent): Boolean {
             if (!animTordara.isDraggable) {
-                FMLog.log("can not operate")
+                FMLog.debug("can not operate")
                 return false
             }
-            FMLog.log("onDoubleTapEvent")
+            FMLog.debug("onDoubleTapEvent")
             mTordaraLayoutListener?.onDoubleTap2(this@DesktopTordaraLayout)
             return true
         }
@@ -192,7 +192,7 @@ class DesktopTordaraLayout(
         return this
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         // The detector runs first so onScroll can set isDragging before release is handled below.
         // On ACTION_DOWN, isDragging is reset after the detector's onDown.
         val consumed = gestureDetector.onTouchEvent(event)
@@ -204,7 +204,7 @@ class DesktopTordaraLayout(
             MotionEvent.ACTION_DOWN -> {
                 velocityTracker?.clear()
                 isDragging = false
-                FMLog.log("MotionEvent onDown")
+                FMLog.debug("MotionEvent onDown")
             }
             MotionEvent.ACTION_MOVE -> {
                 velocityTracker?.addMovement(event)
@@ -213,7 +213,7 @@ class DesktopTordaraLayout(
                 velocityTracker?.let {
                     // 1000 gives velocities in pixels per second.
                     it.computeCurrentVelocity(1000)
-                    FMLog.log("MotionEvent onRelease=xVelocity=${it.xVelocity}, yVelocity=${it.yVelocity}")
+                    FMLog.debug("MotionEvent onRelease=xVelocity=${it.xVelocity}, yVelocity=${it.yVelocity}")
                 }
                 if (!animTordara.isInteractive) {
                     return consumed
