@@ -25,8 +25,10 @@ public final class MobclickAgent {
     }
 
     public static void onPause(Context context) {
+        Log.i("MobclickAgent", "onPause");
     }
 
     public static void onResume(Context context) {
+        Log.i("MobclickAgent", "onResume");
     }
 }

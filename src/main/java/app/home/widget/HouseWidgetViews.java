@@ -78,7 +78,7 @@ public final class HouseWidgetViews {
     // step2：设置Intent， 点击后接受广播 (可以是跟当前 WidgetProvider 无关的广播)
     // step3：设置PendingIntent;
     // step4：调用 setOnClickPendingIntent()
-    TordaraManager.Companion.runWhenLoaded(new Function1<List<AnimTordaraAttr>, Unit>() {
+    TordaraManager.INSTANCE.runWhenLoaded(new Function1<List<AnimTordaraAttr>, Unit>() {
       @Override
       public Unit invoke(List<AnimTordaraAttr> s) {
         updateLampImages(s);

@@ -39,7 +39,8 @@ object CommonDBCache {
 
     fun getLong(resId: Int, def: Long): Long = prefs.getLong(key(resId), def)
 
-    fun getString(resId: Int, def: String?): String? = prefs.getString(key(resId), def)
+    @JvmOverloads
+    fun getString(resId: Int, def: String? = null): String? = prefs.getString(key(resId), def)
 
     /** An entry under a plain text key (the network cache), written with the time of writing. */
     fun put(key: String, value: String?) {

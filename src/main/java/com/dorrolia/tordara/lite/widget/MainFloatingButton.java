@@ -16,7 +16,7 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.AnimTordaraAttr;
 import com.dorrolia.tordara.lite.tordara.service.TordaraManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.base.feature.tordara.event.anim.data.TordaraEvent;
+import app.base.tordara.lite.pet.model.event.TordaraEvent;
 import app.base.ui.view.ext.ViewUtils;
 
 import e.i.q;
@@ -56,8 +56,8 @@ public final class MainFloatingButton extends ConstraintLayout {
     public static final void onFabClick(MainFloatingButton mainFloatingButton, View view) {
         AnimTordaraAttr attr;
         mainFloatingButton.hideGuide();
-        if (TordaraManager.instance.hasDesktopShimejis()) {
-            attr = q.B(TordaraManager.instance.getDesktopShimejisCopy());
+        if (TordaraManager.INSTANCE.getHasDesktopShimejis()) {
+            attr = q.B(TordaraManager.INSTANCE.getDesktopShimejisCopy());
         } else {
             // With no desktop shimejis the button hides itself and the click opens nothing.
             ViewUtils.hide(mainFloatingButton);

@@ -46,7 +46,7 @@ class TordaraHouseWidget : AppWidgetProvider() {
                     StatisticsUtil.onEvent("house_widget_enable")
                 }
             } else if (action == switchTordaraAction) {
-                val manager = TordaraManager.instance
+                val manager = TordaraManager
                 // With none on the desktop the app is opened, but the toggle below still runs.
                 if(manager.desktopTordaraCount == 0) {
                     launchMainActivity(context)
@@ -81,7 +81,7 @@ class TordaraHouseWidget : AppWidgetProvider() {
             ) {
                 // Removing the widget sends every tordara back to the desktop so none stay hidden
                 // at home.
-                TordaraManager.instance.moveAllToDesktop()
+                TordaraManager.moveAllToDesktop()
             } else if (action == updateSkinAction) {
                 FMLog.g("PetHouseWidget", "HOUSE_UPDATE_SKIN_ACTION")
                 updateWidget(context)

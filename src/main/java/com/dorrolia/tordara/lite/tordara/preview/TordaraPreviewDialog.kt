@@ -22,11 +22,11 @@ import app.configure.AFConfigure
 import app.statistics.StatisticsUtil
 import pet.download.TordaraResourceManager
 import app.prilatia.PrilaTia
-import lib.core.shimeji.module.pet.api.event.AnimShimejiEvent
+import app.base.tordara.lite.pet.model.event.TordaraEvent
 import tordara.placeholder.EmptyTordaraHolder
 import app.home.widget.HomeTordaraCache
 import lib.core.shimeji.module.pet.preview.ShimejiPreviewViewModel
-import lib.core.util.permission.PermissionUtil
+import app.device.permission.PermissionHelper
 import d.f.d.app.AppState
 import d.f.d.toast.ToastUtils
 import org.greenrobot.eventbus.EventBus
@@ -238,7 +238,7 @@ class TordaraPreviewDialog : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnimTordaraEvent(event: AnimShimejiEvent) {
+    fun onAnimTordaraEvent(event: TordaraEvent) {
         vb.bottomButton.onTordaraEvent(event)
         // The preview layout only follows tordara events when opened from the float. The bottom
         // button always follows them.
@@ -304,9 +304,9 @@ class TordaraPreviewDialog : BaseActivity() {
      * again after granting the permission.
      */
     private fun checkPermission(): Boolean {
-        val hasCanvasPermission = PermissionUtil.hasPermission(AppState.context)
+        val hasCanvasPermission = PermissionHelper.hasPermission(AppState.instance.context)
         if (!hasCanvasPermission) {
-            PermissionUtil.requestPermission(this)
+            PermissionHelper.requestPermission(this)
         }
         return hasCanvasPermission
     }

@@ -83,7 +83,7 @@ class ScreenBroadcastReceiver(private val mContext: Context) {
 
         override fun onReceive(context: Context?, intent: Intent) {
             val action = intent.action
-            FMLog.instance.logVerbose(TAG, "onReceive=$action")
+            FMLog.debugWithTag(TAG, "onReceive=$action")
             if (TextUtils.isEmpty(action)) return
             when (action) {
                 Intent.ACTION_SCREEN_ON -> {

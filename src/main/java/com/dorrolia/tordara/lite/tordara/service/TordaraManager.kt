@@ -50,7 +50,7 @@ object TordaraManager {
     /** 当前桌面宠物数量 */
     val desktopTordaraCount: Int
         get() {
-            FMLog.instance.logMessage("getDesktopTordaraCount ${hashCode()}")
+            FMLog.info("getDesktopTordaraCount ${hashCode()}")
             return desktopShimejis.size
         }
 
@@ -109,13 +109,13 @@ object TordaraManager {
                 if (!loaded) {
                     // 加载缓存
                     val list: List<AnimTordaraAttr> =
-                        GsonUtil.fromJsonList(json, AnimTordaraAttr::class.java)
+                        GsonUtil.INSTANCE.fromJsonList(json, AnimTordaraAttr::class.java)
                     desktopShimejis.clear()
                     val maxCount = TordaraManager.maxTordaraCount
                     // 同步 AtHome 状态
                     TordaraManager.updateAtHomeFlags(list)
                     if (list.size > maxCount) {
-                        desktopShimejis.addAll(list.subList(0, maxCount - 1))
+                        desktopShimejis.addAll(list.subList(0, maxCount))
                     } else {
                         desktopShimejis.addAll(list)
                     }
@@ -141,7 +141,7 @@ object TordaraManager {
     ) : PriorityTask(task) {
         override fun run() {
             synchronized(lock) {
-                val json: String? = GsonUtil.toJson(list)
+                val json: String? = GsonUtil.INSTANCE.toJson(list)
                 // If serialization returns null, the previously stored value stays.
                 json?.let {
                     CommonDBCache.put(R.string.db_desktop_tordara_list, json)
@@ -159,7 +159,7 @@ object TordaraManager {
     ) : PriorityTask(task) {
         override fun run() {
             synchronized(lock) {
-                val r: TordaraDrawableCache? = TordaraAnimCache.buildAnimData(attr)
+                val r: TordaraDrawableCache? = TordaraAnimCache.INSTANCE.buildAnimData(attr)
                 if (r != null) {
                     // The entry is appended and saved only after buildAnimData succeeds. Restored
                     // entries pass false.
@@ -169,7 +169,7 @@ object TordaraManager {
                     attr.drawableData = r
                     // Desktop add, event and success callback are posted. Failure instead calls
                     // back at once on the IO thread while holding the lock.
-                    FMTaskExecutor.getInstanceLazy().post {
+                    FMTaskExecutor.getInstance().post2 {
                         // 发送添加事件通知
                         desktopManager.addTordara(attr)
                         EventBus.getDefault().post(TordaraEvent("tordara_add", attr.tordaraId))
@@ -207,13 +207,13 @@ object TordaraManager {
 
     /** 异步添加宠物 */
     private fun startAddTask(attr: AnimTordaraAttr, cache: Boolean = true, callback: ((Boolean) -> Unit)? = null) {
-        FMLog.instance.logMessage("addTordara size=${desktopShimejis.size}, ${hashCode()}")
+        FMLog.info("addTordara size=${desktopShimejis.size}, ${hashCode()}")
         // Without storage the callback gets false right away and no task is queued.
         if (!isStorageAvailable()) {
             callback?.invoke(false)
             return
         }
-        FMLog.instance.logVerbose(TAG, "add tordara ${attr.tordaraId}, cache=$cache")
+        FMLog.debugWithTag(TAG, "add tordara ${attr.tordaraId}, cache=$cache")
         ThreadUtil.postTask(AddTordaraTask(attr, callback, cache, NGRunnableEnum.IO))
     }
 
@@ -227,11 +227,11 @@ object TordaraManager {
 
     /** 移除宠物：从桌面管理器、缓存、HomeTordaraCache 中移除并发送移除事件 */
     fun removeTordara(tordaraId: String) {
-        FMLog.instance.logVerbose(TAG, "remove tordara $tordaraId")
+        FMLog.debugWithTag(TAG, "remove tordara $tordaraId")
         desktopManager.removeTordara(tordaraId)
-        TordaraAnimCache.evict(tordaraId)
+        TordaraAnimCache.INSTANCE.evict(tordaraId)
         removeTordaraFromCache(tordaraId)
-        HomeTordaraCache.removeTordaraId(tordaraId)
+        HomeTordaraCache.INSTANCE.removeTordaraId(tordaraId)
         EventBus.getDefault().post(
             TordaraEvent("tordara_remove", tordaraId)
         )
@@ -239,7 +239,7 @@ object TordaraManager {
 
     /** 异步保存到磁盘 */
     private fun saveCache(list: List<AnimTordaraAttr>) {
-        FMLog.instance.logVerbose(TAG, "save cache ${list.size}")
+        FMLog.debugWithTag(TAG, "save cache ${list.size}")
         if (list.isEmpty()) {
             // An empty list clears the stored value at once. A non-empty list is saved async as a
             // snapshot.
@@ -250,7 +250,7 @@ object TordaraManager {
     }
 
     private fun updateAtHomeFlags(list: List<AnimTordaraAttr>) {
-        val cached = HomeTordaraCache.getCachedTordaraIds()
+        val cached = HomeTordaraCache.INSTANCE.getCachedTordaraIds()
         for (attr in list) {
             // atHome is true exactly when the id is in HomeTordaraCache.
             attr.atHome = cached.find { attr.tordaraId == it } != null

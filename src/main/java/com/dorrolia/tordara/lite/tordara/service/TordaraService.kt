@@ -1,6 +1,5 @@
 package com.dorrolia.tordara.lite.tordara.service
 
-import android.app.LauncherActivity
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -64,7 +63,7 @@ class TordaraService : Service(), TordaraListener {
                 if (AppState.instance.isInForeground()) {
                     throw e
                 } else {
-                    FMLog.instance.logException(e)
+                    FMLog.error("TordaraService", e.toString(), e)
                 }
 
             }
@@ -82,18 +81,18 @@ class TordaraService : Service(), TordaraListener {
                 if (AppState.instance.isInForeground()) {
                     throw e
                 } else {
-                    FMLog.instance.logException(e)
+                    FMLog.error("TordaraService", e.toString(), e)
                 }
             }
         }
     }
 
     override fun onSuccess() {
-        StatisticsUtil.onPause(this)
+        StatisticsUtil.INSTANCE.onPause(this)
     }
 
     override fun onFailure() {
-        StatisticsUtil.onResume(this)
+        StatisticsUtil.INSTANCE.onResume(this)
     }
 
     override fun onComplete() {
@@ -110,7 +109,7 @@ class TordaraService : Service(), TordaraListener {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // 1.Create the NotificationChannel.
                 val mChannelId = "free_pet"
-                val name: CharSequence = ResourceUtil.getString(R.string.app_name)
+                val name: CharSequence = ResourceUtil.getString2(R.string.app_name)
                 // High importance, but sound, lights and vibration are turned off on the channel.
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 val mChannel = NotificationChannel(mChannelId, name, importance)
@@ -126,21 +125,21 @@ class TordaraService : Service(), TordaraListener {
 
                 // 3.Create a Notification.
                 val notification = Notification.Builder(applicationContext, mChannelId)
-                    .setContentText(ResourceUtil.getString(R.string.foreground_service_content))
-                    .setContentTitle(ResourceUtil.getString(R.string.foreground_service_title))
+                    .setContentText(ResourceUtil.getString2(R.string.foreground_service_content))
+                    .setContentTitle(ResourceUtil.getString2(R.string.foreground_service_title))
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentIntent(
                         PendingIntent.getActivity(
                             this,
                             0,
-                            Intent(this, LauncherActivity::class.java),
-                            0
+                            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName),
+                            PendingIntent.FLAG_IMMUTABLE
                         )
                     ).build()
 
 
-                // 4.Start the foreground service.
-                startForeground(Random.nextInt(10000), notification)
+                // 4.Start the foreground service (an id of 0 is refused).
+                startForeground(Random.nextInt(1, 10000), notification)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -31,7 +31,7 @@ class TordaraServiceApi : ITordaraServiceApi {
     private val mTordaraListData = TordaraListData()
 
     override fun addTordara(animTordaraAttr: AnimTordaraAttr) {
-        TordaraManager.instance.startAddTask(animTordaraAttr)
+        TordaraManager.addTordaraLimited(animTordaraAttr)
     }
 
     /**
@@ -59,11 +59,11 @@ class TordaraServiceApi : ITordaraServiceApi {
     }
 
     override fun hasTordaraEnable(): Boolean {
-        return TordaraManager.instance.hasDesktopShimejis()
+        return TordaraManager.hasDesktopShimejis
     }
 
     override fun removeTordara(tordaraId: String) {
-        TordaraManager.instance.removeTordara(tordaraId)
+        TordaraManager.removeTordara(tordaraId)
     }
 
     /**
@@ -81,6 +81,6 @@ class TordaraServiceApi : ITordaraServiceApi {
         data: TordaraData?,
         isNew: Boolean
     ) {
-        TordaraPreviewDialog.show(context, tordaraGroupId, tordaraId, data, isNew)
+        TordaraPreviewDialog.start(context, tordaraGroupId, tordaraId, data, isNew)
     }
 }

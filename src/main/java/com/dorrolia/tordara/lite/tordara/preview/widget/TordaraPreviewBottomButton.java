@@ -14,7 +14,7 @@ import com.dorrolia.tordara.lite.tordara.service.TordaraManager;
 
 import app.main.ui.view.ext.ViewUtils;
 
-import app.main.shimeji.feature.module.event.bus.ShimejiEvent;
+import app.base.tordara.lite.pet.model.event.TordaraEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -133,7 +133,7 @@ public final class TordaraPreviewBottomButton extends LinearLayout {
      * Keeps the button in step with add and remove broadcasts for this tordara only. Other ids and
      * other actions are ignored. Throws if no id has been set.
      */
-    public final void onTordaraEvent(ShimejiEvent tordaraEvent) {
+    public final void onTordaraEvent(TordaraEvent tordaraEvent) {
         Intrinsics.checkNotNullParameter(tordaraEvent, "event");
         String action = tordaraEvent.getAction();
         if (Intrinsics.areEqual(action, "tordara_add")) {

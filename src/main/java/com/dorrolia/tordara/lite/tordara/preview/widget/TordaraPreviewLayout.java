@@ -20,7 +20,7 @@ import app.tordara.preview.TordaraPreviewAdapter;
 import app.main.ui.view.ext.ViewUtils;
 import d.e.a.a.a.b_2;
 
-import app.main.shimeji.feature.module.event.bus.ShimejiEvent;
+import app.base.tordara.lite.pet.model.event.TordaraEvent;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -135,7 +135,7 @@ public final class TordaraPreviewLayout extends ConstraintLayout {
      * Handles only "tordara_remove". It stops at the first entry whose id matches and does nothing
      * if none matches.
      */
-    public final void onAnimTordaraEvent(ShimejiEvent tordaraEvent) {
+    public final void onAnimTordaraEvent(TordaraEvent tordaraEvent) {
         Intrinsics.checkNotNullParameter(tordaraEvent, "event");
         if (Intrinsics.areEqual(tordaraEvent.getAction(), "tordara_remove")) {
             int index = 0;
