@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.locale.LocaleManager;
 
-import b.t.a.j_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
-import e.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a scroll ends, snaps the edge child in the scroll direction to a helper edge. The
@@ -21,11 +21,11 @@ import e.n.c.h_2;
 public final class RecyclerSnapHelper {
     public RecyclerView recyclerView;
     public Scroller scroller;
-    public j_2 horizontalHelper;
-    public j_2 verticalHelper;
+    public OrientationHelper horizontalHelper;
+    public OrientationHelper verticalHelper;
     public final ScrollStateListener scrollListener = new ScrollStateListener();
 
-    final class ScrollStateListener extends RecyclerView.s {
+    final class ScrollStateListener extends RecyclerView.OnScrollListener {
         private boolean pendingSnap;
         private boolean settling;
         private int totalDelta;
@@ -33,10 +33,10 @@ public final class RecyclerSnapHelper {
         ScrollStateListener() {
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.s
-        public void a(RecyclerView recyclerView, int i) {
-            h_2.e(recyclerView, "recyclerView");
-            super.a(recyclerView, i);
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            super.onScrollStateChanged(recyclerView, i);
             // A snap happens only if content moved and state 1 was seen before state 0. If state 0
             // arrives without state 1, totalDelta keeps accumulating into the next gesture.
             if (i == 0 && this.pendingSnap && this.settling) {
@@ -52,9 +52,9 @@ public final class RecyclerSnapHelper {
             }
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.s
-        public void b(RecyclerView recyclerView, int i, int i2) {
-            h_2.e(recyclerView, "recyclerView");
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             if (i != 0 || i2 != 0) {
                 this.pendingSnap = true;
             }
@@ -71,56 +71,56 @@ public final class RecyclerSnapHelper {
      */
     public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view, int i) {
         int[] iArr = new int[2];
-        iArr[0] = (layoutManager != null && layoutManager.u()) ? distanceToCenter(layoutManager, view, getHorizontalHelper(layoutManager), i) : 0;
-        iArr[1] = (layoutManager != null && layoutManager.v()) ? distanceToCenter(layoutManager, view, getVerticalHelper(layoutManager), i) : 0;
+        iArr[0] = (layoutManager != null && layoutManager.canScrollHorizontally()) ? distanceToCenter(layoutManager, view, getHorizontalHelper(layoutManager), i) : 0;
+        iArr[1] = (layoutManager != null && layoutManager.canScrollVertically()) ? distanceToCenter(layoutManager, view, getVerticalHelper(layoutManager), i) : 0;
         return iArr;
     }
 
     /**
      * Signed distance from a view edge to a helper edge. It is 0 for a null helper or i == 0.
-     * Example: i > 0, g = 100, e = 200, so center = 200; with h() = 350 the result is getLeft() +
+     * Example: i > 0, start 100, measurement 200, so center = 200; with end 350 the result is getLeft() +
      * 200 - 350.
      */
-    public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View view, j_2 helper, int i) {
+    public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View view, OrientationHelper helper, int i) {
         int target;
         int edge;
         if (helper == null) {
             return 0;
         }
-        int center = helper.g(view) + (helper.e(view) / 2);
-        // When the center is at or past h(), the result is getLeft() - h() horizontally and
-        // getTop() - h() vertically.
+        int center = helper.getDecoratedStart(view) + (helper.getDecoratedMeasurement(view) / 2);
+        // When the center is at or past the end, the result is getLeft() - end horizontally and
+        // getTop() - end vertically.
         if (i > 0) {
-            if (center < helper.h()) {
-                if (layoutManager != null && layoutManager.u()) {
-                    target = view.getLeft() + helper.e(view);
-                    edge = helper.h();
+            if (center < helper.getEnd()) {
+                if (layoutManager != null && layoutManager.canScrollHorizontally()) {
+                    target = view.getLeft() + helper.getDecoratedMeasurement(view);
+                    edge = helper.getEnd();
                 } else {
-                    if (layoutManager == null || !layoutManager.v()) {
+                    if (layoutManager == null || !layoutManager.canScrollVertically()) {
                         return 0;
                     }
-                    target = view.getTop() + helper.e(view);
-                    edge = helper.h();
+                    target = view.getTop() + helper.getDecoratedMeasurement(view);
+                    edge = helper.getEnd();
                 }
             } else {
-                if (layoutManager == null || !layoutManager.u()) {
-                    return (layoutManager == null || !layoutManager.v()) ? 0 : (view.getTop() - helper.h());
+                if (layoutManager == null || !layoutManager.canScrollHorizontally()) {
+                    return (layoutManager == null || !layoutManager.canScrollVertically()) ? 0 : (view.getTop() - helper.getEnd());
                 }
                 target = view.getLeft();
-                edge = helper.h();
+                edge = helper.getEnd();
             }
         } else {
             if (i >= 0) {
                 return 0;
             }
-            // For i < 0 both axes share one formula from g(view) and n(), and the layout manager
+            // For i < 0 both axes share one formula from the start and the start after padding, and the layout manager
             // is not consulted.
-            if (center <= helper.n()) {
-                target = helper.g(view) + helper.e(view);
-                edge = helper.n();
+            if (center <= helper.getStartAfterPadding()) {
+                target = helper.getDecoratedStart(view) + helper.getDecoratedMeasurement(view);
+                edge = helper.getStartAfterPadding();
             } else {
-                target = helper.g(view);
-                edge = helper.n();
+                target = helper.getDecoratedStart(view);
+                edge = helper.getStartAfterPadding();
             }
         }
         return target - edge;
@@ -168,29 +168,29 @@ public final class RecyclerSnapHelper {
     }
 
     /**
-     * The helper is reused only while its k() equals the given layout manager; otherwise it is
+     * The helper is reused only while its layout manager is the given one; otherwise it is
      * rebuilt. The vertical getter follows the same rule.
      */
-    public final j_2 getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
-        j_2 helper = this.horizontalHelper;
+    public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = this.horizontalHelper;
         if (helper != null) {
-            if (!h_2.a(helper == null ? null : helper.k(), layoutManager)) {
-                this.horizontalHelper = j_2.a(layoutManager);
+            if (!Intrinsics.areEqual(helper == null ? null : helper.getLayoutManager(), layoutManager)) {
+                this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
         } else {
-            this.horizontalHelper = j_2.a(layoutManager);
+            this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return this.horizontalHelper;
     }
 
-    public final j_2 getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
-        j_2 helper = this.verticalHelper;
+    public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = this.verticalHelper;
         if (helper != null) {
-            if (!h_2.a(helper == null ? null : helper.k(), layoutManager)) {
-                this.verticalHelper = j_2.c(layoutManager);
+            if (!Intrinsics.areEqual(helper == null ? null : helper.getLayoutManager(), layoutManager)) {
+                this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
         } else {
-            this.verticalHelper = j_2.c(layoutManager);
+            this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return this.verticalHelper;
     }
@@ -198,7 +198,7 @@ public final class RecyclerSnapHelper {
     public final void setupCallbacks() throws IllegalStateException {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.l(this.scrollListener);
+            recyclerView.addOnScrollListener(this.scrollListener);
         }
     }
 
@@ -208,7 +208,7 @@ public final class RecyclerSnapHelper {
     public final void destroyCallbacks() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.Z0(this.scrollListener);
+            recyclerView.removeOnScrollListener(this.scrollListener);
         }
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
@@ -263,7 +263,7 @@ public final class RecyclerSnapHelper {
             if (recyclerView2 == null) {
                 return;
             }
-            recyclerView2.m1(calculateDistanceToFinalSnap[0], calculateDistanceToFinalSnap[1]);
+            recyclerView2.smoothScrollBy(calculateDistanceToFinalSnap[0], calculateDistanceToFinalSnap[1]);
         }
     }
 

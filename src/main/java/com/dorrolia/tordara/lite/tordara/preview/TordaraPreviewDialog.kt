@@ -25,7 +25,7 @@ import app.prilatia.PrilaTia
 import app.base.tordara.lite.pet.model.event.TordaraEvent
 import tordara.placeholder.EmptyTordaraHolder
 import app.home.widget.HomeTordaraCache
-import lib.core.shimeji.module.pet.preview.ShimejiPreviewViewModel
+import app.tordara.detail.TordaraDetailViewModel
 import app.device.permission.PermissionHelper
 import d.f.d.app.AppState
 import d.f.d.toast.ToastUtils
@@ -38,8 +38,8 @@ class TordaraPreviewDialog : BaseActivity() {
     private val vb: ActivityTordaraPreviewDialogBinding by lazy {
         ActivityTordaraPreviewDialogBinding.inflate(LayoutInflater.from(this), null, false)
     }
-    private val mViewModel: ShimejiPreviewViewModel by lazy {
-        ViewModelProvider(this).get(ShimejiPreviewViewModel::class.java)
+    private val mViewModel: TordaraDetailViewModel by lazy {
+        ViewModelProvider(this).get(TordaraDetailViewModel::class.java)
     }
 
     private lateinit var mTordaraGroupId: String
@@ -77,7 +77,7 @@ class TordaraPreviewDialog : BaseActivity() {
     }
 
     override fun createConfig(): AFConfigure =
-        AFConfigure(contentView = vb.root).apply {
+        AFConfigure(0, vb.root).apply {
             setStatusBarColor(android.R.color.transparent)
             setImmersive(false)
         }
@@ -85,7 +85,6 @@ class TordaraPreviewDialog : BaseActivity() {
     override fun initData() {
         val groupId = intent?.getStringExtra("group_id")
         val id = intent?.getStringExtra("id")
-        fromFloat = intent?.getBooleanExtra("from_float", false) ?: false
         val tordara = intent?.getSerializableExtra("tordara") as? TordaraData
         // Without both ids the lateinit fields are never set, so the activity must close before
         // anything reads them.
@@ -95,19 +94,19 @@ class TordaraPreviewDialog : BaseActivity() {
             return
         }
         updateTordaraList(id, groupId, tordara)
-        StatisticsUtil.onEvent("tordara_preview_show")
+        StatisticsUtil.INSTANCE.onEvent("tordara_preview_show")
         mTordaraGroupId = groupId
         mTordaraId = id
-        vb.bottomButton.setTordaraId(id)
+        vb.layoutTordaraBottomButton.setTordaraId(id)
         // Data from the intent is shown right away. The detail request below still runs and
         // replaces it when it returns.
         tordara?.let { showTordaraDetail(tordara) }
-        mViewModel.requestPetDetail(mTordaraGroupId)
+        mViewModel.requestPetDetail(mTordaraGroupId, false)
     }
 
     private fun updateTordaraList(id: String, groupId: String, tordara: TordaraData?) {
         val tordaraList: ArrayList<TordaraData> =
-            ArrayList(TordaraManager.copyOfDesktopShimejis.map { it.tordara })
+            ArrayList(TordaraManager.getDesktopShimejisCopy().map { it.tordara })
         // If the tordara is already on the desktop, the list is just the desktop shimejis.
         // Otherwise the previewed one goes first: desktop [A, B] and preview C gives [C, A, B].
         val resultList: ArrayList<TordaraData> = if (TordaraManager.containsTordara(id)) {
@@ -124,25 +123,27 @@ class TordaraPreviewDialog : BaseActivity() {
             if (tordaraList.isNotEmpty()) firstList.addAll(tordaraList)
             firstList
         }
-        vb.preview.setTordaraList(resultList)
+        vb.layoutTordaraPreview.setTordaraList(resultList)
     }
 
     private fun showTordaraDetail(tordara: TordaraData) {
-        vb.nickname.setText(tordara.name)
-        vb.preview.setData(tordara)
+        vb.tvNickname.setText(tordara.name)
+        vb.layoutTordaraPreview.setData(tordara)
 
         mViewModel.downloadResource(tordara.groupId, tordara.id, tordara.resourcesUrl)
     }
 
     override fun initViews() {
-        vb.preview.setMFromFloatButton(fromFloat)
-        vb.preview.setMTordaraPreviewListener(object : TordaraPreviewLayout.PreviewListener {
+        // initViews runs before initData, so the flag is read here, before its first use.
+        fromFloat = intent?.getBooleanExtra("from_float", false) ?: false
+        vb.layoutTordaraPreview.setMFromFloatButton(fromFloat)
+        vb.layoutTordaraPreview.setMTordaraPreviewListener(object : TordaraPreviewLayout.PreviewListener {
             override fun onTordaraSelected(tordara: TordaraData) {
                 mTordaraId = tordara.id
                 mTordaraGroupId = tordara.groupId
                 tordaraData = tordara
-                vb.bottomButton.setTordaraId(tordara.id)
-                vb.nickname.setText(tordara.name)
+                vb.layoutTordaraBottomButton.setTordaraId(tordara.id)
+                vb.tvNickname.setText(tordara.name)
             }
 
             override fun onLastTordaraRemoved() {
@@ -150,16 +151,16 @@ class TordaraPreviewDialog : BaseActivity() {
             }
         })
 
-        vb.frame.setOnClickListener { finish() }
-        vb.bottomButton.setMPreviewButtonListener(object : TordaraPreviewBottomButton.PreviewButtonListener {
+        vb.root.setOnClickListener { finish() }
+        vb.layoutTordaraBottomButton.setMPreviewButtonListener(object : TordaraPreviewBottomButton.PreviewButtonListener {
             override fun onClose(tordaraId: String) {
-                StatisticsUtil.onEventWithLabel("tordara_preview_close_btn_click", mTordaraId)
+                StatisticsUtil.INSTANCE.onEventWithLabel("tordara_preview_close_btn_click", mTordaraId)
                 TordaraManager.removeTordara(tordaraId)
             }
 
             override fun onOpen(tordaraId: String) {
                 if (!checkPermission()) {
-                    StatisticsUtil.onEventWithLabel("tordara_preview_open_status", "no permission")
+                    StatisticsUtil.INSTANCE.onEventWithLabel("tordara_preview_open_status", "no permission")
                     return
                 }
                 // When the detail is missing or its actions are not valid, the tap is remembered
@@ -168,14 +169,14 @@ class TordaraPreviewDialog : BaseActivity() {
                 if (tordaraData?.isActionValid != true) {
                     pendingTordaraId = tordaraId
                     showContent()
-                    mViewModel.requestPetDetail(mTordaraGroupId)
-                    StatisticsUtil.onEventWithLabel("tordara_preview_open_status", "no detail info")
+                    mViewModel.requestPetDetail(mTordaraGroupId, false)
+                    StatisticsUtil.INSTANCE.onEventWithLabel("tordara_preview_open_status", "no detail info")
                     return
                 }
 
-                StatisticsUtil.onEventWithLabel("tordara_preview_open_btn_click", mTordaraId)
+                StatisticsUtil.INSTANCE.onEventWithLabel("tordara_preview_open_btn_click", mTordaraId)
                 tordaraData?.let { tordara ->
-                    if (TordaraResourceManager.isResourceExist(
+                    if (TordaraResourceManager.instance.isResourceExist(
                             tordara.groupId,
                             tordara.id,
                             tordara.resourcesUrl!!
@@ -186,7 +187,7 @@ class TordaraPreviewDialog : BaseActivity() {
                     } else {
                         // 没下载资源的话，下载资源
                         pendingTordaraId = tordaraId
-                        StatisticsUtil.onEventWithLabel("tordara_preview_open_status", "no resource")
+                        StatisticsUtil.INSTANCE.onEventWithLabel("tordara_preview_open_status", "no resource")
                         showContent()
                         mViewModel.downloadResource(tordara.groupId, tordara.id, tordara.resourcesUrl)
                     }
@@ -215,7 +216,7 @@ class TordaraPreviewDialog : BaseActivity() {
                     // Cleared before opening so a later resource update cannot open it a second
                     // time.
                     pendingTordaraId = null
-                    if (TordaraResourceManager.isResourceExist(
+                    if (TordaraResourceManager.instance.isResourceExist(
                             mTordaraGroupId,
                             mTordaraId,
                             tordara.resourcesUrl ?: ""
@@ -239,11 +240,11 @@ class TordaraPreviewDialog : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnimTordaraEvent(event: TordaraEvent) {
-        vb.bottomButton.onTordaraEvent(event)
+        vb.layoutTordaraBottomButton.onTordaraEvent(event)
         // The preview layout only follows tordara events when opened from the float. The bottom
         // button always follows them.
         if (fromFloat) {
-            vb.preview.onAnimTordaraEvent(event)
+            vb.layoutTordaraPreview.onAnimTordaraEvent(event)
         }
     }
 
@@ -263,18 +264,18 @@ class TordaraPreviewDialog : BaseActivity() {
     }
 
     private fun openTordara(tordaraData: TordaraData) {
-        val attr = AnimTordaraAttr(tordaraData)
+        val attr = AnimTordaraAttr(tordaraData, 0, 0, 0f, null, false, 62, null)
         TordaraManager.addTordaraLimited(attr) { success ->
             if (!success) {
                 FMTaskExecutor
-                    .getInstanceLazy()
-                    .post {
+                    .getInstance()
+                    .post2 {
                         ToastUtils.showResource(R.string.tordara_open_tordara_failed)
                     }
                 return@addTordaraLimited
             } else {
                 // The count goes up before shouldShowRateMe is checked, so this open is included.
-                PrilaTia.incrementTordaraOpenCount()
+                PrilaTia.instance.incrementTordaraOpenCount()
 
                 // Until the floating-button guide has been shown, a successful open just closes
                 // the preview.
@@ -283,14 +284,13 @@ class TordaraPreviewDialog : BaseActivity() {
                 } else {
                     // The tutorial event is posted only once, because the flag is set right after
                     // posting.
-                    if (!HomeTordaraCache.getTutorialShown()) {
+                    if (!HomeTordaraCache.INSTANCE.isTutorialShown()) {
                         finish()
                         EventBus.getDefault().post(EmptyTordaraHolder())
-                        HomeTordaraCache.setTutorialShown(true)
+                        HomeTordaraCache.INSTANCE.setTutorialShown(true)
                     } else {
-                        if (PrilaTia.shouldShowRateMe()) {
-                            // show rateme ui
-                            finish()
+                        if (PrilaTia.instance.shouldShowRateMe()) {
+                            // show rateme ui over the preview, which stays open under it
                             Axis.getService(IMeServiceApi::class.java)?.showRateMeDialog(this, null, true)
                         }
                     }

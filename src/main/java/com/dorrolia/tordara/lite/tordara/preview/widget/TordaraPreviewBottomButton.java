@@ -12,7 +12,7 @@ import com.dorrolia.baseui.widget.FMTextView;
 import com.dorrolia.tordara.lite.tordara.databinding.LayoutTordaraPreviewBottomButtonBinding;
 import com.dorrolia.tordara.lite.tordara.service.TordaraManager;
 
-import app.main.ui.view.ext.ViewUtils;
+import app.view.ViewUtils;
 
 import app.base.tordara.lite.pet.model.event.TordaraEvent;
 

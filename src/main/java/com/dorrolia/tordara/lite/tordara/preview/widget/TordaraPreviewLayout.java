@@ -17,8 +17,8 @@ import app.tordara.image.ImageLoader;
 import app.tordara.preview.RecyclerSnapHelper;
 import app.tordara.preview.TordaraPreviewAdapter;
 
-import app.main.ui.view.ext.ViewUtils;
-import d.e.a.a.a.b_2;
+import app.view.ViewUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.base.tordara.lite.pet.model.event.TordaraEvent;
 
@@ -63,7 +63,7 @@ public final class TordaraPreviewLayout extends ConstraintLayout {
         inflate.rvTordaraList.setAdapter(this.adapter);
         // Every item click goes through selectItem, so clicks and programmatic selection behave
         // the same.
-        this.adapter.r0((adapter1, view, position) -> onItemClick(TordaraPreviewLayout.this, adapter1, view, position));
+        this.adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(TordaraPreviewLayout.this, adapter1, view, position));
     }
 
     public TordaraPreviewLayout(Context context, AttributeSet attributeSet) {
@@ -78,7 +78,7 @@ public final class TordaraPreviewLayout extends ConstraintLayout {
         RecyclerSnapHelper recyclerSnapHelper = new RecyclerSnapHelper();
         recyclerSnapHelper.attachToRecyclerView(inflate.rvTordaraList);
         inflate.rvTordaraList.setAdapter(this.adapter);
-        this.adapter.r0((adapter1, view, position) -> onItemClick(TordaraPreviewLayout.this, adapter1, view, position));
+        this.adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(TordaraPreviewLayout.this, adapter1, view, position));
     }
 
     public TordaraPreviewLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -93,10 +93,10 @@ public final class TordaraPreviewLayout extends ConstraintLayout {
         RecyclerSnapHelper recyclerSnapHelper = new RecyclerSnapHelper();
         recyclerSnapHelper.attachToRecyclerView(inflate.rvTordaraList);
         inflate.rvTordaraList.setAdapter(this.adapter);
-        this.adapter.r0((adapter1, view, position) -> onItemClick(TordaraPreviewLayout.this, adapter1, view, position));
+        this.adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(TordaraPreviewLayout.this, adapter1, view, position));
     }
 
-    public static final void onItemClick(TordaraPreviewLayout tordaraPreviewLayout, b_2 adapter1, View view, int position) {
+    public static final void onItemClick(TordaraPreviewLayout tordaraPreviewLayout, BaseQuickAdapter adapter1, View view, int position) {
         Intrinsics.checkNotNullParameter(tordaraPreviewLayout, "this$0");
         tordaraPreviewLayout.selectItem(position);
     }
@@ -107,8 +107,8 @@ public final class TordaraPreviewLayout extends ConstraintLayout {
      */
     public final void selectItem(int position) {
         adapter.setSelectedPosition(position);
-        binding.rvTordaraList.i1(position);
-        TordaraData data = adapter.T(position);
+        binding.rvTordaraList.scrollToPosition(position);
+        TordaraData data = adapter.getItemOrNull(position);
         if (data != null) {
             // The listener is told first, then the cover loads, with tordara_icon_default as the
             // fallback drawable.
@@ -139,13 +139,13 @@ public final class TordaraPreviewLayout extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(tordaraEvent, "event");
         if (Intrinsics.areEqual(tordaraEvent.getAction(), "tordara_remove")) {
             int index = 0;
-            for (Object next : adapter.N()) {
+            for (Object next : adapter.getData()) {
                 int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 } else if (Intrinsics.areEqual(((TordaraData) next).getId(), tordaraEvent.getTordaraId())) {
                     // Removing the only remaining item when opened from the float button closes the preview instead
-                    if (adapter.e() == 1 && getMFromFloatButton()) {
+                    if (adapter.getItemCount() == 1 && getMFromFloatButton()) {
                         // The item stays in the list in this case. With no listener set, the event
                         // is simply dropped.
                         PreviewListener mTordaraPreviewListener = getMTordaraPreviewListener();
@@ -155,7 +155,7 @@ public final class TordaraPreviewLayout extends ConstraintLayout {
                         }
                         return;
                     }
-                    adapter.n0(index);
+                    adapter.removeAt(index);
                     // Selects the entry before the removed one, or the new first entry. For
                     // example, removing index 3 selects 2, and removing index 0 selects 0.
                     selectItem(Math.max(index - 1, 0));
@@ -175,14 +175,14 @@ public final class TordaraPreviewLayout extends ConstraintLayout {
     public final void setData(TordaraData tordaraData) {
         Intrinsics.checkNotNullParameter(tordaraData, "tordara");
         int index = 0;
-        for (Object next : adapter.N()) {
+        for (Object next : adapter.getData()) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             } else if (Intrinsics.areEqual(((TordaraData) next).getId(), tordaraData.getId())) {
                 ((TordaraData) next).update(tordaraData);
                 adapter.setSelectedPosition(index);
-                binding.rvTordaraList.q1(index);
+                binding.rvTordaraList.smoothScrollToPosition(index);
             }
             index = nextIndex;
         }
@@ -202,7 +202,7 @@ public final class TordaraPreviewLayout extends ConstraintLayout {
 
     public final void setTordaraList(List<TordaraData> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        adapter.p0(list);
+        adapter.setList(list);
         // With zero or one tordara the list strip is hidden. The adapter still receives the list
         // either way.
         if (list.size() <= 1) {
