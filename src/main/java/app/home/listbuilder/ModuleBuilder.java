@@ -7,10 +7,10 @@ import com.dorrolia.tordara.lite.tordara.home.adapter.item.common.divider.Tordar
 import com.dorrolia.tordara.lite.tordara.home.adapter.item.common.title.TordaraListTitleData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.module.common.TordaraListModuleData;
 
-import e.i.CollectionsKt;
-import e.n.c.DefaultConstructorMarker;
-import e.n.c.Intrinsics;
-import e.s.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import tordara.detail.TordaraCategory;
 
@@ -27,8 +27,8 @@ public abstract class ModuleBuilder {
     public abstract boolean accepts(TordaraCategory tordaraCategory);
 
     public void adjustModule(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
-        Intrinsics.e(baseTordaraListModuleData, "moduleData");
-        Intrinsics.e(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
     }
 
     public abstract void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> map);
@@ -61,23 +61,26 @@ public abstract class ModuleBuilder {
      * category and the fields set before it.
      */
     public boolean isSupportSlide(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
-        Intrinsics.e(baseTordaraListModuleData, "moduleData");
-        Intrinsics.e(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
         return false;
     }
 
     /**
      * Order matters: fields and title are set first, adjustModule may then override them, and
-     * items are filled last. The title's showMore is therefore computed against the show list as
-     * it is before filling.
+     * items are filled last. A title still kept is then built again, so its showMore is computed
+     * against the filled show list.
      */
     public BaseTordaraListModuleData build(TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
-        Intrinsics.e(tordaraCategory, "category");
-        Intrinsics.e(map, "allPetMap");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(map, "allPetMap");
         BaseTordaraListModuleData createModuleData = createModuleData();
         bindCategoryFields(createModuleData, tordaraCategory);
         adjustModule(createModuleData, tordaraCategory);
         fillItems(createModuleData, tordaraCategory, map);
+        if (createModuleData.getTitleData() != null) {
+            createModuleData.setTitleData(createTitle(createModuleData, tordaraCategory));
+        }
         // Link every item back to its module and number it within each list.
         Iterator<BaseTordaraListData> it = createModuleData.getAllItemList().iterator();
         int i = 0;
@@ -86,7 +89,7 @@ public abstract class ModuleBuilder {
             BaseTordaraListData next = it.next();
             int i3 = i2 + 1;
             if (i2 < 0) {
-                CollectionsKt.o();
+                CollectionsKt.throwIndexOverflow();
             }
             next.setModuleData(createModuleData);
             next.setIndex(i2);
@@ -96,7 +99,7 @@ public abstract class ModuleBuilder {
         for (BaseTordaraListData baseTordaraListData2 : createModuleData.getShowItemList()) {
             int i5 = i + 1;
             if (i < 0) {
-                CollectionsKt.o();
+                CollectionsKt.throwIndexOverflow();
             }
             baseTordaraListData2.setModuleData(createModuleData);
             baseTordaraListData2.setIndex(i);
@@ -109,7 +112,7 @@ public abstract class ModuleBuilder {
         boolean z;
         // A null title, or one this check rejects, gives no title data, and the module then has no
         // title row.
-        if (baseTordaraListModuleData.getTitle() == null || StringsKt.m(baseTordaraListModuleData.getTitle())) {
+        if (baseTordaraListModuleData.getTitle() == null || StringsKt.isBlank(baseTordaraListModuleData.getTitle())) {
             z = true;
         } else {
             z = false;
@@ -119,7 +122,7 @@ public abstract class ModuleBuilder {
         }
         TordaraListTitleData tordaraListTitleData = new TordaraListTitleData();
         String title = baseTordaraListModuleData.getTitle();
-        Intrinsics.c(title);
+        Intrinsics.checkNotNull(title);
         tordaraListTitleData.setTitle(title);
         // More is shown when the shown items have reached the show count and the count is not -1
         // (unlimited); e.g. count 4 with 4 shown is true.

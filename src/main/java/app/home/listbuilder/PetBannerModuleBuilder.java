@@ -4,7 +4,7 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListModuleData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.item.banner.TordaraListBannerData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tordara.detail.TordaraAd;
 import tordara.detail.TordaraCategory;
@@ -17,15 +17,15 @@ import java.util.Map;
 public final class PetBannerModuleBuilder extends ModuleBuilder {
     @Override
     public boolean accepts(TordaraCategory tordaraCategory) {
-        Intrinsics.e(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
         return tordaraCategory.getType() == 10;
     }
 
     @Override
     public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
-        Intrinsics.e(baseTordaraListModuleData, "moduleData");
-        Intrinsics.e(tordaraCategory, "category");
-        Intrinsics.e(map, "allPetMap");
+        Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(map, "allPetMap");
         Iterable<TordaraAd> data = tordaraCategory.getData();
         if (data != null) {
             // Every entry with a non-empty picture URL is added, with no show-count limit, unlike
@@ -56,8 +56,8 @@ public final class PetBannerModuleBuilder extends ModuleBuilder {
      */
     @Override
     public boolean isSupportSlide(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
-        Intrinsics.e(baseTordaraListModuleData, "moduleData");
-        Intrinsics.e(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
         return true;
     }
 }

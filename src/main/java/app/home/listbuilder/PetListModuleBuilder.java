@@ -4,7 +4,7 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListModuleData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.TordaraListItemData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tordara.detail.TordaraAd;
 import tordara.detail.TordaraCategory;
@@ -18,15 +18,15 @@ import java.util.Map;
 public final class PetListModuleBuilder extends ModuleBuilder {
     @Override
     public boolean accepts(TordaraCategory tordaraCategory) {
-        Intrinsics.e(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
         int type = tordaraCategory.getType();
         return type == 1 || type == 8 || type == 9;
     }
 
     @Override
     public void adjustModule(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
-        Intrinsics.e(baseTordaraListModuleData, "moduleData");
-        Intrinsics.e(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
         // adjustModule runs after bindCategoryFields in build, so this overrides the view type and
         // drops the title already built.
         if (tordaraCategory.getType() == 8) {
@@ -37,9 +37,9 @@ public final class PetListModuleBuilder extends ModuleBuilder {
 
     @Override
     public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
-        Intrinsics.e(baseTordaraListModuleData, "moduleData");
-        Intrinsics.e(tordaraCategory, "category");
-        Intrinsics.e(map, "allPetMap");
+        Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(map, "allPetMap");
         int itemViewType = getItemViewType(tordaraCategory);
         int itemHeight = getItemHeight(tordaraCategory);
         Iterable<TordaraAd> data = tordaraCategory.getData();
@@ -64,8 +64,8 @@ public final class PetListModuleBuilder extends ModuleBuilder {
 
     @Override
     public boolean isSupportSlide(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
-        Intrinsics.e(baseTordaraListModuleData, "moduleData");
-        Intrinsics.e(tordaraCategory, "category");
+        Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
+        Intrinsics.checkNotNullParameter(tordaraCategory, "category");
         return tordaraCategory.getType() == 8;
     }
 

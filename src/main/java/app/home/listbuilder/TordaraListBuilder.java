@@ -72,7 +72,7 @@ public final class TordaraListBuilder {
         // Modules that build to null or have no items are dropped, so they get no title or divider
         // rows.
         if (moduleData != null && !moduleData.getShowItemList().isEmpty()) {
-          FMLog.INSTANCE.logMessage("name=" + moduleData.getTitle() + ", count=" + moduleData.getShowCount() + ", size=" + moduleData.getShowItemList().size());
+          FMLog.INSTANCE.info("name=" + moduleData.getTitle() + ", count=" + moduleData.getShowCount() + ", size=" + moduleData.getShowItemList().size());
           showModuleList.add(moduleData);
         }
       }
@@ -103,7 +103,7 @@ public final class TordaraListBuilder {
       }
     }
 
-    FMLog.INSTANCE.logMessage("data size=" + dataList.size());
+    FMLog.INSTANCE.info("data size=" + dataList.size());
 
     if (callback != null) {
       callback.invoke(dataList);

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 
 import app.tordara.list.ViewHolderFactory;
 import app.tordara.list.holder.TordaraViewHolder;
+import app.tordara.list.normal.TordaraItemViewHolder;
 
 import com.dorrolia.tordara.lite.tordara.R;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds grid rows from tordara_list_grid_vh; they share TordaraItemViewHolder with normal rows.
@@ -18,11 +19,11 @@ import e.n.c.Intrinsics;
 public final class GridFactory implements ViewHolderFactory {
     @Override
     public TordaraViewHolder<? extends BaseTordaraListData> createViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false; the RecyclerView adds the view, and the parent only supplies
         // layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tordara_list_grid_vh, viewGroup, false);
-        Intrinsics.d(view, "layout");
+        Intrinsics.checkNotNullExpressionValue(view, "layout");
         return new TordaraItemViewHolder(view);
     }
 }

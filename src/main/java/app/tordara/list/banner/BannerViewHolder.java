@@ -23,7 +23,7 @@ public final class BannerViewHolder extends TordaraViewHolder<TordaraListBannerD
     public void bindData(TordaraListBannerData data) {
         super.bindData(data);
         // mask 8: the last argument takes its default value
-        ImageLoader.loadRounded$default(ImageLoader.INSTANCE, imageView, data.getImageUrl(), DensityUtil.dp2px(9), 0, 8, null);
+        ImageLoader.loadRounded$default(ImageLoader.instance, imageView, data.getImageUrl(), DensityUtil.dp2px(9), 0, 8, null);
 
         // The bottom padding is always 15dp. The top padding is added only when the module has no
         // title data.

@@ -13,7 +13,7 @@ import app.tordara.list.holder.TordaraViewHolder;
 import com.dorrolia.tordara.lite.tordara.R;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds rows from tordara_list_my_tordara_vh whose container has a height fixed from the screen
@@ -22,14 +22,14 @@ import e.n.c.Intrinsics;
 public final class MyTordaraFactory implements ViewHolderFactory {
     @Override
     public TordaraViewHolder<? extends BaseTordaraListData> createViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Container height: a quarter of (screen width - 75dp).
         int size = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px((float) 75)) / 4;
         // Example: 1080px wide at density 3 gives (1080 - 225) / 4 = 213px, remainder dropped. The
         // next line writes it into the container's existing layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tordara_list_my_tordara_vh, viewGroup, false);
         ((FrameLayout) view.findViewById(R.id.layout_container)).getLayoutParams().height = size;
-        Intrinsics.d(view, "layout");
+        Intrinsics.checkNotNullExpressionValue(view, "layout");
         return new MyTordaraViewHolder(view);
     }
 }

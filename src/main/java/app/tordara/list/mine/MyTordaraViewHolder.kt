@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.device.event.TordaraAttrEvent
-import app.device.event.kvo.KvoObserver
-import app.device.view.ViewUtils
+import app.view.ViewUtils
 import app.display.DensityUtil
 import app.tordara.image.ImageLoader
 import app.tordara.list.holder.TordaraViewHolder
 import com.dorrolia.baseui.widget.FMImageView
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
+import com.dorrolia.baseutil.event.kvo.KvoObserver
+import com.dorrolia.baseutil.event.kvo.ShimejiAttrEvent
 import com.dorrolia.core.axis.Axis
 import com.dorrolia.login.api.ILoginServiceApi
 import com.dorrolia.tordara.lite.tordara.R
@@ -27,17 +27,17 @@ class MyTordaraViewHolder(itemLayout: View) :
 
     val kvoObserver = KvoObserver(this)
 
-    val coverImage = findView<FMImageView>(R.id.iv_tordara_cover)
-    val operateIcon = findView<ImageView>(R.id.iv_operate)
-    val containerLayout = findView<FrameLayout>(R.id.layout_container)
-    val vipUnlockTips = findView<TextView>(R.id.tv_vip_unlock_tips)
+    val coverImage = findViewById<FMImageView>(R.id.iv_tordara_cover)
+    val operateIcon = findViewById<ImageView>(R.id.iv_operate)
+    val containerLayout = findViewById<FrameLayout>(R.id.layout_container)
+    val vipUnlockTips = findViewById<TextView>(R.id.tv_vip_unlock_tips)
 
     override fun recycle() {
         kvoObserver.clear()
     }
 
-    override fun bind(data: TordaraListMyTordaraData) {
-        super.bind(data)
+    override fun bindData(data: TordaraListMyTordaraData) {
+        super.bindData(data)
         // Dropping the previous subscription first means the holder only follows the item now
         // bound. Otherwise a change on an earlier item would repaint this reused view.
         kvoObserver.clear()
@@ -49,27 +49,27 @@ class MyTordaraViewHolder(itemLayout: View) :
             // adjacent gaps are 4+11, 7.5+7.5 and 11+4, all 15dp, which matches the 15dp outer
             // edges. A negative index matches no branch and keeps the old margins.
             0 -> {
-                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(15)
-                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(4)
+                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(15f)
+                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(4f)
             }
             1 -> {
-                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(11)
+                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(11f)
                 (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(7.5f)
             }
             2 -> {
                 (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(7.5f)
-                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(11)
+                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(11f)
             }
             3 -> {
-                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(4)
-                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(15)
+                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(4f)
+                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(15f)
             }
         }
     }
 
     // Called when the observed "attr" field of the bound data changes
     @KvoMethodAnnotation(name = "attr", sourceClass = TordaraListMyTordaraData::class, thread = 1)
-    fun myTordaraUpdate(intent: TordaraAttrEvent) {
+    fun myTordaraUpdate(intent: ShimejiAttrEvent) {
         // This re-reads the bound item rather than the event payload.
         data?.let { updateLockState(it) }
     }
@@ -95,7 +95,7 @@ class MyTordaraViewHolder(itemLayout: View) :
             } else {
                 ViewUtils.hide(operateIcon)
                 ViewUtils.show(coverImage)
-                ImageLoader.loadImage(coverImage, data.attr?.tordara?.smallImgUrl, R.drawable.tordara_icon_default)
+                ImageLoader.INSTANCE.loadImage(coverImage, data.attr?.tordara?.smallImgUrl, R.drawable.tordara_icon_default)
             }
         }
     }

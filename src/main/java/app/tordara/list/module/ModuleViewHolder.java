@@ -13,7 +13,7 @@ import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.tordara.lite.tordara.R;
 import com.dorrolia.tordara.lite.tordara.home.adapter.module.common.TordaraListModuleData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row hosting a horizontal nested list of the module's shown items, with a separate adapter per
@@ -25,8 +25,8 @@ public final class ModuleViewHolder extends TordaraViewHolder<TordaraListModuleD
     public final RecyclerView recyclerView;
 
     public ModuleViewHolder(View view) {
-        Intrinsics.e(view, "itemLayout");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "itemLayout");
         // Orientation 0 is horizontal; false keeps items in normal, not reversed, order.
         this.layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
         this.recyclerView = (RecyclerView) findViewById(R.id.rv);
@@ -52,7 +52,7 @@ public final class ModuleViewHolder extends TordaraViewHolder<TordaraListModuleD
 
     @Override
     public void bindData(TordaraListModuleData tordaraListModuleData) {
-        Intrinsics.e(tordaraListModuleData, "data");
+        Intrinsics.checkNotNullParameter(tordaraListModuleData, "data");
         super.bindData(tordaraListModuleData);
         // Only logs the slide flag; the nested list stays horizontal either way.
         initRowColumnParam(tordaraListModuleData);
@@ -61,6 +61,6 @@ public final class ModuleViewHolder extends TordaraViewHolder<TordaraListModuleD
     }
 
     public final void initRowColumnParam(TordaraListModuleData tordaraListModuleData) {
-        FMLog.instance.log(Intrinsics.k("initRowColumnParam=", tordaraListModuleData.getSupportSlide()));
+        FMLog.INSTANCE.info(Intrinsics.stringPlus("initRowColumnParam=", tordaraListModuleData.getSupportSlide()));
     }
 }

@@ -10,7 +10,7 @@ import app.tordara.list.holder.TordaraViewHolder;
 import com.dorrolia.tordara.lite.tordara.R;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds normal list rows from tordara_list_normal_vh; they share TordaraItemViewHolder with grid
@@ -19,11 +19,11 @@ import e.n.c.Intrinsics;
 public final class NormalFactory implements ViewHolderFactory {
     @Override
     public TordaraViewHolder<? extends BaseTordaraListData> createViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false; the RecyclerView adds the view, and the parent only supplies
         // layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tordara_list_normal_vh, viewGroup, false);
-        Intrinsics.d(view, "layout");
+        Intrinsics.checkNotNullExpressionValue(view, "layout");
         return new TordaraItemViewHolder(view);
     }
 }

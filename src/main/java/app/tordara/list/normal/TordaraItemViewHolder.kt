@@ -3,7 +3,7 @@ package app.tordara.list.normal
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.device.view.ViewUtils
+import app.view.ViewUtils
 import app.display.DensityUtil
 import app.tordara.image.ImageLoader
 import app.tordara.list.holder.TordaraViewHolder
@@ -13,18 +13,18 @@ import com.dorrolia.tordara.lite.tordara.home.adapter.base.TordaraListItemData
 
 class TordaraItemViewHolder(itemLayout: View) : TordaraViewHolder<TordaraListItemData>(itemLayout) {
 
-    val coverImage = findView<FMImageView>(R.id.iv_tordara_cover)
-    val titleText = findView<TextView>(R.id.tv_title)
-    val subTitleText = findView<TextView>(R.id.tv_sub_title)
-    val tagText = findView<TextView>(R.id.tv_tag)
+    val coverImage = findViewById<FMImageView>(R.id.iv_tordara_cover)
+    val titleText = findViewById<TextView>(R.id.tv_title)
+    val subTitleText = findViewById<TextView>(R.id.tv_sub_title)
+    val tagText = findViewById<TextView>(R.id.tv_tag)
 
-    override fun bind(data: TordaraListItemData) {
-        super.bind(data)
+    override fun bindData(data: TordaraListItemData) {
+        super.bindData(data)
         titleText.text = data.tordara.name
         subTitleText.text = data.tordara.source
         // The tag is hidden first so a recycled holder drops a tag from its previous item.
         ViewUtils.hide(tagText)
-        ImageLoader.loadImage(coverImage, data.tordara.smallImgUrl, R.drawable.tordara_icon_default)
+        ImageLoader.INSTANCE.loadImage(coverImage, data.tordara.smallImgUrl, R.drawable.tordara_icon_default)
         // NEW takes precedence when both flags are set.
         if (data.tordara.newed) {
             ViewUtils.show(tagText)
@@ -38,11 +38,11 @@ class TordaraItemViewHolder(itemLayout: View) : TordaraViewHolder<TordaraListIte
         // Even indexes use the left column and odd indexes the right. That gives 15dp outer edges
         // and a 5+5=10dp middle gap.
         if (data.index % 2 == 0) {
-            (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(15)
-            (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(5)
+            (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(15f)
+            (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(5f)
         } else {
-            (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(5)
-            (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(15)
+            (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(5f)
+            (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(15f)
         }
     }
 }

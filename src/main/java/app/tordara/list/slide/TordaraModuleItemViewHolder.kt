@@ -13,25 +13,25 @@ import com.dorrolia.tordara.lite.tordara.home.adapter.base.TordaraListItemData
 class TordaraModuleItemViewHolder(itemLayout: View) :
     TordaraViewHolder<TordaraListItemData>(itemLayout) {
 
-    val coverImage = findView<FMImageView>(R.id.iv_tordara_cover)
-    val nameText = findView<TextView>(R.id.tv_name)
-    val authorText = findView<TextView>(R.id.tv_author)
+    val coverImage = findViewById<FMImageView>(R.id.iv_tordara_cover)
+    val nameText = findViewById<TextView>(R.id.tv_name)
+    val authorText = findViewById<TextView>(R.id.tv_author)
 
-    override fun bind(data: TordaraListItemData) {
-        super.bind(data)
+    override fun bindData(data: TordaraListItemData) {
+        super.bindData(data)
         nameText.text = data.tordara.name
         authorText.text = data.tordara.source
         // This uses imageUrl, whereas the grid holders use smallImgUrl.
-        ImageLoader.loadImage(coverImage, data.tordara.imageUrl, R.drawable.tordara_icon_default)
+        ImageLoader.INSTANCE.loadImage(coverImage, data.tordara.imageUrl, R.drawable.tordara_icon_default)
         // First and last items of the horizontal module get the wider outer margin
         when (data.index) {
             0 -> {
-                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(15)
+                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(15f)
                 (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(7.5f)
             }
             (data.moduleData?.showItemList?.size ?: 0) - 1 -> {
                 (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(7.5f)
-                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(15)
+                (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DensityUtil.dp2px(15f)
             }
             else -> {
                 (itemView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = DensityUtil.dp2px(7.5f)

@@ -14,7 +14,7 @@ import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.tordara.lite.tordara.R;
 import com.dorrolia.tordara.lite.tordara.home.adapter.module.common.TordaraListModuleData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like ModuleViewHolder, but the row also shows the module title above the horizontal nested list.
@@ -27,8 +27,8 @@ public final class SlideModuleViewHolder extends TordaraViewHolder<TordaraListMo
     public final TextView moreView;
 
     public SlideModuleViewHolder(View view) {
-        Intrinsics.e(view, "itemLayout");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "itemLayout");
         // Orientation 0 is horizontal; false keeps items in normal, not reversed, order.
         this.layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
         this.recyclerView = (RecyclerView) findViewById(R.id.rv);
@@ -56,7 +56,7 @@ public final class SlideModuleViewHolder extends TordaraViewHolder<TordaraListMo
 
     @Override
     public void bindData(TordaraListModuleData tordaraListModuleData) {
-        Intrinsics.e(tordaraListModuleData, "data");
+        Intrinsics.checkNotNullParameter(tordaraListModuleData, "data");
         super.bindData(tordaraListModuleData);
         // Only logs the slide flag; the nested list stays horizontal either way.
         initRowColumnParam(tordaraListModuleData);
@@ -66,6 +66,6 @@ public final class SlideModuleViewHolder extends TordaraViewHolder<TordaraListMo
     }
 
     public final void initRowColumnParam(TordaraListModuleData tordaraListModuleData) {
-        FMLog.instance.log(Intrinsics.k("initRowColumnParam=", tordaraListModuleData.getSupportSlide()));
+        FMLog.INSTANCE.info(Intrinsics.stringPlus("initRowColumnParam=", tordaraListModuleData.getSupportSlide()));
     }
 }

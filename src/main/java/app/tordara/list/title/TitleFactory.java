@@ -10,7 +10,7 @@ import app.tordara.list.holder.TordaraViewHolder;
 import com.dorrolia.tordara.lite.tordara.R;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds title rows from tordara_list_title_vh and wraps them in a TitleViewHolder.
@@ -18,11 +18,11 @@ import e.n.c.Intrinsics;
 public final class TitleFactory implements ViewHolderFactory {
     @Override
     public TordaraViewHolder<? extends BaseTordaraListData> createViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false so the parent's layout params apply while the RecyclerView itself
         // adds the view later.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tordara_list_title_vh, viewGroup, false);
-        Intrinsics.d(view, "layout");
+        Intrinsics.checkNotNullExpressionValue(view, "layout");
         return new TitleViewHolder(view);
     }
 }

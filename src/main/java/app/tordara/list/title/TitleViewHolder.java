@@ -10,7 +10,7 @@ import com.dorrolia.tordara.lite.tordara.R;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListModuleData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.item.common.title.TordaraListTitleData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row showing a module's title and, when the data allows, a "more" label.
@@ -21,8 +21,8 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
     public final TextView titleView;
 
     public TitleViewHolder(View view) {
-        Intrinsics.e(view, "itemLayout");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "itemLayout");
         this.titleView = (TextView) findViewById(R.id.tv_title);
         this.moreView = (TextView) findViewById(R.id.tv_more);
         // One listener per holder, reused on every bind, so rebinding a recycled holder creates no
@@ -38,7 +38,7 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
     // Reads the module's id and title; nothing further is done with them.
     public static final void onMoreClick(TitleViewHolder titleViewHolder, View view) {
         String str;
-        Intrinsics.e(titleViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(titleViewHolder, "this$0");
         TordaraListTitleData s0 = (TordaraListTitleData) titleViewHolder.getData();
         if (s0 == null) {
             str = null;
@@ -63,7 +63,7 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
 
     @Override
     public void bindData(TordaraListTitleData tordaraListTitleData) {
-        Intrinsics.e(tordaraListTitleData, "data");
+        Intrinsics.checkNotNullParameter(tordaraListTitleData, "data");
         super.bindData(tordaraListTitleData);
         this.titleView.setText(tordaraListTitleData.getTitle());
         // Visibility is set on both branches because a recycled holder keeps the state left by its

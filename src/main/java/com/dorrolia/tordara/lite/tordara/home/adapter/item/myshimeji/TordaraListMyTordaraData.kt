@@ -12,10 +12,13 @@ data class TordaraListMyTordaraData(
     var attr: AnimTordaraAttr? = null,
     var slotBean: TordaraSlotBean
 ) : BaseTordaraListData(), TordaraDataProvider {
-    override var viewType: Int = 404
-    override var columnNumOneRow: Int = 15
-    override val tordaraData: TordaraData?
-        get() = attr?.tordara
+    private var viewType: Int = 404
+    private var columnNumOneRow: Int = 15
+    override fun getViewType() = viewType
+    override fun setViewType(paramInt: Int) { viewType = paramInt }
+    override fun getColumnNumOneRow() = columnNumOneRow
+    override fun setColumnNumOneRow(paramInt: Int) { columnNumOneRow = paramInt }
+    override fun getTordaraData(): TordaraData? = attr?.tordara
     /**
      * Unlocked when the slot is either free or already bought.
      */

@@ -1,11 +1,11 @@
 package com.dorrolia.tordara.lite.tordara.api.pojo
 
-import common.app.device.kvo.data.BaseKvoData
 import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
+import com.dorrolia.baseutil.event.kvo.KvoSource
 import tordara.detail.TordaraListResponse
 import tordara.detail.TordaraSlotBean
 
-class TordaraListData : BaseKvoData() {
+class TordaraListData : KvoSource() {
 
     companion object {
         const val KEY_HOME_LIST_UPDATE = "home_resp"
