@@ -51,7 +51,7 @@ public final class InterstitialAdLoader {
 		if (this.retryCount <= 0) {
 			return;
 		}
-		FMTaskExecutor.Companion.getInstanceLazy().runOnWorkDelayed(this.retryTask, delayMillis);
+		FMTaskExecutor.Companion.getInstance().runOnWorkDelayed(this.retryTask, delayMillis);
 	}
 	
 	// Does nothing while an ad is cached or a load is already running.
@@ -60,13 +60,13 @@ public final class InterstitialAdLoader {
 			// Set before the request so that a second call cannot start a parallel load.
 			this.loading = true;
 			// A pending retry is dropped because this load replaces it.
-			FMTaskExecutor.Companion.getInstanceLazy().cancelTask(this.retryTask);
+			FMTaskExecutor.Companion.getInstance().removeTaskOnWork(this.retryTask);
 			InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
 				@Override
 				public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
 					Intrinsics.checkNotNullParameter(loadAdError, "p0");
 					InterstitialAdLoader.this.loading = false;
-					FMLog.Companion.logWarning(
+					FMLog.INSTANCE.warnWithTag(
 							"AdMobInterstitialAdLoader", Intrinsics.stringPlus(
 									"InterstitialAd preload onAdFailedToLoad ", loadAdError));
 					StatisticsUtil.INSTANCE.onEventWithLabel(
@@ -82,13 +82,13 @@ public final class InterstitialAdLoader {
 					InterstitialAdLoader.this.loading = false;
 					InterstitialAdLoader.this.retryCount = 5;
 					InterstitialAdLoader.this.interstitialAd = loadedAd;
-					FMLog.Companion.logWarning(
+					FMLog.INSTANCE.warnWithTag(
 							"AdMobInterstitialAdLoader", "InterstitialAd preload onAdLoaded");
 					StatisticsUtil.INSTANCE.onEventWithLabel(
 							"ad_interstitial_load_result", "成功");
 				}
 			};
-			Context context = AppState.getContext();
+			Context context = AppState.instance.getContext();
 			String adUnitId = this.adId;
 			if (adUnitId == null) {
 				// Throws if setAdId was never called, so no request is made without an id.
@@ -132,7 +132,7 @@ public final class InterstitialAdLoader {
 				
 				@Override
 				public void onAdDismissedFullScreenContent() {
-					FMLog.Companion.logWarning(
+					FMLog.INSTANCE.warnWithTag(
 							"AdMobInterstitialAdLoader", "InterstitialAd on ad dismissed");
 					if (interstitialAdListener != null) {
 						interstitialAdListener.onDismissed();
@@ -143,8 +143,8 @@ public final class InterstitialAdLoader {
 				@Override
 				public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
 					Intrinsics.checkNotNullParameter(adError, "p0");
-					FMLog.Companion
-							.logWarning("AdMobInterstitialAdLoader",
+					FMLog.INSTANCE
+							.warnWithTag("AdMobInterstitialAdLoader",
 									Intrinsics.stringPlus("InterstitialAd failed to show ", adError));
 					if (interstitialAdListener != null) {
 						int code = adError.getCode();
@@ -160,13 +160,13 @@ public final class InterstitialAdLoader {
 				
 				@Override
 				public void onAdImpression() {
-					FMLog.Companion.logWarning("AdMobInterstitialAdLoader",
+					FMLog.INSTANCE.warnWithTag("AdMobInterstitialAdLoader",
 							"InterstitialAd onAdImpression");
 				}
 				
 				@Override
 				public void onAdShowedFullScreenContent() {
-					FMLog.Companion.logWarning(
+					FMLog.INSTANCE.warnWithTag(
 							"AdMobInterstitialAdLoader", "InterstitialAd on ad showed");
 					if (interstitialAdListener != null) {
 						interstitialAdListener.onShown();

@@ -23,7 +23,7 @@ public final class InterstitialAdManager {
     public static final InterstitialAdManager instance = new InterstitialAdManager();
 
     static {
-        CheckShowAdData checkShowAdData = new CheckShowAdData(0, 0, 3, null);
+        CheckShowAdData checkShowAdData = new CheckShowAdData();
         adData = checkShowAdData;
     }
 
@@ -55,7 +55,7 @@ public final class InterstitialAdManager {
         boolean showAd;
         // The dev switch and VIP status both veto the ad before the open count is read.
         if (DevConfig.INSTANCE.isAdDisabled()) {
-            FMLog.Companion.logError("InterstitialAdManager", "ad disable");
+            FMLog.INSTANCE.errorWithTag("InterstitialAdManager", "ad disable");
             return false;
         }
 
@@ -63,7 +63,7 @@ public final class InterstitialAdManager {
         // If the login service is missing, the user is treated as non-VIP.
         if (service != null) {
             if (service.isVip()) {
-                FMLog.Companion.logWarning("InterstitialAdManager", "curr is vip, do not show ad");
+                FMLog.INSTANCE.warnWithTag("InterstitialAdManager", "curr is vip, do not show ad");
                 return false;
             }
         }
@@ -86,8 +86,8 @@ public final class InterstitialAdManager {
         } else {
             showAd = false;
         }
-        FMLog.Companion
-                .logWarning("InterstitialAdManager",
+        FMLog.INSTANCE
+                .warnWithTag("InterstitialAdManager",
                         "showAd=" + showAd + ", openCount=" + adData.getOpenCount());
         return showAd;
     }

@@ -45,7 +45,7 @@ public final class RewardedAdLoader {
 		if (this.retryCount <= 0) {
 			return;
 		}
-		FMTaskExecutor.Companion.getInstanceLazy().runOnWorkDelayed(this.retryTask, delayMillis);
+		FMTaskExecutor.Companion.getInstance().runOnWorkDelayed(this.retryTask, delayMillis);
 	}
 	
 	// Does nothing while an ad is cached or a load is already running.
@@ -54,15 +54,15 @@ public final class RewardedAdLoader {
 		if (this.rewardedAd == null && !this.loading) {
 			this.loading = true;
 			// A pending retry is cancelled so this load does not run twice.
-			FMTaskExecutor.Companion.getInstanceLazy().cancelTask(this.retryTask);
+			FMTaskExecutor.Companion.getInstance().removeTaskOnWork(this.retryTask);
 			RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
 				
 				@Override
 				public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
 					Intrinsics.checkNotNullParameter(loadAdError, "p0");
 					RewardedAdLoader.this.loading = false;
-					FMLog.Companion
-							.logWarning("AdMobRewardedAdLoader", "rewarded ad onAdFailedToLoad");
+					FMLog.INSTANCE
+							.warnWithTag("AdMobRewardedAdLoader", "rewarded ad onAdFailedToLoad");
 					StatisticsUtil.INSTANCE.onEventWithLabel(
 							"ad_rewarded_load_result", "失败");
 					// Retries every 3 s while attempts remain. The first failure plus five failed
@@ -75,13 +75,13 @@ public final class RewardedAdLoader {
 					Intrinsics.checkNotNullParameter(loadedAd, "p0");
 					RewardedAdLoader.this.loading = false;
 					RewardedAdLoader.this.rewardedAd = loadedAd;
-					FMLog.Companion
-							.logWarning("AdMobRewardedAdLoader", "rewarded ad onAdLoaded");
+					FMLog.INSTANCE
+							.warnWithTag("AdMobRewardedAdLoader", "rewarded ad onAdLoaded");
 					StatisticsUtil.INSTANCE.onEventWithLabel(
 							"ad_rewarded_load_result", "成功");
 				}
 			};
-			Context context = AppState.getContext();
+			Context context = AppState.instance.getContext();
 			String adUnitId = this.adId;
 			if (adUnitId == null) {
 				// Throws when no id has been set, before any request is made.

@@ -1,0 +1,62 @@
+package app.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import app.ad.interstitial.InterstitialAdLoader;
+import app.ad.interstitial.InterstitialAdManager;
+
+import com.dorrolia.admob.AdMobManager;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The interstitial before a preview, through the Mobile Ads stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialRuleTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final InterstitialAdLoader loader = AdMobManager.Companion.getInstance().getInterstitialAdLoader();
+    private int callbacks;
+
+    /** Opens once at this count; true when an ad was shown (the loader dropped its ad to reload). */
+    private boolean openAt(int count) {
+        InterstitialAdManager.adData.setOpenCount(count - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = callbacks;
+        InterstitialAdManager.instance.showIfEligible(activity, "home_list", () -> {
+            callbacks++;
+            return Unit.INSTANCE;
+        });
+        assertEquals("the callback runs once, at once or after the ad", before + 1, callbacks);
+        return loader.interstitialAd == null;
+    }
+
+    @Test
+    public void theOpenCountDecidesTheCallbackAlwaysRunsAndAdsPreload() {
+        // nothing loaded yet (a load cut off by an earlier test's end is forgotten): the eligible
+        // second open shows nothing and still goes on
+        loader.interstitialAd = null;
+        loader.loading = false;
+        openAt(2);
+
+        AdMobManager.Companion.getInstance().loadAds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AdMobManager.Companion.getInstance().getRewardedAdLoader().rewardedAd);
+        assertNotNull(loader.interstitialAd);
+
+        for (int count : new int[]{1, 2, 11, 30, 50, 51, 80}) {
+            assertEquals("open " + count, count >= 2 && count <= 50, openAt(count));
+        }
+        for (int count = 3; count <= 10; count++) {
+            openAt(count);
+        }
+    }
+}
