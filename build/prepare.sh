@@ -20,6 +20,8 @@ for aar in "$T"/aar/*.aar; do
     rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (viewModelScope) through its .kotlin_module
+      [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
     done
     # aapt 1 refuses a format on an android: attr that a library styleable redeclares
     if [ -d "$d/res" ]; then

@@ -6,12 +6,9 @@ import android.net.Uri;
 
 import app.activity.ActivityStackManager;
 import app.account.AccountStore;
-import app.platform.util.url.UrlUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.b.a.a.b.ARouter;
-
-import e.n.c.Intrinsics;
-import e.s.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkOpener {
 
@@ -21,9 +18,9 @@ public final class DeepLinkOpener {
      * Links are either handed to the system viewer or sent through the router.
      */
     public final void openUrl(String url) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // http 链接交给系统打开，其余链接走路由
-        if (StringsKt.x(url, "http", false, 2, null)) {
+        if (url.startsWith("http")) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             Activity activity = ActivityStackManager.INSTANCE.getTopActivity();
@@ -32,12 +29,12 @@ public final class DeepLinkOpener {
                 activity.startActivity(intent);
             }
         } else {
-            boolean login = Intrinsics.a("true", UrlUtils.INSTANCE.getQueryParam(url, "login"));
+            boolean login = Intrinsics.areEqual("true", Uri.parse(url).getQueryParameter("login"));
             // A login-gated link opens nothing while logged out; no login screen is shown.
             if (login && !AccountStore.isLoggedIn()) {
                 return;
             }
-            ARouter.d().build(Uri.parse(url)).navigation();
+            ARouter.getInstance().build(Uri.parse(url)).navigation();
         }
     }
 }

@@ -1,7 +1,7 @@
 package tordara.viewmodel;
 
-import b.p.q;
-import b.p.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.dorrolia.core.axis.Axis;
 import com.dorrolia.tordara.lite.tordara.api.ITordaraServiceApi;
@@ -9,9 +9,9 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.TordaraListItemData;
 
-import e.Unit;
-import e.n.b.Function1;
-import e.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +20,16 @@ import java.util.List;
  * Turns one category's tordara list into list items and publishes them through
  * tordaraListLiveData.
  */
-public final class TordaraClassificationViewModel extends w {
+public final class TordaraClassificationViewModel extends ViewModel {
 
-    public final q<List<BaseTordaraListData>> tordaraListLiveData = new q();
+    public final MutableLiveData<List<BaseTordaraListData>> tordaraListLiveData = new MutableLiveData<>();
 
-    public final q<List<BaseTordaraListData>> getTordaraListLiveData() {
+    public final MutableLiveData<List<BaseTordaraListData>> getTordaraListLiveData() {
         return tordaraListLiveData;
     }
 
     public final void loadTordaraByCategory(String category) {
-        Intrinsics.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         ITordaraServiceApi tordaraServiceApi = (ITordaraServiceApi) Axis.Companion.getService(ITordaraServiceApi.class);
         // With no ITordaraServiceApi available, nothing is published and observers keep whatever
         // value the LiveData already held.
@@ -39,10 +39,10 @@ public final class TordaraClassificationViewModel extends w {
         tordaraServiceApi.getTordaraClassificationList(category, (Function1)(new Function1() {
             public final void handleTordaraList(List<TordaraData> tordaraList) {
                 List data;
-                // A null or empty result still publishes an empty list, so observers clear old
-                // items instead of keeping them.
+                // A failed load (null) publishes null and an empty result an empty list, so
+                // observers clear old items instead of keeping them.
                 if ((tordaraList == null) || tordaraList.isEmpty()) {
-                    getTordaraListLiveData().n((List)(new ArrayList()));
+                    getTordaraListLiveData().setValue(tordaraList == null ? null : (List)(new ArrayList()));
                 } else {
                     data = new ArrayList();
                     for (TordaraData it : tordaraList) {
@@ -50,7 +50,7 @@ public final class TordaraClassificationViewModel extends w {
                         // preserving the service's order.
                         data.add(new TordaraListItemData(400, 30, it));
                     }
-                    getTordaraListLiveData().n(data);
+                    getTordaraListLiveData().setValue(data);
                 }
             }
 

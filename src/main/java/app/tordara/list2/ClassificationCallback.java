@@ -14,8 +14,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
- * Forwards a successful classification list. On error the callback is never invoked, so a caller
- * waiting on it gets no failure signal.
+ * Forwards a successful classification list; on error the callback gets null.
  */
 public final class ClassificationCallback implements ResultCallback<List<TordaraData>> {
     public final Function1<List<TordaraData>, Unit> callback;
@@ -28,6 +27,9 @@ public final class ClassificationCallback implements ResultCallback<List<Tordara
     @Override
     public void onError(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
         FMLog.INSTANCE.info("getTordaraClassificationList failed " + dataFrom + ", code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
+        if (callback != null) {
+            callback.invoke(null);
+        }
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.dorrolia.tordara.lite.tordara.home.adapter.base.TordaraListItemData
 
 import app.statistics.StatisticsUtil
 
-import f.a.d_2
-import f.a.i0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
     val results = MutableLiveData<List<BaseTordaraListData>>()
@@ -26,14 +26,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun matchKeyWord(keyword: String) {
         val startTime = System.currentTimeMillis()
-        d_2.b(viewModelScope, i0.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val tordaraDataList = mutableListOf<BaseTordaraListData>()
             Axis.getService(ITordaraServiceApi::class.java)?.tordaraListData?.allTordaraMap?.entries?.forEach {
                 val tordaraData = it.value
                 if (tordaraData != null) {
-                    if (tordaraData.name?.toLowerCase()?.contains(keyword.toLowerCase()) == true
-                        || tordaraData.source?.toLowerCase()
-                            ?.contains(keyword.toLowerCase()) == true
+                    if (tordaraData.name?.lowercase()?.contains(keyword.lowercase()) == true
+                        || tordaraData.source?.lowercase()
+                            ?.contains(keyword.lowercase()) == true
                         || containsKeyword(tordaraData.petTags, keyword)
                     ) {
                         tordaraDataList.add(
@@ -48,12 +48,12 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             }
             // The list goes to results once, after the whole scan; if the service or map is null,
             // an empty list is still handed over.
-            results.l(tordaraDataList)
-            FMLog.log("launch duration=${(System.currentTimeMillis() - startTime)}")
+            results.postValue(tordaraDataList)
+            FMLog.info("launch duration=${(System.currentTimeMillis() - startTime)}")
         }
         // This logs the time until the call returns; the log inside the block also covers the
         // scan.
-        FMLog.log("duration=${(System.currentTimeMillis() - startTime)}")
+        FMLog.info("duration=${(System.currentTimeMillis() - startTime)}")
     }
 
     /**
@@ -62,8 +62,8 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun containsKeyword(list: List<String>?, keyword: String): Boolean {
         list?.forEach { item ->
-            if (item.toLowerCase()
-                    .contains(keyword.toLowerCase())
+            if (item.lowercase()
+                    .contains(keyword.lowercase())
             ) {
                 return true
             }
@@ -75,6 +75,6 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         // the result of this comparison is not used
         keyword == "#demoapp#tordara"
         matchKeyWord(keyword)
-        StatisticsUtil.onEventWithLabel("tordara_search_key", keyword)
+        StatisticsUtil.INSTANCE.onEventWithLabel("tordara_search_key", keyword)
     }
 }
