@@ -6,6 +6,7 @@ import android.widget.TextView;
 import app.tordara.list.holder.TordaraViewHolder;
 import app.view.ViewUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrolia.tordara.lite.tordara.R;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListModuleData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.item.common.title.TordaraListTitleData;
@@ -35,7 +36,7 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
         };
     }
 
-    // Reads the module's id and title; nothing further is done with them.
+    // Opens the classification screen of the module, by its id and title.
     public static final void onMoreClick(TitleViewHolder titleViewHolder, View view) {
         String str;
         Intrinsics.checkNotNullParameter(titleViewHolder, "this$0");
@@ -55,7 +56,8 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
             if (s02 != null) {
                 BaseTordaraListModuleData moduleData2 = s02.getModuleData();
                 if (moduleData2 != null) {
-                    moduleData2.getTitle();
+                    ARouter.getInstance().build("/tordara/classification").withString("category", str)
+                            .withString("title", moduleData2.getTitle()).navigation(view.getContext());
                 }
             }
         }
