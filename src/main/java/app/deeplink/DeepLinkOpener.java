@@ -34,7 +34,9 @@ public final class DeepLinkOpener {
             if (login && !AccountStore.isLoggedIn()) {
                 return;
             }
-            ARouter.getInstance().build(Uri.parse(url)).navigation();
+            // No interceptor is declared, and ARouter finds its own services only by scanning the
+            // APK's dex: the green channel goes straight to the route.
+            ARouter.getInstance().build(Uri.parse(url)).greenChannel().navigation();
         }
     }
 }
