@@ -16,7 +16,7 @@ import com.dorrolia.tordara.lite.tordara.preview.TordaraPreviewDialog
 
 import app.ad.interstitial.InterstitialAdManager
 import app.configure.AFConfigure
-import app.common.device.KeyboardUtil
+import common.app.device.KeyboardUtils
 import app.common.device.view.util.ViewUtils
 import app.tordara.list.TordaraListAdapter
 import app.tordara.list.item.TordaraDataProvider
@@ -77,10 +77,10 @@ class SearchTordaraActivity : BaseActivity() {
         // feedback call.
         ViewClickUtil.setOnClickListenerWithEvent(vb.mTvEmptyBtn, {
             finish()
-            Axis.getService(IMeServiceApi::class.java)?.showFeedback(
-                this@SearchTordaraActivity,
-                suggestion = getString(R.string.search_feedback_input_hint),
-                from = "search"
+            Axis.getService(IMeServiceApi::class.java)?.toFeedback(
+                this@SearchTordaraActivity, false, 5,
+                getString(R.string.search_feedback_input_hint),
+                null, "search"
             )
         }, "tordara_search_tell_us_btn_click")
 
@@ -128,14 +128,14 @@ class SearchTordaraActivity : BaseActivity() {
         }
         // Focus and keyboard come 500 ms after setup, not at once.
         vb.searchInput.postDelayed({
-            KeyboardUtil.showKeyboard(this, vb.searchInput)
+            KeyboardUtils.showSoftInput(this, vb.searchInput)
             vb.searchInput.requestFocus()
         }, 500)
     }
 
     fun performSearch() {
         ViewUtils.hide(vb.mEmptyLayout)
-        KeyboardUtil.hideKeyboard(this, vb.searchInput)
+        KeyboardUtils.hideSoftInput(this, vb.searchInput)
         // Empty input starts no search, but the keyboard and empty layout are still hidden.
         if (vb.searchInput.text.toString().isNotEmpty()) {
             showContent()
