@@ -36,11 +36,11 @@ class TordaraClassificationListActivity : BaseActivity() {
     private val adapter = TordaraListAdapter()
 
     override fun createConfig(): AFConfigure {
-        return AFConfigure(contentLayout = binding.root)
+        return AFConfigure(0, binding.root)
     }
 
     override fun initArguments(bundle: Bundle?) {
-        StatisticsUtil.onEvent("tordara_classification_show")
+        StatisticsUtil.INSTANCE.onEvent("tordara_classification_show")
 
         // The intent extra is read again here and overrides any injected value, so a missing or
         // empty category always closes the screen.
@@ -49,18 +49,18 @@ class TordaraClassificationListActivity : BaseActivity() {
             // Returning right after finish() skips observer setup and loading, so no request is
             // made without a category.
             finish()
-            ToastUtils.showToast(R.string.common_param_error)
+            ToastUtils.showResource(R.string.common_param_error)
             return
         }
         // A missing title shows an empty header instead of closing the screen.
         val titleText = intent?.getStringExtra("title") ?: ""
 
-        FMLog.log("category=$category, title=$titleText")
+        FMLog.info("category=$category, title=$titleText")
 
         binding.title.text = titleText
         binding.title.setOnClickListener { finish() }
 
-        viewModel.tordaraListLiveData.observe(this) { listData: List<BaseTordaraListData> ->
+        viewModel.tordaraListLiveData.observe(this) { listData: List<BaseTordaraListData>? ->
             onDataLoaded(listData)
         }
 
@@ -71,20 +71,22 @@ class TordaraClassificationListActivity : BaseActivity() {
         category?.let { viewModel.loadTordaraByCategory(it) }
     }
 
-    private fun onDataLoaded(listData: List<BaseTordaraListData>) {
+    private fun onDataLoaded(listData: List<BaseTordaraListData>?) {
         hideLoading()
-        // Items are cleared first, so an empty result leaves the list empty behind the retry
+        // Items are cleared first, so a failed or empty load leaves the list empty behind its
         // status.
         adapter.clearItems()
-        // An empty result is treated as a failed load. The retry action reloads the same category.
-        if (listData.size > 0) {
-            adapter.setItems(listData)
-        } else {
+        // A failed load (null) shows the error; its retry action reloads the same category.
+        if (listData == null) {
             val resText = ResourceUtil.getString2(R.string.common_failed_to_load_data)
             showStatus(0, resText, ResourceUtil.getString2(R.string.common_retry)) {
                 showContent()
                 category?.let { viewModel.loadTordaraByCategory(it) }
             }
+        } else if (listData.size > 0) {
+            adapter.setList(listData)
+        } else {
+            showStatus(0, ResourceUtil.getString2(R.string.home_classification_empty), null, null)
         }
     }
 
@@ -93,7 +95,7 @@ class TordaraClassificationListActivity : BaseActivity() {
         // Keeps up to 8 recycled views of type 404 instead of RecyclerView's default of 5 per
         // type.
         binding.tordaraList.recycledViewPool.setMaxRecycledViews(404, 8)
-        adapter.attachRecyclerView(binding.tordaraList)
+        adapter.bindRecyclerView(binding.tordaraList)
 
         // The grid has 60 spans and each item's columnNumOneRow is its width in spans. For
         // example, 20 fits three items per row and 30 fits two. A position with no item takes the
@@ -131,7 +133,7 @@ class TordaraClassificationListActivity : BaseActivity() {
         val tordaraGroupId = tordaraData.groupId
         val tordaraId = tordaraData.id
 
-        TordaraPreviewDialog.show(this, tordaraGroupId, tordaraId, tordaraData)
-        StatisticsUtil.onEventWithLabel("tordara_classification_tordara_click", tordaraId)
+        TordaraPreviewDialog.start(this, tordaraGroupId, tordaraId, tordaraData)
+        StatisticsUtil.INSTANCE.onEventWithLabel("tordara_classification_tordara_click", tordaraId)
     }
 }

@@ -1,6 +1,5 @@
 package com.dorrolia.tordara.lite.tordara.search
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 
@@ -17,7 +16,8 @@ import com.dorrolia.tordara.lite.tordara.preview.TordaraPreviewDialog
 import app.ad.interstitial.InterstitialAdManager
 import app.configure.AFConfigure
 import common.app.device.KeyboardUtils
-import app.common.device.view.util.ViewUtils
+import app.view.ViewUtils
+import app.tordara.list.OnItemClickListener
 import app.tordara.list.TordaraListAdapter
 import app.tordara.list.item.TordaraDataProvider
 import app.statistics.StatisticsUtil
@@ -37,13 +37,13 @@ class SearchTordaraActivity : BaseActivity() {
     }
 
     override fun createConfig(): AFConfigure {
-        return AFConfigure(contentLayout = vb.root)
+        return AFConfigure(0, vb.root)
     }
 
-    override fun initViews(bundle: Bundle?) {
-        StatisticsUtil.onEvent("tordara_search_show")
-        vb.recyclerView.adapter = adapter
-        adapter.G(vb.recyclerView)
+    override fun initViews() {
+        StatisticsUtil.INSTANCE.onEvent("tordara_search_show")
+        vb.mRv.adapter = adapter
+        adapter.bindRecyclerView(vb.mRv)
         // The grid has 60 spans and an item takes columnNumOneRow of them, so a value of 30 puts
         // two items in a row and 60 puts one.
         val layoutManager = GridLayoutManager(
@@ -52,7 +52,7 @@ class SearchTordaraActivity : BaseActivity() {
         )
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return when (val data = adapter.T(position)) {
+                return when (val data = adapter.getItem(position)) {
                     // A position with no item spans all 60, taking a full row.
                     null -> {
                         60
@@ -63,13 +63,13 @@ class SearchTordaraActivity : BaseActivity() {
                 }
             }
         })
-        vb.recyclerView.layoutManager = layoutManager
+        vb.mRv.layoutManager = layoutManager
 
         ViewClickUtil.setOnClickListenerWithEvent(vb.mTvBtnSearch, {
             performSearch()
         }, "tordara_search_btn_click")
 
-        vb.backButton.setOnClickListener {
+        vb.mIvBtnBack.setOnClickListener {
             finish()
         }
 
@@ -84,7 +84,7 @@ class SearchTordaraActivity : BaseActivity() {
             )
         }, "tordara_search_tell_us_btn_click")
 
-        vb.searchInput.setOnEditorActionListener { _, actionId, _ ->
+        vb.mEtInputSearch.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 // Returning true consumes the search action; other actions get the default
                 // handling.
@@ -95,17 +95,15 @@ class SearchTordaraActivity : BaseActivity() {
                 else -> false
             }
         }
-        adapter.r0 { _, _, position ->
-            val baseTordaraListData =
-                adapter.T(position)
+        adapter.setListener(OnItemClickListener { baseTordaraListData ->
             // Only items with tordara data open a preview; other taps do nothing.
             if (baseTordaraListData is TordaraDataProvider) {
                 baseTordaraListData.tordaraData?.let { tordaraData ->
                     val groupId = tordaraData.groupId
                     val tordaraId = tordaraData.id
-                    StatisticsUtil.onEventWithLabel("tordara_search_tordara_click", tordaraId)
-                    InterstitialAdManager.showIfEligible(this, "home_list") {
-                        TordaraPreviewDialog.show(
+                    StatisticsUtil.INSTANCE.onEventWithLabel("tordara_search_tordara_click", tordaraId)
+                    InterstitialAdManager.instance.showIfEligible(this, "home_list") {
+                        TordaraPreviewDialog.start(
                             this,
                             groupId,
                             tordaraId,
@@ -114,32 +112,32 @@ class SearchTordaraActivity : BaseActivity() {
                     }
                 }
             }
-        }
+        })
         // Every result ends loading; the empty layout appears only for an empty list, and
         // performSearch hides it again before the next search.
         mViewModel.results.observe(
             this
         ) {
             hideLoading()
-            adapter.p0(it)
+            adapter.setList(it)
             if (it.isEmpty()) {
                 ViewUtils.show(vb.mEmptyLayout)
             }
         }
         // Focus and keyboard come 500 ms after setup, not at once.
-        vb.searchInput.postDelayed({
-            KeyboardUtils.showSoftInput(this, vb.searchInput)
-            vb.searchInput.requestFocus()
+        vb.mEtInputSearch.postDelayed({
+            KeyboardUtils.showSoftInput(this, vb.mEtInputSearch)
+            vb.mEtInputSearch.requestFocus()
         }, 500)
     }
 
     fun performSearch() {
         ViewUtils.hide(vb.mEmptyLayout)
-        KeyboardUtils.hideSoftInput(this, vb.searchInput)
+        KeyboardUtils.hideSoftInput(this, vb.mEtInputSearch)
         // Empty input starts no search, but the keyboard and empty layout are still hidden.
-        if (vb.searchInput.text.toString().isNotEmpty()) {
+        if (vb.mEtInputSearch.text.toString().isNotEmpty()) {
             showContent()
-            mViewModel.search(vb.searchInput.text.toString())
+            mViewModel.search(vb.mEtInputSearch.text.toString())
         }
     }
 }

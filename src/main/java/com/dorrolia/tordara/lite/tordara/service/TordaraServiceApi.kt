@@ -40,10 +40,10 @@ class TordaraServiceApi : ITordaraServiceApi {
      */
     override fun fetchTordaraList() {
         mMyTordaraModel.loadIfNotEmpty { list ->
-            mTordaraListData.update(list, expanded = false)
+            mTordaraListData.update(list, fromNet = false)
         }
         mTordaraModel.loadAsync { groups, allTordaraMap, expanded ->
-            mTordaraListData.update(groups = groups, allTordaraMap = allTordaraMap, expanded = expanded)
+            mTordaraListData.update(resp = groups, allTordaraMap = allTordaraMap, fromNet = expanded)
         }
     }
 
