@@ -1,6 +1,7 @@
 package app.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,16 @@ import android.os.Looper;
 
 import app.ad.interstitial.InterstitialAdLoader;
 import app.ad.interstitial.InterstitialAdManager;
+import app.account.AccountModel;
+
+import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.admob.AdMobManager;
+import com.dorrolia.auth.ELoginType;
+import com.dorrolia.core.axis.Axis;
+import com.dorrolia.login.api.ILoginServiceApi;
+import com.dorrolia.login.api.IUserLoginListener;
+import com.dorrolia.login.api.pojo.UserOauthEntity;
 
 import kotlin.Unit;
 
@@ -19,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import login.event.LoginEvent;
+import testsupport.ServerTest;
+
 /** The interstitial before a preview, through the Mobile Ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialRuleTest {
+public class InterstitialRuleTest extends ServerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final InterstitialAdLoader loader = AdMobManager.Companion.getInstance().getInterstitialAdLoader();
     private int callbacks;
@@ -40,7 +52,7 @@ public class InterstitialRuleTest {
     }
 
     @Test
-    public void theOpenCountDecidesTheCallbackAlwaysRunsAndAdsPreload() {
+    public void theOpenCountDecidesNeverForAVipTheCallbackAlwaysRunsAndAdsPreload() throws Exception {
         // nothing loaded yet (a load cut off by an earlier test's end is forgotten): the eligible
         // second open shows nothing and still goes on
         loader.interstitialAd = null;
@@ -58,5 +70,18 @@ public class InterstitialRuleTest {
         for (int count = 3; count <= 10; count++) {
             openAt(count);
         }
+
+        AccountModel.INSTANCE.loginWithThirdParty(ELoginType.DEV, "vip-ads", "Tester", null, "", new IUserLoginListener() {
+            public void onLoginFailed(HttpErrorRsp error) {
+            }
+
+            public void onLoginSuccess(UserOauthEntity entity) {
+            }
+        });
+        await(() -> posted(LoginEvent.class));
+        Axis.getService(ILoginServiceApi.class).memberSubscribeTest();
+        assertFalse(openAt(2));
+        assertFalse(openAt(11));
+        AccountModel.INSTANCE.logout(false);
     }
 }
