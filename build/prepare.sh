@@ -23,6 +23,9 @@ for aar in "$T"/aar/*.aar; do
       # Kotlin finds a library's top-level functions (viewModelScope) through its .kotlin_module
       [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
     done
+    # The support library's resources are AndroidX core's again under other formats; arouter-api
+    # needs only its classes (ActivityCompat)
+    [[ "$aar" == */support-compat.aar ]] && rm -rf "$d/res"
     # aapt 1 refuses a format on an android: attr that a library styleable redeclares
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
