@@ -160,14 +160,14 @@ public final class HouseWidgetTutorialDialog extends FMVBBaseDialog implements V
     this.setCancelable(false);
     this.setCanceledOnTouchOutside(false);
     this.animator.addUpdateListener(this);
-    this.binding.videoMi.setOnClickListener(this);
-    this.binding.videoOppo.setOnClickListener(this);
-    this.binding.videoVivo.setOnClickListener(this);
-    this.binding.videoHuawei.setOnClickListener(this);
-    this.binding.videoSamsung.setOnClickListener(this);
-    this.binding.openButton.setOnClickListener(this);
-    this.binding.closeButton.setOnClickListener(this);
-    this.binding.previewImage.setOnClickListener(this);
+    this.binding.mTvVideoMi.setOnClickListener(this);
+    this.binding.mTvVideoOppo.setOnClickListener(this);
+    this.binding.mTvVideoVivo.setOnClickListener(this);
+    this.binding.mTvVideoHuawei.setOnClickListener(this);
+    this.binding.mTvVideoSamsung.setOnClickListener(this);
+    this.binding.mTvOpen.setOnClickListener(this);
+    this.binding.mIvClose.setOnClickListener(this);
+    this.binding.mIvPreview.setOnClickListener(this);
     this.animator.setDuration(300L);
     this.animator.addListener(new AnimatorEndListener() {
       @Override
