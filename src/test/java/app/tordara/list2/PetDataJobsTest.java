@@ -46,7 +46,7 @@ public class PetDataJobsTest extends ServerTest {
         TordaraListResponse home = (TordaraListResponse) calls.get(1)[0];
         Map<?, ?> byId = (Map<?, ?>) calls.get(1)[1];
         assertEquals(true, calls.get(1)[2]);
-        assertEquals(8, home.getCategories().size());
+        assertEquals(9, home.getCategories().size());
         assertEquals(home.getPetList().size(), byId.size());
         assertEquals("Mochi", ((TordaraData) byId.get("1011")).getName());
         // a pet without id is left out, the ones after it are kept
