@@ -9,12 +9,13 @@ import com.dorrolia.tordara.lite.me.api.IMeServiceApi;
 import com.dorrolia.tordara.lite.tordara.api.ITordaraServiceApi;
 
 import app.device.ResourceUtil;
+import app.display.DensityUtil;
 
-import b.p.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
-import e.i.CollectionsKt;
-import e.n.c.DefaultConstructorMarker;
-import e.n.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -25,7 +26,7 @@ public final class HomeViewModel extends AndroidViewModel {
 
     public HomeViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -44,17 +45,17 @@ public final class HomeViewModel extends AndroidViewModel {
      * must be registered before the tabs are built.
      */
     public final List<TabItemData> buildTabs() {
-        return CollectionsKt.l(
+        return CollectionsKt.listOf(
                 new TabItemData("TAB_HOME",
                         2131165410,
                         ResourceUtil.getString2(2131689635),
                         2131034340,
-                        ((ITordaraServiceApi) Objects.requireNonNull(Axis.Companion.getService(ITordaraServiceApi.class))).tordaraListFragmentName(), 0, 0, 0, 224, null),
+                        ((ITordaraServiceApi) Objects.requireNonNull(Axis.Companion.getService(ITordaraServiceApi.class))).tordaraListFragmentName(), DensityUtil.dp2px(27f), DensityUtil.dp2px(27f), 0),
                 new TabItemData("TAB_ME",
                         2131165409,
                         ResourceUtil.getString2(2131689636),
                         2131034340,
-                        ((IMeServiceApi) Objects.requireNonNull(Axis.Companion.getService(IMeServiceApi.class))).meFragmentName(), 0, 0, 0, 224, null)
+                        ((IMeServiceApi) Objects.requireNonNull(Axis.Companion.getService(IMeServiceApi.class))).meFragmentName(), DensityUtil.dp2px(27f), DensityUtil.dp2px(27f), 0)
         );
     }
 
