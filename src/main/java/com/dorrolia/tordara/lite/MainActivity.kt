@@ -18,7 +18,7 @@ import app.home.widget.HouseWidgetViews
 import app.prilatia.PrilaTia
 import app.tordara.purchase.PurchaseChain
 import d.f.d.app.AppState
-import d.h.a.g_2
+import com.gyf.immersionbar.ImmersionBar
 import pet.option.OptionHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -32,12 +32,12 @@ class MainActivity : BaseViewPagerActivity() {
 
     override fun initData() {
         val tabItems = mViewModel.buildTabs()
-        setTabItems(tabItems)
-        HomeTordaraCache.clearCache()
+        setTabView(tabItems)
+        HomeTordaraCache.INSTANCE.clearCache()
         TordaraService.startInitService(this)
         // The widget update broadcast runs one second after init rather than inline.
-        FMTaskExecutor.getInstanceLazy().postDelayed2({
-            HouseWidgetViews.sendUpdateBroadcast(this)
+        FMTaskExecutor.getInstance().postDelayed2({
+            HouseWidgetViews.INSTANCE.sendUpdateBroadcast(this)
         }, 1000)
         if (PrilaTia.instance.shouldShowRateMe()) {
             val meService = Axis.getService(IMeServiceApi::class.java)
@@ -45,8 +45,8 @@ class MainActivity : BaseViewPagerActivity() {
         }
     }
 
-    override fun initImmersionBar(bar: g_2) {
-        bar.h0(true)
+    override fun initImmersionBar(bar: ImmersionBar) {
+        bar.statusBarDarkFont(true)
     }
 
     /**
@@ -54,7 +54,7 @@ class MainActivity : BaseViewPagerActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun serverTimeAsyncSuccess(event: OptionHolder) {
-        FMLog.instance.logTagged("MainActivity", "serverTimeAsyncSuccess")
+        FMLog.infoWithTag("MainActivity", "serverTimeAsyncSuccess")
         mViewModel.checkLoginToken()
     }
 
@@ -69,8 +69,8 @@ class MainActivity : BaseViewPagerActivity() {
         // Paired with unregister in onDestroy; registering the same subscriber twice makes
         // EventBus throw.
         EventBus.getDefault().register(this)
-        PurchaseChain.start(this)
-        FMTaskExecutor.getInstanceLazy().postDelayed2({
+        PurchaseChain.INSTANCE.start(this)
+        FMTaskExecutor.getInstance().postDelayed2({
             // The task runs two seconds later and holds this activity, so ads are skipped if it
             // was destroyed in the meantime.
             if (isDestroyed) return@postDelayed2
@@ -85,14 +85,14 @@ class MainActivity : BaseViewPagerActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppState.clearFirstRun()
+        AppState.instance.clearFirstRun()
         EventBus.getDefault().unregister(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.data?.let {
-            FMLog.instance.logMessage("onNewIntent uri")
+            FMLog.info("onNewIntent uri")
             // Routes the deep link of an intent delivered to the running activity.
             ARouter.getInstance().build(it).navigation()
         }
@@ -100,9 +100,10 @@ class MainActivity : BaseViewPagerActivity() {
 
     override fun onResume() {
         super.onResume()
-        // onNewIntent does not replace getIntent() here, so this routes the data of the intent the
-        // activity was started with, on every resume.
+        // Routes the link of the intent the activity was started with once: onNewIntent does not
+        // replace getIntent(), so the link is cleared before a later resume could route it again.
         intent?.data?.let {
+            intent.data = null
             ARouter.getInstance().build(it).navigation()
         }
     }

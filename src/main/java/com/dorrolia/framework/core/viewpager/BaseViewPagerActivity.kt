@@ -17,7 +17,7 @@ import com.dorrolia.framework.widget.tab.TabItemLayout
  */
 abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelectedListener {
 
-    private val binding by lazy { BaseViewpagerActivityBinding.inflate(LayoutInflater.from(this), null, false) }
+    protected val binding by lazy { BaseViewpagerActivityBinding.inflate(LayoutInflater.from(this), null, false) }
     private var adapter: TabPagerAdapter? = null
 
     protected val tabs: MutableList<TabItemData> = ArrayList()
