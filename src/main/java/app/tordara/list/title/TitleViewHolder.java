@@ -6,11 +6,12 @@ import android.widget.TextView;
 import app.tordara.list.holder.TordaraViewHolder;
 import app.view.ViewUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrolia.tordara.lite.tordara.R;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListModuleData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.item.common.title.TordaraListTitleData;
 
-import e.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row showing a module's title and, when the data allows, a "more" label.
@@ -21,8 +22,8 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
     public final TextView titleView;
 
     public TitleViewHolder(View view) {
-        Intrinsics.e(view, "itemLayout");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "itemLayout");
         this.titleView = (TextView) findViewById(R.id.tv_title);
         this.moreView = (TextView) findViewById(R.id.tv_more);
         // One listener per holder, reused on every bind, so rebinding a recycled holder creates no
@@ -35,10 +36,10 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
         };
     }
 
-    // Reads the module's id and title; nothing further is done with them.
+    // Opens the classification screen of the module, by its id and title.
     public static final void onMoreClick(TitleViewHolder titleViewHolder, View view) {
         String str;
-        Intrinsics.e(titleViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(titleViewHolder, "this$0");
         TordaraListTitleData s0 = (TordaraListTitleData) titleViewHolder.getData();
         if (s0 == null) {
             str = null;
@@ -55,7 +56,8 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
             if (s02 != null) {
                 BaseTordaraListModuleData moduleData2 = s02.getModuleData();
                 if (moduleData2 != null) {
-                    moduleData2.getTitle();
+                    ARouter.getInstance().build("/tordara/classification").withString("category", str)
+                            .withString("title", moduleData2.getTitle()).greenChannel().navigation(view.getContext());
                 }
             }
         }
@@ -63,7 +65,7 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
 
     @Override
     public void bindData(TordaraListTitleData tordaraListTitleData) {
-        Intrinsics.e(tordaraListTitleData, "data");
+        Intrinsics.checkNotNullParameter(tordaraListTitleData, "data");
         super.bindData(tordaraListTitleData);
         this.titleView.setText(tordaraListTitleData.getTitle());
         // Visibility is set on both branches because a recycled holder keeps the state left by its
