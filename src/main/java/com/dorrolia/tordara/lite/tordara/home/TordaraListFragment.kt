@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.tordara.lite.pet.model.event.TordaraEvent
 import app.configure.AFConfigure
 import app.deeplink.DeepLinkOpener
+import app.home.widget.HouseWidgetTutorialDialog
 import app.home.listbuilder.TordaraListBuilder
 import app.tordara.list.OnItemClickListener
 import app.tordara.list.TordaraListAdapter
@@ -31,6 +32,7 @@ import login.event.LoginEventMarker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import tordara.placeholder.EmptyTordaraHolder
 
 /**
  * The Home tab: the user's pet slots above the server's modules. The list is fetched when the tab
@@ -65,6 +67,7 @@ class TordaraListFragment : LazyFragment() {
         vb.searchButton.setOnClickListener {
             startActivity(Intent(requireContext(), SearchTordaraActivity::class.java))
         }
+        vb.houseWidgetButton.setOnClickListener { showHouseWidgetTutorial() }
         val service = Axis.getService(ITordaraServiceApi::class.java) ?: return
         kvoObserver.observe(TordaraListData.KEY_HOME_LIST_UPDATE, service.tordaraListData)
         service.fetchTordaraList()
@@ -101,6 +104,14 @@ class TordaraListFragment : LazyFragment() {
         val pets = TordaraManager.getDesktopShimejisCopy()
         slots.forEachIndexed { i, slot -> slot.updateAttr(pets.getOrNull(i)) }
     }
+
+    private fun showHouseWidgetTutorial() {
+        HouseWidgetTutorialDialog.Companion().createAndShow(requireActivity())
+    }
+
+    /** The first pet put on the desktop: show how to add the house widget. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFirstTordara(event: EmptyTordaraHolder) = showHouseWidgetTutorial()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTordaraEvent(event: TordaraEvent) = refreshSlots()
