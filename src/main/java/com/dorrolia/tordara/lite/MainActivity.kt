@@ -14,12 +14,14 @@ import com.dorrolia.tordara.lite.tordara.service.TordaraService
 import com.dorrolia.tordara.lite.widget.MainFloatingButton
 import app.home.HomeViewModel
 import app.home.widget.HomeTordaraCache
+import app.home.widget.HouseWidgetTutorialDialog
 import app.home.widget.HouseWidgetViews
 import app.prilatia.PrilaTia
 import app.tordara.purchase.PurchaseChain
 import d.f.d.app.AppState
 import d.h.a.g_2
 import pet.option.OptionHolder
+import tordara.placeholder.EmptyTordaraHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -56,6 +58,12 @@ class MainActivity : BaseViewPagerActivity() {
     fun serverTimeAsyncSuccess(event: OptionHolder) {
         FMLog.instance.logTagged("MainActivity", "serverTimeAsyncSuccess")
         mViewModel.checkLoginToken()
+    }
+
+    /** The first pet was put on the desktop (the preview posts this as it closes): show the widget tutorial. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun showHouseWidgetTutorial(event: EmptyTordaraHolder) {
+        HouseWidgetTutorialDialog.Companion.createAndShow(this)
     }
 
     override fun initArguments(args: Bundle?) {
