@@ -137,12 +137,12 @@ public final class HouseWidgetViews {
     intent1.setAction(TordaraHouseWidget.Companion.getOpenAppAction() );
     // Both PendingIntents use request code 0. They stay distinct only because their actions
     // differ. FLAG_UPDATE_CURRENT replaces any earlier extras for the same action.
-    PendingIntent pending = PendingIntent.getBroadcast( context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT );
+    PendingIntent pending = PendingIntent.getBroadcast( context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE );
     views.setOnClickPendingIntent(R.id.mIvWidgetHouseBg, pending );
 
     Intent intent2 = new Intent( context, TordaraHouseWidget.class );
     intent2.setAction(TordaraHouseWidget.Companion.getSwitchTordaraAction() );
-    PendingIntent pending2 = PendingIntent.getBroadcast( context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT );
+    PendingIntent pending2 = PendingIntent.getBroadcast( context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE );
     views.setOnClickPendingIntent(R.id.mIvWidgetLamp, pending2 );
 
     return views;

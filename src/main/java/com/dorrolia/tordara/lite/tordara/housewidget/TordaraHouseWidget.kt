@@ -27,14 +27,14 @@ class TordaraHouseWidget : AppWidgetProvider() {
         val manager = AppWidgetManager.getInstance(context)
         val name = ComponentName(context, TordaraHouseWidget::class.java)
         val remoteViews = buildRemoteViews(context)
-        manager.updateAppWidget(name, remoteViews)
+        manager.updateAppWidget(manager.getAppWidgetIds(name), remoteViews)
     }
 
     fun buildRemoteViews(context: Context): RemoteViews =
-        HouseWidgetViews.buildWidgetViews(context)
+        HouseWidgetViews.INSTANCE.buildWidgetViews(context)
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        FMLog.g("PetHouseWidget", intent?.action)
+        FMLog.debugWithTag("PetHouseWidget", intent?.action)
         if (context != null) {
             val action = intent?.action
             if (action == AppWidgetManager.ACTION_APPWIDGET_ENABLED
@@ -43,7 +43,7 @@ class TordaraHouseWidget : AppWidgetProvider() {
             ) {
                 updateWidget(context)
                 if (intent?.action == AppWidgetManager.ACTION_APPWIDGET_ENABLED) {
-                    StatisticsUtil.onEvent("house_widget_enable")
+                    StatisticsUtil.INSTANCE.onEvent("house_widget_enable")
                 }
             } else if (action == switchTordaraAction) {
                 val manager = TordaraManager
@@ -53,7 +53,7 @@ class TordaraHouseWidget : AppWidgetProvider() {
                 }
                 // A non-empty cache means the shimejis are at home, so this toggle brings them
                 // back to the desktop.
-                if (HomeTordaraCache.hasCachedShimejis()) {
+                if (HomeTordaraCache.INSTANCE.hasCachedShimejis()) {
                     // Without permission, nothing moves, the cache stays, and no event or widget
                     // refresh happens.
                     if (!PermissionHelper.hasPermission(context)) {
@@ -62,20 +62,20 @@ class TordaraHouseWidget : AppWidgetProvider() {
                         return
                     }
                     manager.moveAllToDesktop()
-                    HomeTordaraCache.clearCache()
+                    HomeTordaraCache.INSTANCE.clearCache()
                 } else {
                     // The list is saved once loading finishes, so it can be restored later.
                     manager.runWhenLoaded {
-                        HomeTordaraCache.saveTordaraList(it)
+                        HomeTordaraCache.INSTANCE.saveTordaraList(it)
                     }
                     manager.moveAllToHome()
                 }
-                StatisticsUtil.onEvent("house_widget_go_home_click")
+                StatisticsUtil.INSTANCE.onEvent("house_widget_go_home_click")
                 // Redraw so the widget reflects the new home or desktop state.
                 updateWidget(context)
             } else if (action == openAppAction) {
                 launchMainActivity(context)
-                StatisticsUtil.onEvent("house_widget_click")
+                StatisticsUtil.INSTANCE.onEvent("house_widget_click")
             } else if (action == AppWidgetManager.ACTION_APPWIDGET_DELETED ||
                 (action == AppWidgetManager.ACTION_APPWIDGET_DISABLED)
             ) {
@@ -83,7 +83,7 @@ class TordaraHouseWidget : AppWidgetProvider() {
                 // at home.
                 TordaraManager.moveAllToDesktop()
             } else if (action == updateSkinAction) {
-                FMLog.g("PetHouseWidget", "HOUSE_UPDATE_SKIN_ACTION")
+                FMLog.debugWithTag("PetHouseWidget", "HOUSE_UPDATE_SKIN_ACTION")
                 updateWidget(context)
             }
         }
