@@ -32,7 +32,6 @@ import login.event.LoginEventMarker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tordara.placeholder.EmptyTordaraHolder
 
 /**
  * The Home tab: the user's pet slots above the server's modules. The list is fetched when the tab
@@ -67,7 +66,9 @@ class TordaraListFragment : LazyFragment() {
         vb.searchButton.setOnClickListener {
             startActivity(Intent(requireContext(), SearchTordaraActivity::class.java))
         }
-        vb.houseWidgetButton.setOnClickListener { showHouseWidgetTutorial() }
+        vb.houseWidgetButton.setOnClickListener {
+            HouseWidgetTutorialDialog.Companion().createAndShow(requireActivity())
+        }
         val service = Axis.getService(ITordaraServiceApi::class.java) ?: return
         kvoObserver.observe(TordaraListData.KEY_HOME_LIST_UPDATE, service.tordaraListData)
         service.fetchTordaraList()
@@ -104,14 +105,6 @@ class TordaraListFragment : LazyFragment() {
         val pets = TordaraManager.getDesktopShimejisCopy()
         slots.forEachIndexed { i, slot -> slot.updateAttr(pets.getOrNull(i)) }
     }
-
-    private fun showHouseWidgetTutorial() {
-        HouseWidgetTutorialDialog.Companion().createAndShow(requireActivity())
-    }
-
-    /** The first pet put on the desktop: show how to add the house widget. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFirstTordara(event: EmptyTordaraHolder) = showHouseWidgetTutorial()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTordaraEvent(event: TordaraEvent) = refreshSlots()
