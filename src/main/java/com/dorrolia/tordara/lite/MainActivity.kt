@@ -63,7 +63,7 @@ class MainActivity : BaseViewPagerActivity() {
     /** The first pet was put on the desktop (the preview posts this as it closes): show the widget tutorial. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showHouseWidgetTutorial(event: EmptyTordaraHolder) {
-        HouseWidgetTutorialDialog.Companion.createAndShow(this)
+        HouseWidgetTutorialDialog.Companion().createAndShow(this)
     }
 
     override fun initArguments(args: Bundle?) {
@@ -89,7 +89,7 @@ class MainActivity : BaseViewPagerActivity() {
         }, 2000)
     }
 
-    private companion object
+    private companion object {}
 
     override fun onDestroy() {
         super.onDestroy()
