@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.LruCache;
 
 import d.f.d.app.AppState;
-import app.secure.ImageLoader;
+import app.secure.EncryptedImageLoader;
 
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.tordara.lite.tordara.api.pojo.AnimTordaraAttr;
@@ -54,10 +54,10 @@ public final class TordaraAnimCache {
 
         while (fileIterator.hasNext()) {
             String next = (String) fileIterator.next();
-            String filePath = TordaraResourceManager.INSTANCE.getResourceParentPath(groupId, tordaraId) + "/" + next;
-            Bitmap bitmap = ImageLoader.INSTANCE.loadBitmap(filePath, attr.getSize());
+            String filePath = TordaraResourceManager.instance.getResourceParentPath(groupId, tordaraId) + "/" + next;
+            Bitmap bitmap = EncryptedImageLoader.INSTANCE.loadBitmap(filePath, attr.getSize());
             if (bitmap != null) {
-                result.add(new BitmapDrawable(AppState.getContext().getResources(), bitmap));
+                result.add(new BitmapDrawable(AppState.instance.getContext().getResources(), bitmap));
             }
         }
 
@@ -75,7 +75,7 @@ public final class TordaraAnimCache {
         String tordaraId = attr.getTordaraId();
         String groupId = attr.getTordara().getGroupId();
         if (tordaraId != null && groupId != null) {
-            FMLog.instance.log("AnimDrawableDataMap size=" + drawableCache.size());
+            FMLog.INSTANCE.debug("AnimDrawableDataMap size=" + drawableCache.size());
             if (drawableCache.get(tordaraId) != null) {
                 return drawableCache.get(tordaraId);
             } else if (attr.getTordara().getActionBean().getActionFileInfo() == null) {
