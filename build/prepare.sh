@@ -20,7 +20,12 @@ for aar in "$T"/aar/*.aar; do
     rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (viewModelScope) through its .kotlin_module
+      [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
     done
+    # The support library's resources are AndroidX core's again under other formats; arouter-api
+    # needs only its classes (ActivityCompat)
+    [[ "$aar" == */support-compat.aar ]] && rm -rf "$d/res"
     # aapt 1 refuses a format on an android: attr that a library styleable redeclares
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \

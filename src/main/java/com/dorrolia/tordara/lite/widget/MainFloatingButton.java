@@ -17,9 +17,9 @@ import com.dorrolia.tordara.lite.tordara.service.TordaraManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.base.tordara.lite.pet.model.event.TordaraEvent;
-import app.base.ui.view.ext.ViewUtils;
+import app.view.ViewUtils;
 
-import e.i.q;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class MainFloatingButton extends ConstraintLayout {
         AnimTordaraAttr attr;
         mainFloatingButton.hideGuide();
         if (TordaraManager.INSTANCE.getHasDesktopShimejis()) {
-            attr = q.B(TordaraManager.INSTANCE.getDesktopShimejisCopy());
+            attr = CollectionsKt.firstOrNull(TordaraManager.INSTANCE.getDesktopShimejisCopy());
         } else {
             // With no desktop shimejis the button hides itself and the click opens nothing.
             ViewUtils.hide(mainFloatingButton);
@@ -85,7 +85,7 @@ public final class MainFloatingButton extends ConstraintLayout {
             ViewUtils.show(view);
             LottieAnimationView lottieAnimationView = this.binding.animation;
             ViewUtils.show(lottieAnimationView);
-            this.binding.animation.o();
+            this.binding.animation.playAnimation();
         }
     }
 
