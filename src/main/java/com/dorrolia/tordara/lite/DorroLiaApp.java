@@ -16,6 +16,7 @@ import cn.com.dranelix.network.HttpMaster;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$shop;
 import com.dorrolia.framework.core.CommonApplication;
+import com.dorrolia.tordara.lite.tordara.classification.ARouter$$Group$$tordara;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,6 +79,7 @@ public final class DorroLiaApp extends CommonApplication {
 
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$shop());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$tordara());
     }
 
 }
