@@ -2,10 +2,9 @@
 # Runs in Maven's generate-sources phase (pom.xml, exec-maven-plugin):
 # 1. unpacks each AAR that maven-dependency-plugin copied to target/aar: its classes into
 #    target/classes, its res/ for aapt;
-# 2. copies src/main/java less the paths in build/excluded into target/src, which the compilers read;
-# 3. compiles the resources with Debian's aapt into target/resources.ap_ and writes R
+# 2. compiles the resources with Debian's aapt into target/resources.ap_ and writes R
 #    (one table; R for the manifest package and each package the code imports R from);
-# 4. writes Robolectric's test_config.properties.
+# 3. writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -38,13 +37,6 @@ for aar in "$T"/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
   fi
 done
-
-rm -rf "$T/src" && cp -r src/main/java "$T/src"
-if [ -f build/excluded ]; then
-  while IFS= read -r p; do
-    [ -n "$p" ] && rm -rf "$T/src/$p"
-  done < build/excluded
-fi
 
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
