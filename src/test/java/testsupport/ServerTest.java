@@ -4,7 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
+
+import app.tordara.domain.DomainManager;
+import app.tordara.purchase.ClearCacheStep;
+import app.tordara.purchase.PurchaseChain;
+
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,6 +22,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import pet.download.DownloadListener;
+import pet.download.TordaraResourceManager;
 
 import stubserver.ReplacementServer;
 
@@ -23,6 +34,7 @@ public abstract class ServerTest {
     protected final List<Object> events = new CopyOnWriteArrayList<>();
     protected Context context;
     protected ReplacementServer server;
+    private final String[] domains = {DomainManager.INSTANCE.getCdnDomain(), DomainManager.INSTANCE.getCdnDomain2(), DomainManager.baseDomain};
 
     @Before
     public void startServer() {
@@ -35,6 +47,17 @@ public abstract class ServerTest {
     public void stopServer() {
         EventBus.getDefault().unregister(this);
         server.stop();
+        DomainManager.setCdnDomain(domains[0]);
+        DomainManager.setCdnDomain2(domains[1]);
+        DomainManager.baseDomain = domains[2];
+    }
+
+    /** Points the API and both CDNs at the replacement server for this test. */
+    protected void pointTheDomainsHere() {
+        String self = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        DomainManager.setCdnDomain(self);
+        DomainManager.setCdnDomain2(self);
+        DomainManager.baseDomain = self;
     }
 
     @Subscribe
@@ -54,5 +77,28 @@ public abstract class ServerTest {
 
     protected boolean posted(Class<?> type) {
         return events.stream().anyMatch(type::isInstance);
+    }
+
+    /** The purchase chain as a new process has it: not run yet, its domain step queued, no domain request out. */
+    protected static void purchaseChainNotRunYet() {
+        PurchaseChain.started = false;
+        PurchaseChain.steps.clear();
+        PurchaseChain.steps.offer(new ClearCacheStep());
+        DomainManager.requesting = false;
+    }
+
+    /** Downloads the pet's resource zip from the replacement server, as the preview does before a pet goes out. */
+    protected static void download(TordaraData pet) throws InterruptedException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        List<String> done = new CopyOnWriteArrayList<>();
+        TordaraResourceManager.instance.getTordaraFile(pet.getGroupId(), pet.getId(), pet.getResourcesUrl(), new DownloadListener() {
+            public void onFailure(int code, String message) {
+            }
+
+            public void onSuccess(String parentDir, String resourceDir) {
+                done.add(resourceDir);
+            }
+        });
+        await(() -> !done.isEmpty());
     }
 }

@@ -13,7 +13,9 @@ import d.f.d.dbcache.DbCacheHelper;
 import cn.com.dranelix.fileloader.FileLoader;
 import cn.com.dranelix.network.HttpMaster;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$shop;
 import com.dorrolia.framework.core.CommonApplication;
 import com.dorrolia.tordara.lite.tordara.classification.ARouter$$Group$$tordara;
@@ -77,6 +79,13 @@ public final class DorroLiaApp extends CommonApplication {
             ARouter.openDebug();
         }
 
+        // ARouter finds its own route group by scanning the app's dex files, which a JVM host lacks.
+        // init looks up that group's interceptor service, so it is registered first.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$shop());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$tordara());

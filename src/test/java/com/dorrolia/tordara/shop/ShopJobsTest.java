@@ -249,6 +249,7 @@ public class ShopJobsTest extends ServerTest {
     public void purchaseChainRunsOnceAndRequestsTheDomains() throws Exception {
         String self = server.baseUrl().substring(0, server.baseUrl().length() - 1);
         DomainManager.setCdnDomain("https://media.example");
+        purchaseChainNotRunYet();
         PurchaseChain.INSTANCE.start(context);
         assertTrue(PurchaseChain.steps.isEmpty());
         await(() -> self.equals(DomainManager.INSTANCE.getCdnDomain()));

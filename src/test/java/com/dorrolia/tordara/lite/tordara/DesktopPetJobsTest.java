@@ -32,7 +32,6 @@ import app.tordara.animation.ThrowBehavior;
 import app.tordara.desktop.animation.AnimParam;
 import app.tordara.desktop.animation.TordaraAnimTarget;
 import app.tordara.detail.TordaraDetailViewModel;
-import app.tordara.domain.DomainManager;
 
 import com.dorrolia.auth.ELoginType;
 import com.dorrolia.baseutil.db.CommonDBCache;
@@ -72,38 +71,24 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import pet.download.DownloadListener;
 import pet.download.TordaraResourceManager;
 import testsupport.ServerTest;
 
 /** The preview dialog, the desktop pet and its service against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopPetJobsTest extends ServerTest {
-    private String cdn;
-    private String cdn2;
-    private String base;
-
     @Before
     public void pointTheCdnHere() {
-        cdn = DomainManager.INSTANCE.getCdnDomain();
-        cdn2 = DomainManager.INSTANCE.getCdnDomain2();
-        base = DomainManager.baseDomain;
-        String self = server.baseUrl().substring(0, server.baseUrl().length() - 1);
-        DomainManager.setCdnDomain(self);
-        DomainManager.setCdnDomain2(self);
-        DomainManager.baseDomain = self;
+        pointTheDomainsHere();
         ShadowSettings.setCanDrawOverlays(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         closeAll();
     }
 
     @After
-    public void putTheCdnBack() {
+    public void closeThePetsAndLogOut() {
         closeAll();
         AccountModel.INSTANCE.logout(false);
-        DomainManager.setCdnDomain(cdn);
-        DomainManager.setCdnDomain2(cdn2);
-        DomainManager.baseDomain = base;
     }
 
     private static void closeAll() {
@@ -128,18 +113,9 @@ public class DesktopPetJobsTest extends ServerTest {
         viewModel.requestPetDetail(group, false);
         await(() -> viewModel.getDetailLiveData().getValue() != null);
         List<TordaraData> pets = viewModel.getDetailLiveData().getValue().getTordaraList();
-        List<String> done = new CopyOnWriteArrayList<>();
         for (TordaraData pet : pets) {
-            TordaraResourceManager.instance.getTordaraFile(group, pet.getId(), pet.getResourcesUrl(), new DownloadListener() {
-                public void onFailure(int code, String message) {
-                }
-
-                public void onSuccess(String parentDir, String resourceDir) {
-                    done.add(resourceDir);
-                }
-            });
+            download(pet);
         }
-        await(() -> done.size() == pets.size());
         return pets;
     }
 

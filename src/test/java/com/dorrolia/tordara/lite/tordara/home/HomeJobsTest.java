@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.AccountModel;
 import app.ad.interstitial.InterstitialAdManager;
 import app.home.widget.HouseWidgetTutorialDialog;
-import app.tordara.domain.DomainManager;
 import app.tordara.list.TordaraListAdapter;
 
 import cn.com.dranelix.network.respon.HttpErrorRsp;
@@ -41,9 +39,7 @@ import com.dorrolia.tordara.shop.ShopActivity;
 import d.f.d.toast.ToastUtils;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,11 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import login.event.LoginEvent;
-import pet.download.DownloadListener;
-import pet.download.TordaraResourceManager;
 import testsupport.ServerTest;
 
 /** Home tab, its clicks, the classification screen and search, against the replacement server. */
@@ -64,8 +57,7 @@ public class HomeJobsTest extends ServerTest {
     @Before
     @SuppressWarnings("unchecked")
     public void freshListServiceAndThisServersCdn() throws Exception {
-        DomainManager.baseDomain = server.baseUrl().substring(0, server.baseUrl().length() - 1);
-        DomainManager.setCdnDomain(DomainManager.baseDomain);
+        pointTheDomainsHere();
         Field services = Axis.class.getDeclaredField("services");
         services.setAccessible(true);
         ((Map<Class<?>, Object>) services.get(null)).remove(ITordaraServiceApi.class);
@@ -118,17 +110,7 @@ public class HomeJobsTest extends ServerTest {
         // a pet put on the desktop fills the first slot, taking it off empties it again
         ITordaraServiceApi service = Axis.getService(ITordaraServiceApi.class);
         TordaraData pet = service.getTordaraListData().getAllTordaraMap().get("1011");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        List<String> downloads = new CopyOnWriteArrayList<>();
-        TordaraResourceManager.instance.getTordaraFile(pet.getGroupId(), pet.getId(), pet.getResourcesUrl(), new DownloadListener() {
-            public void onFailure(int code, String message) {
-            }
-
-            public void onSuccess(String parentDir, String resourceDir) {
-                downloads.add(resourceDir);
-            }
-        });
-        await(() -> !downloads.isEmpty());
+        download(pet);
         service.addTordara(new AnimTordaraAttr(pet, 0, 0, 0f, null, false, 62, null));
         await(() -> item(list, 0).findViewById(R.id.iv_tordara_cover).getVisibility() == View.VISIBLE);
         service.removeTordara("1011");
