@@ -34,9 +34,7 @@ public final class DeepLinkOpener {
             if (login && !AccountStore.isLoggedIn()) {
                 return;
             }
-            // No interceptor is declared, and ARouter finds its own services only by scanning the
-            // APK's dex: the green channel goes straight to the route.
-            ARouter.getInstance().build(Uri.parse(url)).greenChannel().navigation();
+            ARouter.getInstance().build(Uri.parse(url)).navigation();
         }
     }
 }

@@ -57,7 +57,7 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
                 BaseTordaraListModuleData moduleData2 = s02.getModuleData();
                 if (moduleData2 != null) {
                     ARouter.getInstance().build("/tordara/classification").withString("category", str)
-                            .withString("title", moduleData2.getTitle()).greenChannel().navigation(view.getContext());
+                            .withString("title", moduleData2.getTitle()).navigation(view.getContext());
                 }
             }
         }

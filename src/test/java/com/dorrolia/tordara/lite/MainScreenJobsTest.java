@@ -218,7 +218,7 @@ public class MainScreenJobsTest extends ServerTest {
         Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         router.setAccessible(true);
         router.set(null, context);
-        start(new Intent(Intent.ACTION_VIEW, Uri.parse("tordara://app/shop/home")));
+        MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("tordara://app/shop/home")));
         idle();
         assertEquals(ShopActivity.class.getName(), next().getComponent().getClassName());
         controller.pause().resume();
@@ -231,5 +231,11 @@ public class MainScreenJobsTest extends ServerTest {
         assertEquals(TordaraClassificationListActivity.class.getName(), classification.getComponent().getClassName());
         assertEquals("hot", classification.getStringExtra("category"));
         assertEquals("Hot", classification.getStringExtra("title"));
+
+        // a Home banner's link goes the same way
+        await(() -> main.findViewById(R.id.iv_banner) != null);
+        ((View) main.findViewById(R.id.iv_banner).getParent()).performClick();
+        idle();
+        assertEquals("group-101", next().getStringExtra("category"));
     }
 }

@@ -92,7 +92,7 @@ class TordaraListFragment : LazyFragment() {
             // a locked slot leads a non-VIP to the member shop; a filled one opens its pet
             data is TordaraListMyTordaraData && !data.isUnlock
                     && Axis.getService(ILoginServiceApi::class.java)?.isVip != true ->
-                ARouter.getInstance().build("/shop/home").greenChannel().navigation(requireActivity())
+                ARouter.getInstance().build("/shop/home").navigation(requireActivity())
             data is TordaraListBannerData -> data.jumpUrl?.let { DeepLinkOpener.instance.openUrl(it) }
             data is TordaraDataProvider -> data.tordaraData?.let {
                 TordaraPreviewDialog.start(requireActivity(), it.groupId, it.id, it)
