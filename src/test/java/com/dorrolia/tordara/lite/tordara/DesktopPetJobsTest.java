@@ -283,7 +283,8 @@ public class DesktopPetJobsTest extends ServerTest {
 
     /** Saves the list as the app does, then loads it as a new process's TordaraManager does; the count of pets on screen. */
     private int restore(List<AnimTordaraAttr> saved) throws Exception {
-        closeAll();
+        // the windows go without a removal, whose list save could land after the one below
+        TordaraManager.INSTANCE.moveAllToHome();
         CommonDBCache.INSTANCE.put(R.string.db_desktop_tordara_list, GsonUtil.INSTANCE.toJson(saved));
         Field loaded = TordaraManager.class.getDeclaredField("loaded");
         loaded.setAccessible(true);
