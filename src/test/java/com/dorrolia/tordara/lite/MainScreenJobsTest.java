@@ -167,7 +167,7 @@ public class MainScreenJobsTest extends ServerTest {
     @Test
     public void theFloatingButtonOpensTheFirstDesktopPetAndItsGuideShowsOnce() throws Exception {
         MainActivity main = start(null);
-        final MainFloatingButton button = findButton(main.getWindow().getDecorView());
+        MainFloatingButton button = (MainFloatingButton) main.findViewById(R.id.fab).getParent();
         assertEquals(View.GONE, button.binding.fab.getVisibility());
 
         ITordaraServiceApi service = Axis.getService(ITordaraServiceApi.class);
@@ -195,21 +195,6 @@ public class MainScreenJobsTest extends ServerTest {
         EventBus.getDefault().post(new EmptyTordaraHolder());
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof HouseWidgetTutorialDialog);
-    }
-
-    private static MainFloatingButton findButton(View view) {
-        if (view instanceof MainFloatingButton) {
-            return (MainFloatingButton) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MainFloatingButton found = findButton(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
