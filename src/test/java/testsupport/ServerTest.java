@@ -7,12 +7,14 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 
+import app.account.AccountModel;
 import app.tordara.domain.DomainManager;
 import app.tordara.purchase.ClearCacheStep;
 import app.tordara.purchase.PurchaseChain;
 
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -77,6 +79,21 @@ public abstract class ServerTest {
 
     protected boolean posted(Class<?> type) {
         return events.stream().anyMatch(type::isInstance);
+    }
+
+    /** Logs out once AccountModel has read its cached oauth (on a worker, as it loads); the events so far are dropped. */
+    protected void logOutOnceLoaded() throws Exception {
+        Field loaded = AccountModel.class.getDeclaredField("checkTokenOnInit");
+        loaded.setAccessible(true);
+        await(() -> {
+            try {
+                return loaded.getBoolean(null);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        AccountModel.INSTANCE.logout(false);
+        events.clear();
     }
 
     /** The purchase chain as a new process has it: not run yet, its domain step queued, no domain request out. */

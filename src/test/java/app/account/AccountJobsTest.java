@@ -22,7 +22,6 @@ import com.dorrolia.login.api.pojo.UserOauthEntity;
 
 import d.f.d.dbcache.DbCacheHelper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,18 +46,7 @@ import user.profile.UserProfile;
 public class AccountJobsTest extends ServerTest {
     @Before
     public void loggedOut() throws Exception {
-        // AccountModel reads its cached oauth on a worker when it loads; wait for that to finish
-        Field loaded = AccountModel.class.getDeclaredField("checkTokenOnInit");
-        loaded.setAccessible(true);
-        await(() -> {
-            try {
-                return loaded.getBoolean(null);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        AccountModel.INSTANCE.logout(false);
-        events.clear();
+        logOutOnceLoaded();
     }
 
     /** Logs in as the dev user with this third-party token. */

@@ -46,7 +46,6 @@ import com.dorrolia.tordara.lite.R;
 import com.dorrolia.tordara.shop.billing.GoogleBillingModel;
 import com.dorrolia.tordara.shop.member.MemberSubscribeFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,17 +74,7 @@ public class ShopJobsTest extends ServerTest {
 
     @Before
     public void loggedOut() throws Exception {
-        Field loaded = AccountModel.class.getDeclaredField("checkTokenOnInit");
-        loaded.setAccessible(true);
-        await(() -> {
-            try {
-                return loaded.getBoolean(null);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        AccountModel.INSTANCE.logout(false);
-        events.clear();
+        logOutOnceLoaded();
     }
 
     @After

@@ -77,18 +77,8 @@ public class MeJobsTest extends ServerTest {
 
     @Before
     public void loggedOutWithAShop() throws Exception {
-        Field loaded = AccountModel.class.getDeclaredField("checkTokenOnInit");
-        loaded.setAccessible(true);
-        await(() -> {
-            try {
-                return loaded.getBoolean(null);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        AccountModel.INSTANCE.logout(false);
+        logOutOnceLoaded();
         ToastUtils.toast = null;
-        events.clear();
         // the shop is a later part; this one records where it was opened from
         axisServices().put(IShopServiceApi.class, new IShopServiceApi() {
             public void consumePurchaseHistory(Context context) {
