@@ -3,11 +3,13 @@ package testsupport;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 
 import app.account.AccountModel;
+import app.tordara.detail.TordaraDetailViewModel;
 import app.tordara.domain.DomainManager;
 import app.tordara.purchase.ClearCacheStep;
 import app.tordara.purchase.PurchaseChain;
@@ -102,6 +104,18 @@ public abstract class ServerTest {
         PurchaseChain.steps.clear();
         PurchaseChain.steps.offer(new ClearCacheStep());
         DomainManager.requesting = false;
+    }
+
+    /** The group's pets from the detail endpoint, each with its resource zip downloaded. */
+    protected List<TordaraData> downloaded(String group) throws Exception {
+        TordaraDetailViewModel viewModel = new TordaraDetailViewModel((Application) context);
+        viewModel.requestPetDetail(group, false);
+        await(() -> viewModel.getDetailLiveData().getValue() != null);
+        List<TordaraData> pets = viewModel.getDetailLiveData().getValue().getTordaraList();
+        for (TordaraData pet : pets) {
+            download(pet);
+        }
+        return pets;
     }
 
     /** Downloads the pet's resource zip from the replacement server, as the preview does before a pet goes out. */

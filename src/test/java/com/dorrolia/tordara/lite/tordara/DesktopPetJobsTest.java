@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +30,6 @@ import app.statistics.StatisticsUtil;
 import app.tordara.animation.ThrowBehavior;
 import app.tordara.desktop.animation.AnimParam;
 import app.tordara.desktop.animation.TordaraAnimTarget;
-import app.tordara.detail.TordaraDetailViewModel;
 
 import com.dorrolia.auth.ELoginType;
 import com.dorrolia.baseutil.db.CommonDBCache;
@@ -105,18 +103,6 @@ public class DesktopPetJobsTest extends ServerTest {
 
     private static WindowManager.LayoutParams window(View v) {
         return (WindowManager.LayoutParams) v.getLayoutParams();
-    }
-
-    /** The group's pets from the detail endpoint, each with its resource zip downloaded. */
-    private List<TordaraData> downloaded(String group) throws Exception {
-        TordaraDetailViewModel viewModel = new TordaraDetailViewModel((Application) context);
-        viewModel.requestPetDetail(group, false);
-        await(() -> viewModel.getDetailLiveData().getValue() != null);
-        List<TordaraData> pets = viewModel.getDetailLiveData().getValue().getTordaraList();
-        for (TordaraData pet : pets) {
-            download(pet);
-        }
-        return pets;
     }
 
     private static AnimTordaraAttr attr(TordaraData pet) {

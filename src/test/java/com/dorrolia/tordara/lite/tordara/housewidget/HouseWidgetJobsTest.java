@@ -18,7 +18,6 @@ import android.widget.ImageView;
 
 import app.home.widget.HomeTordaraCache;
 import app.home.widget.HouseWidgetViews;
-import app.tordara.detail.TordaraDetailViewModel;
 
 import com.dorrolia.tordara.lite.MainActivity;
 import com.dorrolia.tordara.lite.tordara.R;
@@ -68,12 +67,8 @@ public class HouseWidgetJobsTest extends ServerTest {
 
     /** Two pets of group 101 on the desktop, their resources downloaded from the replacement server. */
     private List<TordaraData> twoPetsOnTheDesktop() throws Exception {
-        TordaraDetailViewModel viewModel = new TordaraDetailViewModel((Application) context);
-        viewModel.requestPetDetail("101", false);
-        await(() -> viewModel.getDetailLiveData().getValue() != null);
-        List<TordaraData> pets = viewModel.getDetailLiveData().getValue().getTordaraList().subList(0, 2);
+        List<TordaraData> pets = downloaded("101").subList(0, 2);
         for (TordaraData pet : pets) {
-            download(pet);
             TordaraManager.INSTANCE.addTordaraLimited(new AnimTordaraAttr(pet, 0, 0, 0f, null, false, 62, null), true, null);
             await(() -> overlays() == pets.indexOf(pet) + 1);
         }
