@@ -38,7 +38,8 @@ public abstract class ServerTest {
     protected final List<Object> events = new CopyOnWriteArrayList<>();
     protected Context context;
     protected ReplacementServer server;
-    private final String[] domains = {DomainManager.INSTANCE.getCdnDomain(), DomainManager.INSTANCE.getCdnDomain2(), DomainManager.baseDomain};
+    /** The CDN domains as the app set them, put back after a test that changes them. */
+    private final String[] domains = {DomainManager.INSTANCE.getCdnDomain(), DomainManager.INSTANCE.getCdnDomain2()};
 
     @Before
     public void startServer() {
@@ -53,15 +54,6 @@ public abstract class ServerTest {
         server.stop();
         DomainManager.setCdnDomain(domains[0]);
         DomainManager.setCdnDomain2(domains[1]);
-        DomainManager.baseDomain = domains[2];
-    }
-
-    /** Points the API and both CDNs at the replacement server for this test. */
-    protected void pointTheDomainsHere() {
-        String self = server.baseUrl().substring(0, server.baseUrl().length() - 1);
-        DomainManager.setCdnDomain(self);
-        DomainManager.setCdnDomain2(self);
-        DomainManager.baseDomain = self;
     }
 
     @Subscribe

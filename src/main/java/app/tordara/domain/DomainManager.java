@@ -6,6 +6,8 @@ import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.baseutil.log.FMLog;
 import com.dorrolia.tordara.lite.appbase.R;
 
+import d.f.d.app.AppState;
+
 public final class DomainManager {
 
     public static final DomainManager INSTANCE = new DomainManager();
@@ -15,8 +17,8 @@ public final class DomainManager {
      * up.
      */
     public static int retryCount = 3;
-    public static String cdnDomain = "https://media.example";
-    public static String cdnDomain2 = "https://media2.example";
+    public static String cdnDomain = AppState.instance.getContext().getString(R.string.default_cdn_domain);
+    public static String cdnDomain2 = AppState.instance.getContext().getString(R.string.default_cdn_domain2);
     public static String baseDomain;
 
     /**

@@ -67,8 +67,7 @@ public class MainScreenJobsTest extends ServerTest {
 
     @Before
     @SuppressWarnings("unchecked")
-    public void thisServerAndAFreshListService() throws Exception {
-        pointTheDomainsHere();
+    public void aFreshListService() throws Exception {
         Field services = Axis.class.getDeclaredField("services");
         services.setAccessible(true);
         ((Map<Class<?>, Object>) services.get(null)).remove(ITordaraServiceApi.class);

@@ -76,8 +76,7 @@ import testsupport.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class DesktopPetJobsTest extends ServerTest {
     @Before
-    public void pointTheCdnHere() {
-        pointTheDomainsHere();
+    public void overlayAllowedAndStorageMounted() {
         ShadowSettings.setCanDrawOverlays(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         closeAll();

@@ -1,14 +1,17 @@
 package com.dorrolia.tordara.lite.tordara.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import app.tordara.list.TordaraListAdapter;
 import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.auth.ELoginType;
+import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.core.axis.Axis;
 import com.dorrolia.framework.widget.status.CommonErrorLayout;
 import com.dorrolia.login.api.ILoginServiceApi;
@@ -56,8 +60,7 @@ import testsupport.ServerTest;
 public class HomeJobsTest extends ServerTest {
     @Before
     @SuppressWarnings("unchecked")
-    public void freshListServiceAndThisServersCdn() throws Exception {
-        pointTheDomainsHere();
+    public void freshListService() throws Exception {
         Field services = Axis.class.getDeclaredField("services");
         services.setAccessible(true);
         ((Map<Class<?>, Object>) services.get(null)).remove(ITordaraServiceApi.class);
@@ -98,10 +101,14 @@ public class HomeJobsTest extends ServerTest {
 
     @Test
     public void homeShowsTheSlotsThenTheServersModules() throws Exception {
+        // a first start: no domain stored, none set by hand
+        assertNull(CommonDBCache.INSTANCE.getString(R.string.db_static_domain, null));
         Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecyclerView list = home(host);
         assertEquals("404 404 404 404 404 404 404 404 200 300 200 401 401 401 201 403 301 201 200 400 400 201 "
                 + "200 400 400 400 201 200 401 401 401 201 200 400 400 201", types(list));
+        // the pets' images come from the default CDN domain, the replacement server
+        await(() -> ((ImageView) item(list, 11).findViewById(R.id.iv_tordara_cover)).getDrawable() instanceof BitmapDrawable);
         // free and empty, locked for a non-VIP
         assertEquals(View.GONE, item(list, 0).findViewById(R.id.tv_vip_unlock_tips).getVisibility());
         assertEquals(View.VISIBLE, item(list, 0).findViewById(R.id.iv_operate).getVisibility());

@@ -52,7 +52,6 @@ public class HouseWidgetJobsTest extends ServerTest {
 
     @Before
     public void addTheWidget() {
-        pointTheDomainsHere();
         ShadowSettings.setCanDrawOverlays(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         widgets = shadowOf(AppWidgetManager.getInstance(context));
