@@ -52,7 +52,9 @@ import mikasa.ackerman.eclipse.Turing;
  * A small replacement for the app's server and CDN, for the tests and the start command. It runs
  * in-process on 127.0.0.1:{@link #PORT} (JDK HttpServer, daemon threads) and computes every answer
  * from its data files (data/pets.json, home.json, prices.json, PNG placeholders) and the request;
- * users, tokens, purchases and feedback live in memory.
+ * users, tokens, purchases and feedback live in memory. Each pet is the one pet of its own group,
+ * since the app takes the first pet of a group's detail for the pet that was tapped; the
+ * categories gather pets by tag.
  *
  * <p>API: envelope {"code","msg","data","timestamp"(ms)}; code 200 is success, 401 an unknown or
  * missing token, other codes other errors, always with msg and a non-null data shaped like the

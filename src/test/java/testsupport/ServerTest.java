@@ -17,6 +17,7 @@ import app.tordara.purchase.PurchaseChain;
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -98,14 +99,15 @@ public abstract class ServerTest {
         DomainManager.requesting = false;
     }
 
-    /** The group's pets from the detail endpoint, each with its resource zip downloaded. */
-    protected List<TordaraData> downloaded(String group) throws Exception {
-        TordaraDetailViewModel viewModel = new TordaraDetailViewModel((Application) context);
-        viewModel.requestPetDetail(group, false);
-        await(() -> viewModel.getDetailLiveData().getValue() != null);
-        List<TordaraData> pets = viewModel.getDetailLiveData().getValue().getTordaraList();
-        for (TordaraData pet : pets) {
-            download(pet);
+    /** Each group's pet, the first of its detail, with its resource zip downloaded. */
+    protected List<TordaraData> downloaded(String... groups) throws Exception {
+        List<TordaraData> pets = new ArrayList<>();
+        for (String group : groups) {
+            TordaraDetailViewModel viewModel = new TordaraDetailViewModel((Application) context);
+            viewModel.requestPetDetail(group, false);
+            await(() -> viewModel.getDetailLiveData().getValue() != null);
+            pets.add(viewModel.getDetailLiveData().getValue().getTordaraList().get(0));
+            download(pets.get(pets.size() - 1));
         }
         return pets;
     }

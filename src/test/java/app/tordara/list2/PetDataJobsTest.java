@@ -57,7 +57,7 @@ public class PetDataJobsTest extends ServerTest {
     @Test
     public void aCategorysPetsComeFromPetList() throws Exception {
         List<List<TordaraData>> lists = new CopyOnWriteArrayList<>();
-        new TordaraRepository().getClassification("group-101", list -> lists.add(list) ? Unit.INSTANCE : null);
+        new TordaraRepository().getClassification("cats", list -> lists.add(list) ? Unit.INSTANCE : null);
         await(() -> lists.size() == 1);
         List<String> ids = new ArrayList<>();
         lists.get(0).forEach(p -> ids.add(p.getId()));
@@ -71,8 +71,8 @@ public class PetDataJobsTest extends ServerTest {
         await(() -> viewModel.getDetailLiveData().getValue() != null);
         TordaraDetail detail = viewModel.getDetailLiveData().getValue();
         assertEquals("102", detail.groupId);
-        assertEquals("Tin Robots", detail.groupName);
-        assertEquals(3, detail.getTordaraList().size());
+        assertEquals("Bolt", detail.groupName);
+        assertEquals("Bolt", detail.getTordaraList().get(0).getName());
 
         viewModel.requestPetDetail("999", false);
         await(() -> !viewModel.requesting);

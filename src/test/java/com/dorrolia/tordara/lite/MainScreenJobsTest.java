@@ -220,6 +220,6 @@ public class MainScreenJobsTest extends ServerTest {
         await(() -> main.findViewById(R.id.iv_banner) != null);
         ((View) main.findViewById(R.id.iv_banner).getParent()).performClick();
         idle();
-        assertEquals("group-101", next().getStringExtra("category"));
+        assertEquals("cats", next().getStringExtra("category"));
     }
 }

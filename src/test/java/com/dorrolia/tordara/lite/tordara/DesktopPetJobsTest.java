@@ -236,7 +236,7 @@ public class DesktopPetJobsTest extends ServerTest {
 
     @Test
     public void aThirdPetReplacesTheOldestAndTheServiceRestoresUpToTheCap() throws Exception {
-        List<TordaraData> pets = downloaded("101");
+        List<TordaraData> pets = downloaded("101", "104", "105");
         for (TordaraData pet : pets) {
             open(pet);
         }

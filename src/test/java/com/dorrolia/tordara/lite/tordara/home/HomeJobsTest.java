@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,19 +40,25 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 import com.dorrolia.tordara.lite.tordara.classification.TordaraClassificationListActivity;
 import com.dorrolia.tordara.lite.tordara.preview.TordaraPreviewDialog;
 import com.dorrolia.tordara.lite.tordara.search.SearchTordaraActivity;
+import com.dorrolia.tordara.lite.tordara.service.TordaraManager;
 import com.dorrolia.tordara.shop.ShopActivity;
 
 import d.f.d.toast.ToastUtils;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import login.event.LoginEvent;
 import testsupport.ServerTest;
@@ -64,6 +72,11 @@ public class HomeJobsTest extends ServerTest {
         Field services = Axis.class.getDeclaredField("services");
         services.setAccessible(true);
         ((Map<Class<?>, Object>) services.get(null)).remove(ITordaraServiceApi.class);
+    }
+
+    @After
+    public void closeThePets() {
+        TordaraManager.INSTANCE.getDesktopShimejisCopy().forEach(a -> TordaraManager.INSTANCE.removeTordara(a.getTordaraId()));
     }
 
     private static void idle() {
@@ -161,6 +174,24 @@ public class HomeJobsTest extends ServerTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof HouseWidgetTutorialDialog);
     }
 
+    @Test
+    public void eachTappedPetIsPreviewedByItsNameAndOpenedOnce() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = home(host);
+        for (String[] pet : new String[][]{{"11", "Mochi", "1011"}, {"12", "Biscuit", "1012"}}) {
+            item(list, Integer.parseInt(pet[0])).performClick();
+            TordaraPreviewDialog preview = Robolectric.buildActivity(TordaraPreviewDialog.class, next(host)).setup().get();
+            TextView name = preview.findViewById(R.id.tv_nickname);
+            await(() -> pet[1].contentEquals(name.getText()));
+            preview.findViewById(R.id.tv_btn_open).performClick();
+            await(() -> TordaraManager.INSTANCE.containsTordara(pet[2]));
+        }
+        assertEquals(List.of("1011", "1012"), TordaraManager.INSTANCE.getDesktopShimejisCopy().stream()
+                .map(AnimTordaraAttr::getTordaraId).collect(Collectors.toList()));
+    }
+
     private static TordaraClassificationListActivity classification(String category) {
         Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("category", category).putExtra("title", "Pets");
         return Robolectric.buildActivity(TordaraClassificationListActivity.class, intent).setup().get();
@@ -173,7 +204,7 @@ public class HomeJobsTest extends ServerTest {
 
     @Test
     public void classificationShowsItsPetsTheEmptyStatusOrTheErrorWithRetry() throws Exception {
-        TordaraClassificationListActivity screen = classification("group-101");
+        TordaraClassificationListActivity screen = classification("cats");
         RecyclerView list = screen.findViewById(R.id.mRvShimejis);
         await(() -> list.getAdapter().getItemCount() == 3);
         item(list, 0).performClick();

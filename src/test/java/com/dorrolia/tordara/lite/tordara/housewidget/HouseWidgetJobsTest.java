@@ -64,9 +64,9 @@ public class HouseWidgetJobsTest extends ServerTest {
         HomeTordaraCache.INSTANCE.clearCache();
     }
 
-    /** Two pets of group 101 on the desktop, their resources downloaded from the replacement server. */
+    /** Two pets on the desktop, their resources downloaded from the replacement server. */
     private List<TordaraData> twoPetsOnTheDesktop() throws Exception {
-        List<TordaraData> pets = downloaded("101").subList(0, 2);
+        List<TordaraData> pets = downloaded("101", "104");
         for (TordaraData pet : pets) {
             TordaraManager.INSTANCE.addTordaraLimited(new AnimTordaraAttr(pet, 0, 0, 0f, null, false, 62, null), true, null);
             await(() -> overlays() == pets.indexOf(pet) + 1);
