@@ -235,7 +235,7 @@ public class DesktopPetJobsTest extends ServerTest {
     }
 
     @Test
-    public void aThirdPetReplacesTheOldestAndTheServiceRestoresUpToTheCap() throws Exception {
+    public void aThirdPetReplacesTheOldestUpToTheCapAndTheServiceRestoresUpToIt() throws Exception {
         List<TordaraData> pets = downloaded("101", "104", "105");
         for (TordaraData pet : pets) {
             open(pet);
@@ -260,10 +260,15 @@ public class DesktopPetJobsTest extends ServerTest {
         assertTrue(shadowOf(note.contentIntent).isImmutable());
         service.destroy();
 
-        // a VIP keeps all three
+        // a VIP keeps all three, and a third one opened beside two stays with them
         login();
         AccountModel.INSTANCE.grantTemporaryVip();
         assertEquals(3, restore(saved));
+        closeAll();
+        for (TordaraData pet : pets) {
+            open(pet);
+        }
+        assertEquals(3, overlays().size());
     }
 
     /** Saves the list as the app does, then loads it as a new process's TordaraManager does; the count of pets on screen. */

@@ -190,10 +190,10 @@ object TordaraManager {
         }
     }
 
-    /** 添加宠物，数量达到 2 时先移除最早的一个 */
+    /** 添加宠物，数量达到上限 (maxTordaraCount) 时先移除最早的一个 */
     fun addTordaraLimited(attr: AnimTordaraAttr, cache: Boolean = true, callback: ((Boolean) -> Unit)? = null) {
         // Only the first (oldest) entry is removed, and only once, before the new add starts.
-        if (desktopShimejis.size >= 2) {
+        if (desktopShimejis.size >= maxTordaraCount) {
             desktopShimejis.firstOrNull()?.let { removeTordara(it.tordaraId) }
         }
         startAddTask(attr, cache, callback)
