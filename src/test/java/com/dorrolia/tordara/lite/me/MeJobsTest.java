@@ -2,6 +2,7 @@ package com.dorrolia.tordara.lite.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,18 +16,23 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.AccountModel;
 import app.account.AccountStore;
+import app.ad.interstitial.InterstitialAdLoader;
+import app.ad.interstitial.InterstitialAdManager;
 import app.core.auth.LoginSession;
 import app.home.me.MeItemEntity;
 import app.home.ratedialog.RateMeDialog;
 import app.prilatia.PrilaTia;
 
+import com.dorrolia.admob.AdMobManager;
 import com.dorrolia.auth.ELoginType;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.core.axis.Axis;
@@ -40,6 +46,9 @@ import com.dorrolia.tordara.lite.me.home.MeFragment;
 import com.dorrolia.tordara.lite.me.home.MeViewModel;
 import com.dorrolia.tordara.lite.me.setting.FeedbackActivity;
 import com.dorrolia.tordara.lite.me.setting.SettingActivity;
+import com.dorrolia.tordara.lite.tordara.api.ITordaraServiceApi;
+import com.dorrolia.tordara.lite.tordara.preview.TordaraPreviewDialog;
+import com.dorrolia.tordara.lite.tordara.search.SearchTordaraActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import cn.com.dranelix.network.respon.HttpErrorRsp;
@@ -175,12 +184,39 @@ public class MeJobsTest extends ServerTest {
         rows.getChildAt(2).performClick();
         assertEquals("[me,null,0, me,null,0]", shopCalls.toString());
         host.getSupportFragmentManager().beginTransaction().remove(me).commitNow(); // off the EventBus
+    }
 
+    @Test
+    public void theDeveloperRowsAdsOffLeavesOutTheSearchsInterstitial() throws Exception {
         AppState.inForeground = true; // the dev row is only in debug
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<MeItemEntity> debugRows = new MeViewModel(host.getApplication()).getMenuItems(host, false);
         assertEquals(4, debugRows.size());
         debugRows.get(3).getOnClick().invoke();
-        assertEquals(DevActivity.class.getName(), next().getComponent().getClassName());
+        DevActivity dev = Robolectric.buildActivity(DevActivity.class, next()).setup().get();
+        dev.findViewById(R.id.cb_dev_ad_disable).performClick();
+        ((EditText) dev.findViewById(R.id.et_dev_country)).setText("DE");
+        // the screen shows what is stored
+        DevActivity again = Robolectric.buildActivity(DevActivity.class).setup().get();
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_dev_ad_disable)).isChecked());
+        assertEquals("DE", ((EditText) again.findViewById(R.id.et_dev_country)).getText().toString());
+
+        // an ad loaded and the search's next open the second, which always shows one
+        InterstitialAdLoader loader = AdMobManager.Companion.getInstance().getInterstitialAdLoader();
+        AdMobManager.Companion.getInstance().loadAds();
+        await(() -> loader.interstitialAd != null);
+        ITordaraServiceApi service = Axis.getService(ITordaraServiceApi.class);
+        service.fetchTordaraList();
+        await(() -> service.getTordaraListData().getFromNet());
+        SearchTordaraActivity search = Robolectric.buildActivity(SearchTordaraActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.mEtInputSearch)).setText("mochi");
+        search.findViewById(R.id.mTvBtnSearch).performClick();
+        RecyclerView list = search.findViewById(R.id.mRv);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        InterstitialAdManager.adData.setOpenCount(1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(TordaraPreviewDialog.class.getName(), next().getComponent().getClassName());
+        assertNotNull(loader.interstitialAd);
     }
 
     @Test
