@@ -165,6 +165,8 @@ public class ShopJobsTest extends ServerTest {
 
         server.stop();
         openFromMeTab();
+        // the failed price request shows the status until the SKU fallback's plans replace it
+        settle(() -> plans().getAdapter().getItemCount() > 0);
         assertEquals(billed, rows());
         assertEquals("$0", viewModel().getSubscriptionPlans().getValue().get(1).getFormattedPrice());
         assertFalse(statusShown());
