@@ -14,11 +14,14 @@ import app.tordara.domain.DomainManager;
 import app.tordara.purchase.ClearCacheStep;
 import app.tordara.purchase.PurchaseChain;
 
+import com.dorrolia.core.axis.Axis;
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
+import com.dorrolia.tordara.lite.tordara.service.TordaraManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -55,6 +58,19 @@ public abstract class ServerTest {
         server.stop();
         DomainManager.setCdnDomain(domains[0]);
         DomainManager.setCdnDomain2(domains[1]);
+    }
+
+    /** Axis's registered services, for a test that swaps or drops one. */
+    @SuppressWarnings("unchecked")
+    protected static Map<Class<?>, Object> axisServices() throws Exception {
+        Field services = Axis.class.getDeclaredField("services");
+        services.setAccessible(true);
+        return (Map<Class<?>, Object>) services.get(null);
+    }
+
+    /** Takes every pet off the desktop. */
+    protected static void closeAllPets() {
+        TordaraManager.INSTANCE.getDesktopShimejisCopy().forEach(a -> TordaraManager.INSTANCE.removeTordara(a.getTordaraId()));
     }
 
     @Subscribe

@@ -36,14 +36,12 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 import com.dorrolia.tordara.lite.tordara.classification.TordaraClassificationListActivity;
 import com.dorrolia.tordara.lite.tordara.housewidget.TordaraHouseWidget;
 import com.dorrolia.tordara.lite.tordara.preview.TordaraPreviewDialog;
-import com.dorrolia.tordara.lite.tordara.service.TordaraManager;
 import com.dorrolia.tordara.lite.tordara.service.TordaraService;
 import com.dorrolia.tordara.lite.widget.MainFloatingButton;
 import com.dorrolia.tordara.shop.ShopActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -66,16 +64,13 @@ public class MainScreenJobsTest extends ServerTest {
     private ActivityController<MainActivity> controller;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void aFreshListService() throws Exception {
-        Field services = Axis.class.getDeclaredField("services");
-        services.setAccessible(true);
-        ((Map<Class<?>, Object>) services.get(null)).remove(ITordaraServiceApi.class);
+        axisServices().remove(ITordaraServiceApi.class);
     }
 
     @After
     public void closeTheScreenAndThePets() {
-        TordaraManager.INSTANCE.getDesktopShimejisCopy().forEach(a -> TordaraManager.INSTANCE.removeTordara(a.getTordaraId()));
+        closeAllPets();
         if (controller != null) {
             controller.pause().stop().destroy();
         }

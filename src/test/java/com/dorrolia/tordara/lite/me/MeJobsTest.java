@@ -57,10 +57,8 @@ import d.f.d.app.AppState;
 import d.f.d.dbcache.DbCacheHelper;
 import d.f.d.toast.ToastUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import login.event.LoginEvent;
 import login.event.LoginEventMarker;
@@ -103,13 +101,6 @@ public class MeJobsTest extends ServerTest {
     public void noShop() throws Exception {
         axisServices().remove(IShopServiceApi.class);
         AppState.inForeground = false;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<Class<?>, Object> axisServices() throws Exception {
-        Field services = Axis.class.getDeclaredField("services");
-        services.setAccessible(true);
-        return (Map<Class<?>, Object>) services.get(null);
     }
 
     private UserOauthEntity login(String thirdToken) throws Exception {

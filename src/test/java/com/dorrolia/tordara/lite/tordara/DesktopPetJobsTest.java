@@ -79,17 +79,13 @@ public class DesktopPetJobsTest extends ServerTest {
     public void overlayAllowedAndStorageMounted() {
         ShadowSettings.setCanDrawOverlays(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        closeAll();
+        closeAllPets();
     }
 
     @After
     public void closeThePetsAndLogOut() {
-        closeAll();
+        closeAllPets();
         AccountModel.INSTANCE.logout(false);
-    }
-
-    private static void closeAll() {
-        TordaraManager.INSTANCE.getDesktopShimejisCopy().forEach(a -> TordaraManager.INSTANCE.removeTordara(a.getTordaraId()));
     }
 
     private List<DesktopTordaraLayout> overlays() {
@@ -264,7 +260,7 @@ public class DesktopPetJobsTest extends ServerTest {
         login();
         AccountModel.INSTANCE.grantTemporaryVip();
         assertEquals(3, restore(saved));
-        closeAll();
+        closeAllPets();
         for (TordaraData pet : pets) {
             open(pet);
         }

@@ -45,9 +45,7 @@ import com.dorrolia.tordara.shop.ShopActivity;
 
 import d.f.d.toast.ToastUtils;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -67,16 +65,13 @@ import testsupport.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends ServerTest {
     @Before
-    @SuppressWarnings("unchecked")
     public void freshListService() throws Exception {
-        Field services = Axis.class.getDeclaredField("services");
-        services.setAccessible(true);
-        ((Map<Class<?>, Object>) services.get(null)).remove(ITordaraServiceApi.class);
+        axisServices().remove(ITordaraServiceApi.class);
     }
 
     @After
     public void closeThePets() {
-        TordaraManager.INSTANCE.getDesktopShimejisCopy().forEach(a -> TordaraManager.INSTANCE.removeTordara(a.getTordaraId()));
+        closeAllPets();
     }
 
     private static void idle() {

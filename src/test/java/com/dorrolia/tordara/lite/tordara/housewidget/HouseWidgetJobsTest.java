@@ -60,7 +60,7 @@ public class HouseWidgetJobsTest extends ServerTest {
 
     @After
     public void closeThePets() {
-        TordaraManager.INSTANCE.getDesktopShimejisCopy().forEach(a -> TordaraManager.INSTANCE.removeTordara(a.getTordaraId()));
+        closeAllPets();
         HomeTordaraCache.INSTANCE.clearCache();
     }
 
