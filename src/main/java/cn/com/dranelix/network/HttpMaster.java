@@ -68,7 +68,7 @@ public enum HttpMaster {
         return mConfigure.baseUrl;
     }
 
-    public final long nextTaskId() {
+    public final synchronized long nextTaskId() {
         return mTaskIdIndex++;
     }
 
@@ -77,9 +77,9 @@ public enum HttpMaster {
      */
     public void cancel(long taskId) {
         // Unknown or already finished ids are ignored, so cancelling twice does nothing more.
-        if (mCallMap.containsKey(taskId)) {
-            mCallMap.get(taskId).cancel();
-            mCallMap.remove(taskId);
+        ProtocolCall call = mCallMap.remove(taskId);
+        if (call != null) {
+            call.cancel();
         }
     }
 

@@ -68,7 +68,7 @@ public class HttpErrorRsp {
 
     public static HttpErrorRsp createServiceError() {
         HttpErrorRsp errorRsp = new HttpErrorRsp();
-        errorRsp.code = ErrorCode.ERROR_UNKNOWN;
+        errorRsp.code = ErrorCode.ERROR_SERVICE;
         errorRsp.message = ResourceUtil.getString2(R.string.str_error_service);
         return errorRsp;
     }

@@ -97,7 +97,7 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
         try {
 
             val intent = mGsi.signInIntent
-            ActivityStackManager.INSTANCE.topActivity?.startActivityForResult(intent, REQUEST_CODE)
+            ActivityStackManager.INSTANCE.topActivity!!.startActivityForResult(intent, REQUEST_CODE)
         } catch (e: Exception) {
             // Failures to launch are rethrown only while the app is in the foreground; in the
             // background they become callback error -101.
