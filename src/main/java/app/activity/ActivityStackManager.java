@@ -32,19 +32,21 @@ public final class ActivityStackManager {
      */
     private static Boolean lastForeground = null;
     /**
-     * Goes up on each resume and down on each stop; any value above zero counts as foreground.
+     * Goes up on each start and down on each stop; any value above zero counts as foreground.
      */
-    private static int foregroundCount = 0;
+    private static volatile int foregroundCount = 0;
 
     // Notifies the listeners only when the foreground state differs from the last one reported
     private final static Runnable foregroundCheck = new Runnable() {
         @Override
         public void run() {
-            if (Intrinsics.areEqual(lastForeground, INSTANCE.isForeground())) {
-                return;
+            synchronized (lock) {
+                if (Intrinsics.areEqual(lastForeground, INSTANCE.isForeground())) {
+                    return;
+                }
+                setLastForeground(INSTANCE.isForeground());
+                notifyForegroundListeners(INSTANCE);
             }
-            setLastForeground(INSTANCE.isForeground());
-            notifyForegroundListeners(INSTANCE);
         }
     };
 
@@ -65,7 +67,7 @@ public final class ActivityStackManager {
 
     /**
      * Checks once now and again after a delay of 1000. The second run picks up the count after
-     * switching activities has settled, when one stop and one resume can arrive close together.
+     * switching activities has settled, when one stop and one start can arrive close together.
      */
     private void postForegroundCheck() {
         ThreadUtil.executeOnPool(foregroundCheck);
@@ -95,6 +97,12 @@ public final class ActivityStackManager {
     }
 
     public static final ActivityStackManager INSTANCE = new ActivityStackManager();
+
+    public void addListener(ActivityStackListener listener) {
+        synchronized (lock) {
+            listeners.add(listener);
+        }
+    }
 
     private static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
         @Override
@@ -126,10 +134,10 @@ public final class ActivityStackManager {
         }
 
         @Override
-        public void onActivityResumed( Activity activity) {
+        public void onActivityStarted( Activity activity) {
             int count = getForegroundCount();
             setForegroundCount(count + 1);
-            FMLog.INSTANCE.infoWithTag("ActivityStackManager", "onActivityResumed " + activity.getClass().getSimpleName() + ", ForegroundNum=" + getForegroundCount());
+            FMLog.INSTANCE.infoWithTag("ActivityStackManager", "onActivityStarted " + activity.getClass().getSimpleName() + ", ForegroundNum=" + getForegroundCount());
             INSTANCE.postForegroundCheck();
         }
 
@@ -138,7 +146,7 @@ public final class ActivityStackManager {
         }
 
         @Override
-        public void onActivityStarted( Activity activity) {
+        public void onActivityResumed( Activity activity) {
         }
 
         @Override

@@ -8,13 +8,15 @@ public final class ViewClickUtil {
     private ViewClickUtil() {}
 
     /**
-     * The event is sent once, when the listener is attached. A null str sends nothing.
+     * The event is sent on each click, before the listener runs. A null str sends nothing.
      */
     public static final void setOnClickListenerWithEvent( View view,  View.OnClickListener onClickListener, String str) {
-        view.setOnClickListener(onClickListener);
-        if (str != null) {
-            StatisticsUtil.INSTANCE.onEvent(str);
-        }
+        view.setOnClickListener(v -> {
+            if (str != null) {
+                StatisticsUtil.INSTANCE.onEvent(str);
+            }
+            onClickListener.onClick(v);
+        });
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -22,18 +23,31 @@ import com.dorrolia.framework.core.fragment.LazyFragment;
 import com.dorrolia.framework.core.viewpager.BaseViewPagerActivity;
 import com.dorrolia.framework.widget.status.CommonErrorLayout;
 import com.dorrolia.framework.widget.tab.TabItemData;
+import com.dorrolia.framework.widget.tab.TabItemLayout;
 import com.dorrolia.tordara.lite.R;
 
+import org.jetbrains.annotations.NotNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.activity.ActivityStackManager;
 
 import app.configure.AFConfigure;
 import app.configure.AFDefaults;
+import d.f.d.store.TaggedValue;
 
 /** Rules of the UI framework that later screens rely on. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +92,12 @@ public class FrameworkRulesTest {
             dispatchTabSelection(tabId);
         }
 
+        TabItemData data(int index) {
+            return getTabs().get(index);
+        }
+
         boolean dataSelected(int index) {
-            return getTabs().get(index).isSelected();
+            return data(index).isSelected();
         }
     }
 
@@ -104,6 +122,53 @@ public class FrameworkRulesTest {
 
         host.select("missing");
         assertEquals("[false, true, false]", selection(host, row));
+
+        // the tab data's own listener hears a new selection as selected, a second click as reselected
+        List<String> heard = new ArrayList<>();
+        host.data(2).setOnTabSelectedListener(new TabItemLayout.OnTabSelectedListener() {
+            public void onTabSelected(@NotNull TabItemLayout tab, @NotNull String id) {
+                heard.add("selected " + id);
+            }
+
+            public void onTabReselected(@NotNull TabItemLayout tab, @NotNull String id) {
+                heard.add("reselected " + id);
+            }
+        });
+        row.getChildAt(2).performClick();
+        row.getChildAt(2).performClick();
+        assertEquals(Arrays.asList("selected c", "reselected c"), heard);
+    }
+
+    @Test
+    public void theAppGoesToTheBackgroundWhenItsScreenStopsAfterAPauseAndResume() throws Exception {
+        // activities of earlier tests in this JVM were never stopped: start from none, nothing reported
+        for (String name : new String[]{"foregroundCount", "lastForeground"}) {
+            Field field = ActivityStackManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("foregroundCount") ? (Object) 0 : null);
+        }
+        List<Boolean> reported = new CopyOnWriteArrayList<>();
+        ActivityStackManager.INSTANCE.addListener(reported::add);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        settle(() -> reported.contains(true));
+        screen.pause().resume(); // a translucent screen came and went
+        screen.pause().stop();
+        settle(() -> reported.contains(false));
+        assertEquals(Arrays.asList(true, false), reported);
+    }
+
+    /** Runs the main looper a second on at a time (the delayed check) until done holds; at most 5 s. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(true, done.getAsBoolean());
+    }
+
+    @Test
+    public void taggedValuesEqualByValueAreOneSetEntry() {
+        assertEquals(1, new HashSet<>(Arrays.asList(new TaggedValue("a", 1), new TaggedValue("a", 2))).size());
     }
 
     @Test

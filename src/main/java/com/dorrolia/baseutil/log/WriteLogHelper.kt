@@ -26,10 +26,9 @@ class WriteLogHelper(private val enabled: Boolean = false) {
             var dir = CacheDirHelper.instance.getCacheDir(CacheDirs.instance.tempDir)
             val file = File(dir, "log.txt")
             try {
-                // The file is opened in append mode and closed again for each entry.
-                val fileWriter = FileWriter(file.absolutePath, true)
-                fileWriter.write("${entry.tag}-${entry.content}\n")
-                fileWriter.close()
+                // The file is opened in append mode and closed again for each entry, also when the
+                // write fails.
+                FileWriter(file.absolutePath, true).use { it.write("${entry.tag}-${entry.content}\n") }
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }
@@ -62,8 +61,10 @@ class WriteLogHelper(private val enabled: Boolean = false) {
     inner class LogHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (logQueue.size <= 0) return
-            val entry = logQueue.removeAt(0)
+            val entry = synchronized(lock) {
+                if (logQueue.size <= 0) return
+                logQueue.removeAt(0)
+            }
             writeToFile(entry)
 
             logHandler.removeMessages(0)

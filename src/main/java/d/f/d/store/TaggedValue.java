@@ -41,8 +41,8 @@ public class TaggedValue {
 
     @Override
     public int hashCode() {
-        // Built from the class name, tag and value text, so it follows the value's toString.
-        return this.toString().hashCode();
+        // Built from the value alone, as equals compares the values only.
+        return java.util.Objects.hashCode(value);
     }
 
 

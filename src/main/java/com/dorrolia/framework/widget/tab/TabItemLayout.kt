@@ -74,7 +74,8 @@ class TabItemLayout : ConstraintLayout, View.OnClickListener {
      * 选中成功通知回调
      */
     override fun onClick(view: View?) {
-        if (isSelected) {
+        val wasSelected = isSelected
+        if (wasSelected) {
             mOnTabSelectedListener?.onTabReselected(this, tabItemData?.tabId ?: "")
         } else {
             isSelected = true
@@ -83,7 +84,7 @@ class TabItemLayout : ConstraintLayout, View.OnClickListener {
 
         // Also notify the listener carried by the tab data
         tabItemData?.apply {
-            if (this@TabItemLayout.isSelected) {
+            if (wasSelected) {
                 onTabSelectedListener?.onTabReselected(this@TabItemLayout, tabId)
             } else {
                 onTabSelectedListener?.onTabSelected(this@TabItemLayout, tabId)

@@ -58,7 +58,9 @@ import d.f.d.dbcache.DbCacheHelper;
 import d.f.d.toast.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import login.event.LoginEvent;
 import login.event.LoginEventMarker;
@@ -73,6 +75,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import cn.com.dranelix.network.HttpMaster;
 import testsupport.ServerTest;
@@ -214,6 +217,7 @@ public class MeJobsTest extends ServerTest {
     public void settingsOpenFeedbackAndPrivacyAndSignOutShowsOnlyWhenLoggedInThenLogsOutAndCloses() throws Exception {
         SettingActivity out = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, out.findViewById(R.id.tv_btn_sign_out).getVisibility());
+        ShadowLog.clear();
         out.findViewById(R.id.v_feadback).performClick();
         Intent feedback = next();
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
@@ -221,6 +225,9 @@ public class MeJobsTest extends ServerTest {
         assertFalse(feedback.getBooleanExtra("show_star", true));
         out.findViewById(R.id.v_privacy).performClick();
         assertEquals(context.getString(R.string.privacy_link), next().getDataString());
+        // each row's event is counted when it is clicked
+        assertEquals(Arrays.asList("setting_feedback_click", "me_privacy_click"), ShadowLog.getLogsForTag("MobclickAgent").stream()
+                .map(l -> l.msg).filter(m -> m.endsWith("_click")).collect(Collectors.toList()));
 
         login("settings");
         events.clear();
