@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import app.ad.interstitial.InterstitialAdLoader;
 import app.ad.interstitial.InterstitialAdManager;
+import app.ad.rewarded.RewardedAdLoader;
 import app.account.AccountModel;
 
 import cn.com.dranelix.network.respon.HttpErrorRsp;
@@ -20,6 +21,8 @@ import com.dorrolia.core.axis.Axis;
 import com.dorrolia.login.api.ILoginServiceApi;
 import com.dorrolia.login.api.IUserLoginListener;
 import com.dorrolia.login.api.pojo.UserOauthEntity;
+
+import java.time.Duration;
 
 import kotlin.Unit;
 
@@ -83,5 +86,21 @@ public class InterstitialRuleTest extends ServerTest {
         assertFalse(openAt(2));
         assertFalse(openAt(11));
         AccountModel.INSTANCE.logout(false);
+    }
+
+    @Test
+    public void aRetryAfterAFailedLoadLoadsOnTheMainThread() {
+        RewardedAdLoader rewarded = AdMobManager.Companion.getInstance().getRewardedAdLoader();
+        rewarded.rewardedAd = null;
+        rewarded.loading = false;
+        loader.interstitialAd = null;
+        loader.loading = false;
+        // what a failed load does: a retry 3 s on
+        rewarded.scheduleRetry(3000);
+        loader.scheduleRetry(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(rewarded.rewardedAd);
+        assertNotNull(loader.interstitialAd);
     }
 }

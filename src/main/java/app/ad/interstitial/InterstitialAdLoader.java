@@ -51,7 +51,7 @@ public final class InterstitialAdLoader {
 		if (this.retryCount <= 0) {
 			return;
 		}
-		FMTaskExecutor.Companion.getInstance().runOnWorkDelayed(this.retryTask, delayMillis);
+		FMTaskExecutor.Companion.getInstance().postDelayed2(this.retryTask, delayMillis);
 	}
 	
 	// Does nothing while an ad is cached or a load is already running.
@@ -60,7 +60,7 @@ public final class InterstitialAdLoader {
 			// Set before the request so that a second call cannot start a parallel load.
 			this.loading = true;
 			// A pending retry is dropped because this load replaces it.
-			FMTaskExecutor.Companion.getInstance().removeTaskOnWork(this.retryTask);
+			FMTaskExecutor.Companion.getInstance().cancel(this.retryTask);
 			InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
 				@Override
 				public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {

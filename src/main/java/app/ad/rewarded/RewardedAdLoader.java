@@ -45,7 +45,7 @@ public final class RewardedAdLoader {
 		if (this.retryCount <= 0) {
 			return;
 		}
-		FMTaskExecutor.Companion.getInstance().runOnWorkDelayed(this.retryTask, delayMillis);
+		FMTaskExecutor.Companion.getInstance().postDelayed2(this.retryTask, delayMillis);
 	}
 	
 	// Does nothing while an ad is cached or a load is already running.
@@ -54,7 +54,7 @@ public final class RewardedAdLoader {
 		if (this.rewardedAd == null && !this.loading) {
 			this.loading = true;
 			// A pending retry is cancelled so this load does not run twice.
-			FMTaskExecutor.Companion.getInstance().removeTaskOnWork(this.retryTask);
+			FMTaskExecutor.Companion.getInstance().cancel(this.retryTask);
 			RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
 				
 				@Override

@@ -37,9 +37,9 @@ public final class HomeTordaraListProtocol extends ApiRequest<TordaraListRespons
     @Override // app.http.call.ApiRequest
     public void setupOptions() {
         RequestOptions requestOptions = this.options;
-        // The key does not include type or recommend, so every combination shares one cache entry
-        // for the 3600 duration.
-        requestOptions.cacheKey = "HomeTordaraListProtocol";
+        // The key includes type and recommend, so each combination keeps its own cache entry for
+        // the 3600 duration.
+        requestOptions.cacheKey = "HomeTordaraListProtocol-" + this.type + "-" + this.recommend;
         requestOptions.cacheDuration = 3600;
     }
 }

@@ -43,9 +43,9 @@ public final class TordaraClassificationListProtocol extends ApiRequest<List<Tor
     @Override // app.http.call.ApiRequest
     public void setupOptions() {
         RequestOptions requestOptions = this.options;
-        // The key varies with category only, so different sort or includeHidden values share one
+        // The key varies with category, sort and includeHidden, so each combination keeps its own
         // cache entry.
-        requestOptions.cacheKey = Intrinsics.stringPlus("TordaraClassificationListProtocol-", this.category);
+        requestOptions.cacheKey = "TordaraClassificationListProtocol-" + this.category + "-" + this.sort + "-" + this.includeHidden;
         requestOptions.cacheDuration = 3600;
     }
 }

@@ -5,8 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import app.http.call.ApiRequest;
+import app.http.callback.ResultCallback;
 import app.tordara.detail.TordaraDetailViewModel;
 import app.tordara.domain.DomainManager;
+import app.tordara.home.HomeTordaraListProtocol;
+import app.tordara.home.TordaraClassificationListProtocol;
+
+import cn.com.dranelix.network.CachePolicy;
+import cn.com.dranelix.network.DataFrom;
+import cn.com.dranelix.network.HttpMaster;
+import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 
@@ -52,6 +61,24 @@ public class PetDataJobsTest extends ServerTest {
         // a pet without id is left out, the ones after it are kept
         assertEquals(Arrays.asList("a", "b"), new ArrayList<>(repository.toMap(Arrays.asList(
                 new TordaraData("a", "g"), new TordaraData("", "g"), new TordaraData("b", "g"))).keySet()));
+        // another type's or the recommended list is not served from this list's cache
+        assertEquals(Arrays.asList(DataFrom.Net), sources(new HomeTordaraListProtocol("xx", true)));
+    }
+
+    /** Where each answer to this request with CACHE_NET came from, once the network's has come. */
+    private static List<DataFrom> sources(ApiRequest<?> request) throws InterruptedException {
+        List<DataFrom> from = new CopyOnWriteArrayList<>();
+        HttpMaster.INSTANCE.request(request, CachePolicy.CACHE_NET, new ResultCallback<Object>() {
+            public void onSuccess(DataFrom source, Object result) {
+                from.add(source);
+            }
+
+            public void onError(DataFrom source, HttpErrorRsp error) {
+                from.add(source);
+            }
+        });
+        await(() -> from.contains(DataFrom.Net));
+        return from;
     }
 
     @Test
@@ -62,6 +89,8 @@ public class PetDataJobsTest extends ServerTest {
         List<String> ids = new ArrayList<>();
         lists.get(0).forEach(p -> ids.add(p.getId()));
         assertEquals(Arrays.asList("1011", "1012", "1013"), ids);
+        // another order or the hidden ones are not served from this list's cache
+        assertEquals(Arrays.asList(DataFrom.Net), sources(new TordaraClassificationListProtocol("cats", "name", true)));
     }
 
     @Test

@@ -16,6 +16,9 @@ public class InterstitialAd {
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("load must be called on the main UI thread.");
+        }
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
