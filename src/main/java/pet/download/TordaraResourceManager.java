@@ -105,6 +105,8 @@ public final class TordaraResourceManager {
         } else if (StringsKt.contains(dirName, "?", false)) {
             dirName = dirName.substring(0, StringsKt.indexOf(dirName, "?", 0, false));
             Intrinsics.checkNotNullExpressionValue(dirName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        } else if (dirName.endsWith(".zip")) {
+            dirName = dirName.substring(0, dirName.length() - ".zip".length());
         }
         FMLog.INSTANCE.debug("getResourceDirNameFromUrl " + dirName);
         return dirName;
@@ -164,8 +166,10 @@ public final class TordaraResourceManager {
             // entry with the same name as the url segment.
             ZipUtil.unzip(zipFilePath, parentDir);
         } catch (Exception e) {
-            // Unzip errors are only logged. Listeners are still told success with resourceDir.
+            // An unzip error is logged and reported to the listeners as a failure.
             FMLog.INSTANCE.error(TAG, e.toString(), e);
+            notifyFailed(key, 0, e.toString());
+            return;
         }
         String absolutePath2 = resourceDir.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath2, "resourceDir.absolutePath");

@@ -293,7 +293,7 @@ public final class TordaraAnimCache {
         Intrinsics.checkNotNullParameter(attr, "attr");
         String tordaraId = attr.getTordaraId();
         String groupId = attr.getTordara().getGroupId();
-        TordaraDrawableCache cache = drawableCache.get(tordaraId);
+        TordaraDrawableCache cache = tordaraId == null ? null : drawableCache.get(tordaraId);
         BitmapDrawable bitMapDrawable = cache == null ? null : cache.getShadow();
         if (bitMapDrawable != null) {
             return bitMapDrawable;

@@ -19,17 +19,25 @@ import cn.com.dranelix.network.respon.HttpErrorRsp;
 
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import kotlin.Unit;
+import kotlin.io.FilesKt;
+
+import lib.common.util.FileNameUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +144,24 @@ public class PetDataJobsTest extends ServerTest {
         TordaraResourceManager.instance.getTordaraFile("101", "1011", url, listener);
         await(() -> results.size() == 2);
         assertEquals(results.get(0), results.get(1));
+
+        // a zip cut short fails, and is not reported as a resource directory
+        File zip = new File(parent, FileNameUtil.toFileName(url));
+        byte[] whole = Files.readAllBytes(zip.toPath());
+        ByteArrayOutputStream cut = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(cut)) {
+            byte[] frame = new byte[40000];
+            new Random(1).nextBytes(frame);
+            out.putNextEntry(new ZipEntry("pet_1011/walk_left_2.enc"));
+            out.write(frame);
+        }
+        FilesKt.deleteRecursively(new File(parent, "pet_1011"));
+        Files.write(zip.toPath(), Arrays.copyOf(cut.toByteArray(), 20000));
+        TordaraResourceManager.instance.getTordaraFile("101", "1011", url, listener);
+        await(() -> results.size() == 3);
+        Files.write(zip.toPath(), whole);
+        assertEquals("failure 0", results.get(2));
+        assertEquals("pet_1011", TordaraResourceManager.instance.getResourceDirName("http://h/pets/101/pet_1011.zip"));
         DomainManager.setCdnDomain(domain);
         DomainManager.setCdnDomain2(domain2);
     }

@@ -176,10 +176,11 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
     }
 
     public void cancelAnimation() {
-        // currentAnim is cleared and stopped is set before cancel, so the end callback fired by
-        // cancel returns at once.
+        // currentAnim is cleared, stopped is set and the pending restart removed before cancel, so
+        // the end callback fired by cancel returns at once and no queued replay starts anything.
         currentAnim = null;
         stopped = true;
+        FMTaskExecutor.Companion.getInstance().cancel(restartTask);
         animator.cancel();
     }
 

@@ -3,6 +3,7 @@ package com.dorrolia.tordara.lite.tordara;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,18 +26,22 @@ import app.account.AccountModel;
 import app.base.tordara.lite.pet.model.event.TordaraEvent;
 import app.device.GsonUtil;
 import app.display.ScreenUtil;
+import app.floating.window.DelegatingWindowListener;
 import app.home.ratedialog.RateMeDialog;
 import app.home.widget.HomeTordaraCache;
 import app.statistics.StatisticsUtil;
 import app.tordara.animation.ThrowBehavior;
 import app.tordara.desktop.animation.AnimParam;
+import app.tordara.desktop.animation.DesktopTordara;
 import app.tordara.desktop.animation.TordaraAnimTarget;
+import app.tordara.render.TordaraAnimCache;
 
 import com.dorrolia.auth.ELoginType;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.login.api.IUserLoginListener;
 import com.dorrolia.login.api.pojo.UserOauthEntity;
 import com.dorrolia.tordara.lite.tordara.api.pojo.AnimTordaraAttr;
+import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 import com.dorrolia.tordara.lite.tordara.desktopshimeji.view.DesktopTordaraLayout;
 import com.dorrolia.tordara.lite.tordara.preview.TordaraPreviewDialog;
@@ -129,6 +135,7 @@ public class DesktopPetJobsTest extends ServerTest {
         CommonDBCache.INSTANCE.put(R.string.db_tordara_open_count, 3);
         TordaraPreviewDialog dialog = Robolectric.buildActivity(TordaraPreviewDialog.class, new Intent(context,
                 TordaraPreviewDialog.class).putExtra("group_id", "101").putExtra("id", "1011")).setup().get();
+        assertTrue(((ViewGroup) dialog.findViewById(R.id.layout_tordara_setting)).getChildCount() > 0);
         TextView name = dialog.findViewById(R.id.tv_nickname);
         ImageView cover = dialog.findViewById(R.id.iv_shimejim_cover);
         File frames = new File(TordaraResourceManager.instance.getResourceParentPath("101", "1011"), "pet_1011");
@@ -207,6 +214,27 @@ public class DesktopPetJobsTest extends ServerTest {
         idle(100);
         assertTrue(window(pet).x < right - 60);
         assertTrue(window(pet).y < floor - 100);
+    }
+
+    @Test
+    public void aFallStartedAfterACancelIsNotCutShortByTheEndedRunsRestart() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        AnimTordaraAttr attr = attr(downloaded("101").get(0));
+        attr.drawableData = TordaraAnimCache.INSTANCE.buildAnimData(attr);
+        DesktopTordara pet = new DesktopTordara(new DelegatingWindowListener(context), attr, new Rect(0, 0, 1080, 1920));
+        // a short fall lands, and the next behaviour is queued after its delay
+        pet.getMainLayout().setPosition(0, 1700);
+        pet.animator.resetToFall();
+        idle(600);
+        // stopped and started again from the top, it keeps falling past that delay
+        pet.getMainLayout().setPosition(0, 0);
+        pet.animator.cancelAnimation();
+        pet.animator.resetToFall();
+        idle(400);
+        assertEquals(TordaraAnimType.FALL, pet.animator.currentAnim.getAnimType());
+        // a pet without an id has no sit frame to show
+        assertNull(TordaraAnimCache.INSTANCE.getSitDrawable(attr(new TordaraData(null, "101"))));
+        pet.onDestroy();
     }
 
     @Test

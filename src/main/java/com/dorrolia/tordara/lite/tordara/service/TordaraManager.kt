@@ -84,10 +84,13 @@ object TordaraManager {
      * copy.
      */
     fun runWhenLoaded(callback: (List<AnimTordaraAttr>) -> Unit) {
-        if (desktopShimejis.isEmpty() && !loaded) {
-            pendingCallbacks.add(callback)
-            loadFromDb()
-            return
+        // Under the lock of the load task, which runs and clears the queued callbacks.
+        synchronized(lock) {
+            if (desktopShimejis.isEmpty() && !loaded) {
+                pendingCallbacks.add(callback)
+                loadFromDb()
+                return
+            }
         }
         callback.invoke(desktopShimejis)
     }
@@ -218,9 +221,10 @@ object TordaraManager {
     }
 
     /** 从内存和磁盘缓存中移除宠物 */
-    private fun removeTordaraFromCache(petId: String) {
+    private fun removeTordaraFromCache(petId: String) = synchronized(lock) {
         val list = desktopShimejis
-        // Removes every entry with this id and drops its drawable reference.
+        // Removes every entry with this id and drops its drawable reference, under the lock the
+        // add and load tasks append under.
         list.removeAll { (it.tordaraId == petId).apply { if (this) it.drawableData = null } }
         saveCache(list.toList())
     }

@@ -10,9 +10,13 @@ import com.dorrolia.tordara.lite.tordara.databinding.LayoutTordaraPreviewSetting
 class TordaraPreviewSettingLayout : LinearLayout {
 
     /**
-     * Views are inflated into this layout as parent, but only when vb is first read.
+     * Views are inflated into this layout as parent when vb is first read, which init does.
      */
     private val vb: LayoutTordaraPreviewSettingBinding by lazy { LayoutTordaraPreviewSettingBinding.inflate(LayoutInflater.from(context), this) }
+
+    init {
+        vb
+    }
 
     /**
      * Constructors for creation from code and from XML.
