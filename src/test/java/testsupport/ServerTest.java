@@ -19,6 +19,7 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
 import com.dorrolia.tordara.lite.tordara.service.TordaraManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,15 @@ public abstract class ServerTest {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Runs the main looper, moving the clock on (requests retry after 1 s, delayed checks run), until done holds; at most 10 s. */
+    public static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(25);
+        }
         assertTrue("timed out", done.getAsBoolean());
     }
 

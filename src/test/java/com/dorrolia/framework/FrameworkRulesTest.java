@@ -35,18 +35,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.activity.ActivityStackManager;
 
 import app.configure.AFConfigure;
 import app.configure.AFDefaults;
+import testsupport.ServerTest;
 import d.f.d.store.TaggedValue;
 
 /** Rules of the UI framework that later screens rely on. */
@@ -150,20 +149,11 @@ public class FrameworkRulesTest {
         List<Boolean> reported = new CopyOnWriteArrayList<>();
         ActivityStackManager.INSTANCE.addListener(reported::add);
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-        settle(() -> reported.contains(true));
+        ServerTest.settle(() -> reported.contains(true));
         screen.pause().resume(); // a translucent screen came and went
         screen.pause().stop();
-        settle(() -> reported.contains(false));
+        ServerTest.settle(() -> reported.contains(false));
         assertEquals(Arrays.asList(true, false), reported);
-    }
-
-    /** Runs the main looper a second on at a time (the delayed check) until done holds; at most 5 s. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertEquals(true, done.getAsBoolean());
     }
 
     @Test

@@ -52,7 +52,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,15 +80,6 @@ public class ShopJobsTest extends ServerTest {
     public void tearDown() {
         BillingClient.setServiceAvailable(true);
         BillingClient.setNextPurchasePaid(false);
-    }
-
-    /** Runs the main looper, moving the clock on (requests retry after 1 s), until done holds; at most 10 s. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Starts the shop from this intent and waits until its member page has plans or a status. */
