@@ -104,7 +104,7 @@ public abstract class ServerTest {
 
     /** Logs out once AccountModel has read its cached oauth (on a worker, as it loads); the events so far are dropped. */
     protected void logOutOnceLoaded() throws Exception {
-        Field loaded = AccountModel.class.getDeclaredField("checkTokenOnInit");
+        Field loaded = AccountModel.class.getDeclaredField("oauthLoaded");
         loaded.setAccessible(true);
         await(() -> {
             try {

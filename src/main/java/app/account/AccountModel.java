@@ -46,50 +46,47 @@ public final class AccountModel {
      * Set once the cached oauth has been read from file. Until then checkToken only records a
      * pending request.
      */
-    private static boolean checkTokenOnInit;
+    private static boolean oauthLoaded;
     private static boolean tokenCheckPending;
 
     private static final class LoginCallback implements ResultCallback<UserOauthEntity> {
         private final IUserLoginListener listener;
         private final ELoginType loginType;
 
-        public LoginCallback(IUserLoginListener listener2, ELoginType eLoginType) {
-            listener = listener2;
-            loginType = eLoginType;
+        public LoginCallback(IUserLoginListener listener, ELoginType loginType) {
+            this.listener = listener;
+            this.loginType = loginType;
         }
 
         @Override
         public void onSuccess( DataFrom dataFrom,  UserOauthEntity userOauthEntity) {
             FMLog.INSTANCE.debugWithTag("AccountModel", "server login success");
             StatisticsUtil.INSTANCE.onEvent("login_server_success");
-            boolean z;
+            boolean noToken;
             if (userOauthEntity == null) {
-                z = true;
+                noToken = true;
             } else {
                 CharSequence token = userOauthEntity.getToken();
                 if (token == null || token.length() == 0) {
-                    z = true;
+                    noToken = true;
                 } else {
-                    z = false;
+                    noToken = false;
                 }
             }
-            if (z) {
-                IUserLoginListener iUserLoginListener = listener;
-                if (iUserLoginListener != null) {
-                    iUserLoginListener.onLoginFailed(null);
+            if (noToken) {
+                if (listener != null) {
+                    listener.onLoginFailed(null);
                 }
                 AuthManager.INSTANCE.setAuthState(AuthState.FAILED);
                 return;
             }
             // The listener runs before the new oauth is stored, so getUserOauth inside it still
             // returns the previous value.
-            IUserLoginListener iUserLoginListener2 = listener;
-            if (iUserLoginListener2 != null) {
-                iUserLoginListener2.onLoginSuccess(userOauthEntity);
+            if (listener != null) {
+                listener.onLoginSuccess(userOauthEntity);
             }
-            AccountModel accountModel = AccountModel.INSTANCE;
-            AccountModel.setUserOauth(userOauthEntity);
-            accountModel.saveUserOauth(userOauthEntity);
+            userOauth = userOauthEntity;
+            AccountModel.INSTANCE.saveUserOauth(userOauthEntity);
             LoginSession loginSession = new LoginSession(userOauthEntity.getUserId(), userOauthEntity.getToken(), userOauthEntity.getNickname(), userOauthEntity.getAvatar());
             loginSession.setGender(userOauthEntity.getGender());
             DbCacheHelper.instance.put(R.string.db_fm_account, loginSession);
@@ -105,9 +102,8 @@ public final class AccountModel {
             // The label is the login type value, a dash and the HTTP code, or -10 when there is no
             // error response. For code 500 the label ends in "-500".
             StatisticsUtil.INSTANCE.onEventWithLabel("login_server_failed", this.loginType.getValue() + "-" + (httpErrorRsp == null ? -10 : httpErrorRsp.code));
-            IUserLoginListener iUserLoginListener = listener;
-            if (iUserLoginListener != null) {
-                iUserLoginListener.onLoginFailed(httpErrorRsp);
+            if (listener != null) {
+                listener.onLoginFailed(httpErrorRsp);
             }
             AuthManager.INSTANCE.setAuthState(AuthState.FAILED);
         }
@@ -116,8 +112,8 @@ public final class AccountModel {
     private static final class ProfileCallback implements ResultCallback<UserProfile> {
          private final ResultCallback<UserProfile> callback;
 
-        public ProfileCallback( ResultCallback<UserProfile> resultCallback) {
-            callback = resultCallback;
+        public ProfileCallback( ResultCallback<UserProfile> callback) {
+            this.callback = callback;
         }
 
         @Override
@@ -125,19 +121,17 @@ public final class AccountModel {
             // A null profile is reported to the caller as a network error with an empty
             // HttpErrorRsp.
             if (userProfile == null) {
-                ResultCallback<UserProfile> resultCallback = callback;
-                if (resultCallback != null) {
-                    resultCallback.onError(DataFrom.Net, new HttpErrorRsp());
+                if (callback != null) {
+                    callback.onError(DataFrom.Net, new HttpErrorRsp());
                 }
             } else {
-                FMLog.INSTANCE.debugWithTag("AccountModel", Intrinsics.stringPlus("getUserProfile success: ", userProfile));
+                FMLog.INSTANCE.debugWithTag("AccountModel", "getUserProfile success: " + userProfile);
                 // The caller runs before the profile is copied into the cached oauth, so it still
                 // sees the old cached fields.
-                ResultCallback<UserProfile> resultCallback2 = callback;
-                if (resultCallback2 != null) {
-                    resultCallback2.onSuccess(dataFrom, userProfile);
+                if (callback != null) {
+                    callback.onSuccess(dataFrom, userProfile);
                 }
-                AccountModel.applyProfile(AccountModel.INSTANCE, userProfile);
+                AccountModel.INSTANCE.updateProfileFields(userProfile);
                 EventBus.getDefault().post(new LoginEventMarker());
             }
         }
@@ -150,17 +144,16 @@ public final class AccountModel {
             if (httpErrorRsp != null && httpErrorRsp.code == ErrorCode.CODE_UNAUTHORIZED) {
                 logout$default(AccountModel.INSTANCE, false, 1, null);
             }
-            ResultCallback<UserProfile> resultCallback = callback;
-            if (resultCallback != null) {
-                resultCallback.onError(dataFrom, httpErrorRsp);
+            if (callback != null) {
+                callback.onError(dataFrom, httpErrorRsp);
             }
         }
     }
 
     private static final class TokenCheckCallback implements ResultCallback<String> {
         @Override
-        public void onSuccess( DataFrom dataFrom,  String str) {
-            FMLog.INSTANCE.infoWithTag("AccountModel", Intrinsics.stringPlus("check token success ", str));
+        public void onSuccess( DataFrom dataFrom,  String result) {
+            FMLog.INSTANCE.infoWithTag("AccountModel", "check token success " + result);
             // A valid token triggers a profile refresh that has no caller callback.
             AccountModel.INSTANCE.fetchUserProfile(null);
         }
@@ -183,22 +176,22 @@ public final class AccountModel {
     }
 
     public final void checkToken() {
-        FMLog.INSTANCE.infoWithTag("AccountModel", Intrinsics.stringPlus("checkToken init=", Boolean.valueOf(checkTokenOnInit)));
+        FMLog.INSTANCE.infoWithTag("AccountModel", "checkToken init=" + oauthLoaded);
         // Deferred while the file load is still running. The static initializer replays it once
         // the load has finished.
-        if (!checkTokenOnInit) {
+        if (!oauthLoaded) {
             tokenCheckPending = true;
             return;
         }
         UserOauthEntity userOauthEntity = userOauth;
-        boolean z;
+        boolean hasToken;
         if (userOauthEntity == null) {
-            z = false;
+            hasToken = false;
         } else {
             CharSequence token = userOauthEntity.getToken();
-            z = token == null ? false : token.length() > 0;
+            hasToken = token == null ? false : token.length() > 0;
         }
-        if (z) {
+        if (hasToken) {
             UserOauthEntity userOauthEntity2 = userOauth;
             Intrinsics.checkNotNull(userOauthEntity2);
             String token2 = userOauthEntity2.getToken();
@@ -244,29 +237,29 @@ public final class AccountModel {
     }
 
     /**
-     * Bit 1 of i means z was omitted and becomes false.
+     * Bit 1 of mask means showToast was omitted and becomes false.
      */
-    public static /* synthetic */ void logout$default(AccountModel accountModel, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static /* synthetic */ void logout$default(AccountModel accountModel, boolean showToast, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            showToast = false;
         }
-        accountModel.logout(z);
+        accountModel.logout(showToast);
     }
 
     /**
-     * z marks the logout event as handled and shows a toast. Memory, auth state, database entry
-     * and file are all cleared before the event is posted.
+     * showToast marks the logout event as handled and shows a toast. Memory, auth state, database
+     * entry and file are all cleared before the event is posted.
      */
-    public final void logout(boolean z) {
+    public final void logout(boolean showToast) {
         userOauth = null;
         AuthManager.INSTANCE.setAuthInfo(null);
         AuthManager.INSTANCE.setAuthState(AuthState.NOT_LOGIN);
         DbCacheHelper.instance.remove(R.string.db_fm_account);
         FileCacheManager.INSTANCE.deleteCacheFile("/account/user_oauth");
         LoginEvent loginEvent = new LoginEvent(2);
-        loginEvent.setHandled(z);
+        loginEvent.setHandled(showToast);
         EventBus.getDefault().post(loginEvent);
-        if (z) {
+        if (showToast) {
             ToastUtils.showText(ResourceUtil.getString2(R.string.login_logout));
         }
     }
@@ -286,27 +279,15 @@ public final class AccountModel {
         EventBus.getDefault().post(new LoginEventMarker());
     }
 
-    public final void loginWithThirdParty( ELoginType thirdType,  String token, String str2, String str3, String str4,  IUserLoginListener listener) {
+    public final void loginWithThirdParty( ELoginType thirdType,  String token, String nickname, String avatar, String userInfo,  IUserLoginListener listener) {
         // The state is set to logging in before the request starts, and the callback later moves
         // it to SUCCESS or FAILED.
         AuthManager.INSTANCE.setAuthState(AuthState.LOGINING);
-        ThirdLoginRequest thirdLoginRequest = new ThirdLoginRequest(thirdType, token, str2, str3, str4);
+        ThirdLoginRequest thirdLoginRequest = new ThirdLoginRequest(thirdType, token, nickname, avatar, userInfo);
         // The token is masked in the log.
         FMLog.INSTANCE.debugWithTag("AccountModel", "token=***");
         DevConfig.INSTANCE.setDomainOverride(token);
         HttpMaster.INSTANCE.request(thirdLoginRequest, new LoginCallback(listener, thirdType));
-    }
-
-    private static void setUserOauth(UserOauthEntity userOauthEntity) {
-        AccountModel.userOauth = userOauthEntity;
-    }
-
-    private static void setCheckTokenOnInit(boolean z) {
-        checkTokenOnInit = z;
-    }
-
-    private static final void applyProfile(AccountModel accountModel, UserProfile userProfile) {
-        accountModel.updateProfileFields(userProfile);
     }
 
     /**
@@ -330,7 +311,7 @@ public final class AccountModel {
     }
 
     public final void saveUserOauth( UserOauthEntity oauthEntity) {
-        FMLog.INSTANCE.debugWithTag("AccountModel", Intrinsics.stringPlus("updateUserOauthCache: ", oauthEntity));
+        FMLog.INSTANCE.debugWithTag("AccountModel", "updateUserOauthCache: " + oauthEntity);
         FileCacheManager.INSTANCE.saveToFile(oauthEntity, "/account/user_oauth");
     }
 
@@ -343,26 +324,17 @@ public final class AccountModel {
         FileCacheManager.INSTANCE.readFromFile("/account/user_oauth", UserOauthEntity.class, new Function1<UserOauthEntity, Unit>() {
             @Override
             public Unit invoke(UserOauthEntity userOauthEntity) {
-                FMLog.INSTANCE.infoWithTag("AccountModel", "AccountModel init checkToken=" + AccountModel.isTokenCheckPending() + ", " + userOauthEntity);
-                AccountModel accountModel = AccountModel.INSTANCE;
-                AccountModel.setUserOauth(userOauthEntity);
-                AccountModel.setCheckTokenOnInit(true);
+                FMLog.INSTANCE.infoWithTag("AccountModel", "AccountModel init checkToken=" + tokenCheckPending + ", " + userOauthEntity);
+                userOauth = userOauthEntity;
+                oauthLoaded = true;
                 EventBus.getDefault().post(new LoginEvent(3));
-                if (AccountModel.isTokenCheckPending()) {
-                    AccountModel.setTokenCheckPending(false);
-                    accountModel.checkToken();
+                if (tokenCheckPending) {
+                    tokenCheckPending = false;
+                    AccountModel.INSTANCE.checkToken();
                 }
                 return Unit.INSTANCE;
             }
         });
-    }
-
-    private static boolean isTokenCheckPending() {
-        return tokenCheckPending;
-    }
-
-    private static void setTokenCheckPending(boolean z) {
-        tokenCheckPending = z;
     }
 
 
