@@ -7,6 +7,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  * Reports the outcome of a login for the given type; failures carry an int code.
  */
 public interface LoginCallback {
-    void onLoginSuccess2(ELoginType eLoginType, GoogleSignInAccount googleSignInAccount);
-    void onLoginFailed2(ELoginType eLoginType, int code);
+    void onLoginSuccess(ELoginType loginType, GoogleSignInAccount account);
+    void onLoginFailed(ELoginType loginType, int code);
 }

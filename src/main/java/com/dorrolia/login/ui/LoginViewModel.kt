@@ -22,13 +22,13 @@ class LoginViewModel : ViewModel(), LoginCallback {
 
     val mGoogleLoginAdapter by lazy { GoogleLoginAdapter(this) }
 
-    override fun onLoginSuccess2(loginType: ELoginType, account: GoogleSignInAccount) {
+    override fun onLoginSuccess(loginType: ELoginType, account: GoogleSignInAccount) {
         when (loginType) {
             ELoginType.GOOGLE -> {
                 account.email
                 val token = account.id
                 if (token.isNullOrEmpty()) {
-                    onLoginFailed2(loginType, -100)
+                    onLoginFailed(loginType, -100)
                     return
                 }
                 StatisticsUtil.INSTANCE.onEvent("login_google_success")
@@ -45,7 +45,7 @@ class LoginViewModel : ViewModel(), LoginCallback {
 
     }
 
-    override fun onLoginFailed2(loginType: ELoginType, code: Int) {
+    override fun onLoginFailed(loginType: ELoginType, code: Int) {
         when (loginType) {
             ELoginType.GOOGLE -> {
                 StatisticsUtil.INSTANCE.onEventWithLabel(

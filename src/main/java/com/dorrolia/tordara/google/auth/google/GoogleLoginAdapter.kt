@@ -89,7 +89,7 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
                 "isExpired=${account.isExpired}, " +
                 "photoUrl=${account.photoUrl}"
         FMLog.infoWithTag("GoogleLoginAdapter", "handleSuccessfulSignIn=$accountInfo")
-        mLoginListener.onLoginSuccess2(loginType, account)
+        mLoginListener.onLoginSuccess(loginType, account)
     }
 
     private fun startSignInIntent() {
@@ -135,7 +135,7 @@ class GoogleLoginAdapter(val mLoginListener: LoginCallback) {
 
     private fun onSignInFailed(errorCode: Int) {
         FMLog.infoWithTag("GoogleLoginAdapter", "onSignInFailed")
-        mLoginListener.onLoginFailed2(loginType, errorCode)
+        mLoginListener.onLoginFailed(loginType, errorCode)
     }
 
     private fun onAccountReady(account: GoogleSignInAccount) {
