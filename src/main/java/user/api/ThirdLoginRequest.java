@@ -24,7 +24,7 @@ public final class ThirdLoginRequest extends ApiRequest<UserOauthEntity> {
     public Call<HttpResponse<UserOauthEntity>> createCall() {
         // loginType is only dereferenced here, so a null type fails when the call is created, not
         // in the constructor. The server receives the type's int value.
-        return ((UserApi) createService(UserApi.class)).thirdLogin(this.loginType.getValue(), this.token, this.nickname, this.avatar, this.userInfo);
+        return createService(UserApi.class).thirdLogin(this.loginType.getValue(), this.token, this.nickname, this.avatar, this.userInfo);
     }
 
     public ThirdLoginRequest(ELoginType loginType, String token, String nickname, String avatar, String userInfo) {

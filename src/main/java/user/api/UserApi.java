@@ -24,7 +24,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/v5/user/third-login")
-    Call<HttpResponse<UserOauthEntity>> thirdLogin(@Field("third_type") int thirdType, @Field("third_token") String token, @Field("nickname") String name, @Field("avatar") String entity, @Field("user_info") String userInfo);
+    Call<HttpResponse<UserOauthEntity>> thirdLogin(@Field("third_type") int thirdType, @Field("third_token") String token, @Field("nickname") String nickname, @Field("avatar") String avatar, @Field("user_info") String userInfo);
 
     @GET("/v5/user/detail-info")
     Call<HttpResponse<UserProfile>> getUserDetail(@Query("token") String token, @Query("force") boolean force);

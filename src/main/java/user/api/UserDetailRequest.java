@@ -16,7 +16,7 @@ public final class UserDetailRequest extends ApiRequest<UserProfile> {
     public Call<HttpResponse<UserProfile>> createCall() {
         // The token is read from AccountStore each time a call is created, not when the request is
         // built.
-        return ((UserApi) createService(UserApi.class)).getUserDetail(AccountStore.getToken(), this.forceRefresh);
+        return createService(UserApi.class).getUserDetail(AccountStore.getToken(), this.forceRefresh);
     }
 
     public final boolean forceRefresh;

@@ -13,7 +13,7 @@ import retrofit2.Call;
 public final class ValidateTokenRequest extends ApiRequest<String> {
     @Override
     public Call<HttpResponse<String>> createCall() {
-        return ((UserApi) createService(UserApi.class)).validateToken(this.token);
+        return createService(UserApi.class).validateToken(this.token);
     }
 
     public final String token;

@@ -14,6 +14,6 @@ public class SystemLoginRequest extends ApiRequest<SystemLoginBean> {
     public Call<HttpResponse<SystemLoginBean>> createCall() {
         // Builds the call through the base request's service factory. DomainManager sends it with
         // HttpMaster.
-        return ((SystemLoginApi) createService(SystemLoginApi.class)).login();
+        return createService(SystemLoginApi.class).login();
     }
 }
