@@ -9,9 +9,8 @@ import cn.com.dranelix.network.respon.HttpResponse;
 import retrofit2.Call;
 
 /**
- * The request base HttpMaster runs (the first commit also names it app.http.BaseRequest,
- * lib.core.io.request.BaseRequest and http.BaseProtocol). T is the envelope's data type, taken
- * from the subclass's type argument.
+ * The request base HttpMaster runs. T is the envelope's data type, taken from the subclass's type
+ * argument.
  */
 public abstract class ApiRequest<T> {
     public final RequestOptions options = new RequestOptions();

@@ -120,7 +120,7 @@ public class ProtocolCall {
             if (pageJo != null) {
                 rsp.page = jsonParser.fromJson(pageJo.toString(), PageInfo.class);
             }
-            rsp.data = jsonParser.fromJson(dataStr.toString(), apiRequest.getResponseType());
+            rsp.data = jsonParser.fromJson(dataStr, apiRequest.getResponseType());
             return rsp;
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,14 +148,14 @@ public class ProtocolCall {
                     case CACHE_NET:
                         CacheStatus status = loadFromCache(request, callback);
                         if (status.hit && status.cacheUpdateTime > 0) {
-                            // Both values are in seconds despite the stayMs name. Example: written
+                            // Both values are in seconds. Example: written
                             // at 1000, now 1030, cacheDuration 60, so 30 <= 60 and the network is
                             // skipped. With the default cacheDuration 0, only a hit from the same
                             // second skips it. An updateTime of 0 always goes to the network.
                             int now = (int) (System.currentTimeMillis() / 1000L);
-                            int stayMs = now - status.cacheUpdateTime;
+                            int ageSeconds = now - status.cacheUpdateTime;
                             // 缓存未过期则不请求网络
-                            if (stayMs <= request.options.cacheDuration) {
+                            if (ageSeconds <= request.options.cacheDuration) {
                                 break;
                             }
                         }
@@ -298,7 +298,7 @@ public class ProtocolCall {
             // This flag decides whether the body is an HttpResponse envelope. A body of another
             // type fails the cast, is only logged by the outer catch, and the callback gets
             // nothing.
-            if (request.options.cacheEnabled) {
+            if (request.options.responseWrapped) {
                 HttpResponse successRsp = (HttpResponse) rsp.body();
                 if (successRsp == null) {
                     deliverError(DataFrom.Net, request, HttpErrorRsp.createServiceError(), callback);

@@ -6,7 +6,7 @@ package app.http.call;
  */
 public class RequestOptions {
     // 响应体是否为 HttpResponse 包装
-    public boolean cacheEnabled = true;
+    public boolean responseWrapped = true;
     // 默认缓存的秒数
     public int cacheDuration = 0;
     // 最大重试次数
