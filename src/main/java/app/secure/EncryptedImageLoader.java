@@ -6,10 +6,7 @@ import android.text.TextUtils;
 
 import app.util.ImageFileUtil;
 
-import java.nio.charset.Charset;
-
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
+import java.nio.charset.StandardCharsets;
 
 public final class EncryptedImageLoader {
     public static final EncryptedImageLoader INSTANCE = new EncryptedImageLoader();
@@ -24,7 +21,7 @@ public final class EncryptedImageLoader {
         Bitmap mBitmap = null;
         // Paths that pass this ".png" check are decoded straight from the file, with no
         // decryption.
-        if (StringsKt.contains(filePath, ".png", false)) {
+        if (filePath.contains(".png")) {
             mBitmap = BitmapFactory.decodeFile(filePath);
         } else {
             String imageBaseText = ImageFileUtil.readText(filePath);
@@ -32,9 +29,8 @@ public final class EncryptedImageLoader {
                 try {
                     // Decryption may return null, and new String then throws; the catch below
                     // turns that into a null bitmap.
-                    byte[] bytes = AesCrypto.decryptBase64(StringsKt.replace(imageBaseText, "\n", "", false), AesCrypto.key, 0);
-                    Charset charset = Charsets.UTF_8;
-                    String mImage = new String(bytes, charset);
+                    byte[] bytes = AesCrypto.decryptBase64(imageBaseText.replace("\n", ""), AesCrypto.key, 0);
+                    String mImage = new String(bytes, StandardCharsets.UTF_8);
                     if (!TextUtils.isEmpty(mImage)) {
                         mBitmap = ImageFileUtil.decodeBitmap(mImage, type);
                     }

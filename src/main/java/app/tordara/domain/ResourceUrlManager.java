@@ -11,8 +11,6 @@ import com.dorrolia.baseutil.log.FMLog;
 
 import java.nio.charset.StandardCharsets;
 
-import kotlin.text.StringsKt;
-
 public final class ResourceUrlManager {
 
     public static final ResourceUrlManager INSTANCE = new ResourceUrlManager();
@@ -25,8 +23,8 @@ public final class ResourceUrlManager {
     public final String decodeResourceUrl(@Nullable String resourceUrl, @Nullable String suffix) {
         String decodeUrl = null;
         try {
-            byte[] decodeUrlBeforeBase64Decode = URLUtil.decode(EndecodeUtil.base64Decode(resourceUrl));
-            decodeUrl = new String(decodeUrlBeforeBase64Decode, StandardCharsets.UTF_8)
+            byte[] decodedBytes = URLUtil.decode(EndecodeUtil.base64Decode(resourceUrl));
+            decodeUrl = new String(decodedBytes, StandardCharsets.UTF_8)
                     .replace(".zip", suffix + ".zip");
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,8 +59,8 @@ public final class ResourceUrlManager {
         }
         String decodeUrl = null;
         try {
-            byte[] decodeUrlBeforeBase64Decode = URLUtil.decode(EndecodeUtil.base64Decode(originUrl));
-            decodeUrl = new String(decodeUrlBeforeBase64Decode, StandardCharsets.UTF_8);
+            byte[] decodedBytes = URLUtil.decode(EndecodeUtil.base64Decode(originUrl));
+            decodeUrl = new String(decodedBytes, StandardCharsets.UTF_8);
             // An encoded absolute URL is returned as decoded, without any domain.
             if (decodeUrl.startsWith("http://") || decodeUrl.startsWith("https://")) {
                 return decodeUrl;
@@ -106,7 +104,7 @@ public final class ResourceUrlManager {
             DomainManager.INSTANCE.requestDomain();
         }
         String formatUrl;
-        if (StringsKt.startsWith(originUrl, '/', false)) {
+        if (originUrl.startsWith("/")) {
             formatUrl = baseDomain + originUrl;
         } else {
             formatUrl = baseDomain + "/" + originUrl;
