@@ -3,8 +3,7 @@ package app.account;
 import com.dorrolia.login.api.pojo.UserOauthEntity;
 
 /**
- * The current login's token and user id, as AccountModel holds them (the first commit also names
- * this TokenStore, LoginStatus, LoginDelegate and AccountState).
+ * The current login's token and user id, as AccountModel holds them.
  */
 public final class AccountStore {
     public static String getToken() {

@@ -22,7 +22,7 @@ import java.nio.file.StandardCopyOption;
 
 import testsupport.ServerTest;
 
-/** Job 5: frames of a pet zip from the replacement server load as bitmaps, plain or encrypted. */
+/** Frames of a pet zip from the replacement server load as bitmaps, plain or encrypted. */
 @RunWith(RobolectricTestRunner.class)
 public class EncryptedImageLoaderTest extends ServerTest {
     @Test

@@ -5,7 +5,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-/** The interceptor HttpMaster runs. No signing scheme is known, so it passes each request on as it is. */
+/** The interceptor HttpMaster runs: it passes each request on as it is. */
 public final class SignInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -40,7 +40,7 @@ public final class LoginServiceApi implements ILoginServiceApi {
 
     @Override
     public void logout() {
-        // Logs out without the toast, as AccountModel.logout's default argument did
+        // Logs out without the toast.
         AccountModel.INSTANCE.logout(false);
     }
 

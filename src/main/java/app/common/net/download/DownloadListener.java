@@ -1,8 +1,7 @@
 package app.common.net.download;
 
 /**
- * What FileLoader reports of a download (also named lib.core.io.download.FileLoadListener).
- * Progress is in percent.
+ * What FileLoader reports of a download. Progress is in percent.
  */
 public interface DownloadListener {
     void onStart(String url);

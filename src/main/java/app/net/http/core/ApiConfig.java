@@ -1,8 +1,7 @@
 package app.net.http.core;
 
 /**
- * HttpMaster's settings (also named net.http.client.config.HttpClientConfig): the base URL and
- * the timeouts in seconds.
+ * HttpMaster's settings: the base URL and the timeouts in seconds.
  */
 public final class ApiConfig {
     public String baseUrl;
