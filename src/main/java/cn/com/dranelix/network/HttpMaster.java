@@ -101,10 +101,10 @@ public enum HttpMaster {
     public void init(Interceptor interceptor, ApiConfig configure) {
         mInterceptor = interceptor;
         mConfigure = configure;
-        Retrofit.Builder mBuilder = new Retrofit.Builder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Reads the config stored just above, so mConfigure must be assigned first.
-        mBuilder.baseUrl(getBaseUrl());
-        mBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.baseUrl(getBaseUrl());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(new Interceptor() {
@@ -128,8 +128,8 @@ public enum HttpMaster {
         mOkHttpClient = clientBuilder.build();
         // The API builder receives the finished client, so every client setting has to be applied
         // before this line.
-        mBuilder.client(mOkHttpClient);
-        mRetrofit = mBuilder.build();
+        retrofitBuilder.client(mOkHttpClient);
+        mRetrofit = retrofitBuilder.build();
     }
 
     public long request(ApiRequest apiRequest, ResultCallback callback) {
@@ -146,15 +146,15 @@ public enum HttpMaster {
         // prepare runs before the call object is built from the request.
         request.prepare();
         long taskId = nextTaskId();
-        Call okRequest;
+        Call apiCall;
         if (request.options.useAltCall) {
-            okRequest = request.createAltCall();
+            apiCall = request.createAltCall();
         } else {
-            okRequest = request.createCall();
+            apiCall = request.createCall();
         }
         // The call removes itself from mCallMap through this callback; a 401 answer logs the user
         // out, without a toast.
-        ProtocolCall call = new ProtocolCall(taskId, okRequest, request, cachePolicy, callback, (id, completedCall) -> onCallComplete(id, completedCall), () -> AccountModel.INSTANCE.logout(false));
+        ProtocolCall call = new ProtocolCall(taskId, apiCall, request, cachePolicy, callback, this::onCallComplete, () -> AccountModel.INSTANCE.logout(false));
         // Registered before execute, so a completion or cancel right after start finds the entry.
         mCallMap.put(taskId, call);
         call.execute();
