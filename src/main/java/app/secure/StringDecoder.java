@@ -11,10 +11,10 @@ public class StringDecoder {
     /**
      * Null or empty input returns an empty string without reaching Turing.
      */
-    public static String decode(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String decode(String name) {
+        if (TextUtils.isEmpty(name)) {
             return "";
         }
-        return Turing.a(str);
+        return Turing.a(name);
     }
 }

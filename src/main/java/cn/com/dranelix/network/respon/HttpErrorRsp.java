@@ -52,8 +52,8 @@ public class HttpErrorRsp {
             if (response.errorBody() != null) {
                 String errorStr = response.errorBody().string();
                 FMLog.INSTANCE.info("error: " + errorStr);
-                JSONObject errorReponse = new JSONObject(errorStr);
-                JSONObject textObj = errorReponse.getJSONObject("text");
+                JSONObject errorResponse = new JSONObject(errorStr);
+                JSONObject textObj = errorResponse.getJSONObject("text");
                 // Only code and msg of the nested text object are read, so data stays null here.
                 HttpErrorRsp errorRsp = new HttpErrorRsp();
                 errorRsp.code = textObj.getInt("code");
