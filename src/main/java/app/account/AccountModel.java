@@ -98,7 +98,7 @@ public final class AccountModel {
 
         @Override
         public void onError( DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-            FMLog.INSTANCE.debugWithTag("AccountModel", "server login failed, code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
+            FMLog.INSTANCE.debugWithTag("AccountModel", "server login failed, code=" + (httpErrorRsp == null ? null : httpErrorRsp.code) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
             // The label is the login type value, a dash and the HTTP code, or -10 when there is no
             // error response. For code 500 the label ends in "-500".
             StatisticsUtil.INSTANCE.onEventWithLabel("login_server_failed", this.loginType.getValue() + "-" + (httpErrorRsp == null ? -10 : httpErrorRsp.code));
@@ -138,7 +138,7 @@ public final class AccountModel {
 
         @Override
         public void onError( DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
-            FMLog.INSTANCE.debugWithTag("AccountModel", "getUserProfile failed code:" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
+            FMLog.INSTANCE.debugWithTag("AccountModel", "getUserProfile failed code:" + (httpErrorRsp == null ? null : httpErrorRsp.code) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
             // Unauthorized ends the session without a toast before the caller hears about the
             // error.
             if (httpErrorRsp != null && httpErrorRsp.code == ErrorCode.CODE_UNAUTHORIZED) {

@@ -22,7 +22,7 @@ public final class DomainRequestCallback implements ResultCallback<SystemLoginBe
 
     @Override
     public void onError(@NonNull DataFrom dataFrom, @NonNull HttpErrorRsp errorRsp) {
-        FMLog.INSTANCE.info(("获取 domain 失败。message = " + errorRsp.message + ", code = " + errorRsp.code));
+        FMLog.INSTANCE.info("获取 domain 失败。message = " + errorRsp.message + ", code = " + errorRsp.code);
         // Must be cleared before the retry, or requestDomain would return without sending.
         DomainManager.setRequesting(false);
         // Starting from 3, successive errors give 2, 1, 0, -1. That allows three retries, four
@@ -49,21 +49,21 @@ public final class DomainRequestCallback implements ResultCallback<SystemLoginBe
         // previously cached or default value.
         boolean hasDomain1 = data != null && data.getStaticDomain() != null && data.getStaticDomain().length() > 0;
         if (hasDomain1) {
-            FMLog.INSTANCE.info(("domain1:" + data.getStaticDomain()));
+            FMLog.INSTANCE.info("domain1:" + data.getStaticDomain());
             CommonDBCache.INSTANCE.put(R.string.db_static_domain, data.getStaticDomain());
             DomainManager.setCdnDomain(data.getStaticDomain());
         }
 
         boolean hasDomain2 = data != null && data.getStaticDomain2() != null && data.getStaticDomain2().length() > 0;
         if (hasDomain2) {
-            FMLog.INSTANCE.info(("domain2:" + data.getStaticDomain2()));
+            FMLog.INSTANCE.info("domain2:" + data.getStaticDomain2());
             CommonDBCache.INSTANCE.put(R.string.db_static_domain2, data.getStaticDomain2());
             DomainManager.setCdnDomain2(data.getStaticDomain2());
         }
 
         boolean hasWebsite = data != null && data.getWebsite() != null && data.getWebsite().length() > 0;
         if (hasWebsite) {
-            FMLog.INSTANCE.info(("website:" + data.getWebsite()));
+            FMLog.INSTANCE.info("website:" + data.getWebsite());
             CommonDBCache.INSTANCE.put(R.string.db_website, data.getWebsite());
             DomainManager.setWebsite(data.getWebsite());
         }

@@ -83,7 +83,7 @@ public final class ResourceUrlManager {
         } else {
             formatUrl = domain + "/" + (decodeUrl != null ? decodeUrl : originUrl);
         }
-        FMLog.INSTANCE.info(("format url=" + formatUrl));
+        FMLog.INSTANCE.info("format url=" + formatUrl);
         return formatUrl;
     }
 
@@ -109,7 +109,7 @@ public final class ResourceUrlManager {
         } else {
             formatUrl = baseDomain + "/" + originUrl;
         }
-        FMLog.INSTANCE.info(("format url=" + formatUrl));
+        FMLog.INSTANCE.info("format url=" + formatUrl);
         return formatUrl;
     }
 }
