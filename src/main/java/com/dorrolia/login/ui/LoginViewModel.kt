@@ -25,7 +25,6 @@ class LoginViewModel : ViewModel(), LoginCallback {
     override fun onLoginSuccess(loginType: ELoginType, account: GoogleSignInAccount) {
         when (loginType) {
             ELoginType.GOOGLE -> {
-                account.email
                 val token = account.id
                 if (token.isNullOrEmpty()) {
                     onLoginFailed(loginType, -100)
