@@ -12,7 +12,7 @@ import com.dorrolia.login.api.pojo.UserOauthEntity;
 @Keep
 public interface IUserLoginListener {
 
-    void onLoginFailed(HttpErrorRsp msg);
+    void onLoginFailed(HttpErrorRsp error);
 
     void onLoginSuccess(UserOauthEntity entity);
 }
