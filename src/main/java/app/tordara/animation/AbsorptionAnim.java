@@ -31,7 +31,7 @@ public final class AbsorptionAnim extends TordaraBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType6;
+        return this.animType;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AbsorptionAnim extends TordaraBehavior {
 
     public int x;
     public int y;
-    public float speed2;
+    public float risePerPixel;
     public boolean absorbing;
 
     @Override
@@ -63,7 +63,7 @@ public final class AbsorptionAnim extends TordaraBehavior {
             boolean shouldDrop = this.absorbing && y > this.getMidScreenY();
             // Rise per pixel of horizontal travel, since getDuration returns that travel. Example:
             // y=1200, mid=800, getDuration=400 gives -1.0, so y reaches 800 at the edge.
-            this.speed2 = shouldDrop ? (float) (-(y - this.getMidScreenY())) / this.getDuration(speed) : 0.0F;
+            this.risePerPixel = shouldDrop ? (float) (-(y - this.getMidScreenY())) / this.getDuration(speed) : 0.0F;
             super.setPosition(x, y, speed);
         }
     }
@@ -88,7 +88,7 @@ public final class AbsorptionAnim extends TordaraBehavior {
                 (BitmapDrawable) this.getFrames().get(0);
          // Mirrored moves right, otherwise left, by distance measured from the stored start x.
          this.setPosX(this.isMirrored() ? this.x + distance : this.x - distance);
-         this.setPosY((int)(this.y +  this.speed2 * (float)distance));
+         this.setPosY((int)(this.y +  this.risePerPixel * (float)distance));
          return  new AnimParam(this.getPosX(),  this.getPosY(), drawable, this.isMirrored(),  false, 0.0F, 48, null);
     }
 
@@ -117,12 +117,12 @@ public final class AbsorptionAnim extends TordaraBehavior {
     }
 
 
-    public final TordaraAnimType animType6;
+    public final TordaraAnimType animType;
 
     public AbsorptionAnim(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
-        this.animType6 = TordaraAnimType.ABSORPTION;
+        this.animType = TordaraAnimType.ABSORPTION;
     }
 
 }

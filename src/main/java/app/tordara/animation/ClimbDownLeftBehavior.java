@@ -7,11 +7,11 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
 import java.util.ArrayList;
 
 public final class ClimbDownLeftBehavior extends ClimbAnimBase {
-    public final TordaraAnimType animType17;
+    public final TordaraAnimType animType;
 
     public ClimbDownLeftBehavior(ArrayList<BitmapDrawable> drawableList, boolean right) {
         super(drawableList, right);
-        this.animType17 = TordaraAnimType.LEFT_CLIMB_DOWN;
+        this.animType = TordaraAnimType.LEFT_CLIMB_DOWN;
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class ClimbDownLeftBehavior extends ClimbAnimBase {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType17;
+        return this.animType;
     }
 }

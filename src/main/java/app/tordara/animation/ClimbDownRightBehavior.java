@@ -7,11 +7,11 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
 import java.util.ArrayList;
 
 public final class ClimbDownRightBehavior extends ClimbAnimBase {
-    public final TordaraAnimType animType20;
+    public final TordaraAnimType animType;
 
     public ClimbDownRightBehavior(ArrayList<BitmapDrawable> drawableList, boolean right) {
         super(drawableList, right);
-        this.animType20 = TordaraAnimType.RIGHT_CLIMB_DOWN;
+        this.animType = TordaraAnimType.RIGHT_CLIMB_DOWN;
         // Mirrored because this sprite sits on the right wall.
         this.setMirrored(true);
     }
@@ -37,6 +37,6 @@ public final class ClimbDownRightBehavior extends ClimbAnimBase {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType20;
+        return this.animType;
     }
 }

@@ -16,7 +16,7 @@ public final class ClimbLeftAnim extends AnimatedBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return animType9;
+        return animType;
     }
 
 
@@ -49,14 +49,14 @@ public final class ClimbLeftAnim extends AnimatedBehavior {
     }
 
 
-    public final TordaraAnimType animType9;
+    public final TordaraAnimType animType;
 
 
     public ClimbLeftAnim(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
 
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
-        this.animType9 = TordaraAnimType.CLIMB_LEFT;
+        this.animType = TordaraAnimType.CLIMB_LEFT;
         // Speed and facing are fixed at construction, not per call.
         this.setSpeed(90.0F);
         this.setMirrored(true);

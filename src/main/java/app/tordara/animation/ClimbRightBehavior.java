@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 public final class ClimbRightBehavior extends AnimatedBehavior {
-    public final TordaraAnimType animType10;
+    public final TordaraAnimType animType;
 
     public ClimbRightBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType10 = TordaraAnimType.CLIMB_RIGHT;
+        this.animType = TordaraAnimType.CLIMB_RIGHT;
         this.setSpeed(90.0F);
     }
 
@@ -44,6 +44,6 @@ public final class ClimbRightBehavior extends AnimatedBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType10;
+        return this.animType;
     }
 }

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ClimbUpLeftBehavior extends ClimbAnimBase {
-    public final TordaraAnimType animType18;
+    public final TordaraAnimType animType;
 
     public ClimbUpLeftBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList, false, 2, (DefaultConstructorMarker)null);
-        this.animType18 = TordaraAnimType.LEFT_CLIMB_UP;
+        this.animType = TordaraAnimType.LEFT_CLIMB_UP;
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ClimbUpLeftBehavior extends ClimbAnimBase {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType18;
+        return this.animType;
     }
 }

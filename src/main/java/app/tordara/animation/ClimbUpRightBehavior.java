@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ClimbUpRightBehavior extends ClimbAnimBase {
-    public final TordaraAnimType animType21;
+    public final TordaraAnimType animType;
 
     public ClimbUpRightBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList, false, 2, (DefaultConstructorMarker)null);
-        this.animType21 = TordaraAnimType.RIGHT_CLIMB_UP;
+        this.animType = TordaraAnimType.RIGHT_CLIMB_UP;
         // Mirrored because this sprite sits on the right wall.
         this.setMirrored(true);
     }
@@ -39,6 +39,6 @@ public final class ClimbUpRightBehavior extends ClimbAnimBase {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType21;
+        return this.animType;
     }
 }

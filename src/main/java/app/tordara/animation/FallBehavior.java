@@ -11,15 +11,15 @@ import java.util.ArrayList;
  * differs.
  */
 public final class FallBehavior extends WalkBehavior {
-    public final TordaraAnimType animType11;
+    public final TordaraAnimType animType;
 
     public FallBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType11 = TordaraAnimType.FALL;
+        this.animType = TordaraAnimType.FALL;
     }
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType11;
+        return this.animType;
     }
 }

@@ -7,11 +7,11 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
 import java.util.ArrayList;
 
 public final class JumpDownLeftBehavior extends ParabolicJumpBehavior {
-    public final TordaraAnimType animType12;
+    public final TordaraAnimType animType;
 
     public JumpDownLeftBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType12 = TordaraAnimType.JUMP_DOWN_LEFT;
+        this.animType = TordaraAnimType.JUMP_DOWN_LEFT;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class JumpDownLeftBehavior extends ParabolicJumpBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType12;
+        return this.animType;
     }
 }

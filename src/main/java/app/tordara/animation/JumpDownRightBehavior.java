@@ -7,11 +7,11 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
 import java.util.ArrayList;
 
 public final class JumpDownRightBehavior extends ParabolicJumpBehavior {
-    public final TordaraAnimType animType13;
+    public final TordaraAnimType animType;
 
     public JumpDownRightBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType13 = TordaraAnimType.JUMP_DOWN_RIGHT;
+        this.animType = TordaraAnimType.JUMP_DOWN_RIGHT;
         // Mirrored because this jump travels right.
         this.setMirrored(true);
     }
@@ -32,6 +32,6 @@ public final class JumpDownRightBehavior extends ParabolicJumpBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType13;
+        return this.animType;
     }
 }

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 public final class JumpLeftBehavior extends SideJumpBehavior {
-    public final TordaraAnimType animType15;
+    public final TordaraAnimType animType;
 
     public JumpLeftBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType15 = TordaraAnimType.JUMP_LEFT;
+        this.animType = TordaraAnimType.JUMP_LEFT;
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class JumpLeftBehavior extends SideJumpBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType15;
+        return this.animType;
     }
 }

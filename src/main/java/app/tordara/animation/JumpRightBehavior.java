@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 public final class JumpRightBehavior extends SideJumpBehavior {
-    public final TordaraAnimType animType16;
+    public final TordaraAnimType animType;
 
     public JumpRightBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType16 = TordaraAnimType.JUMP_RIGHT;
+        this.animType = TordaraAnimType.JUMP_RIGHT;
         // Mirrored because this jump travels right.
         this.setMirrored(true);
     }
@@ -48,6 +48,6 @@ public final class JumpRightBehavior extends SideJumpBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType16;
+        return this.animType;
     }
 }

@@ -14,12 +14,12 @@ import kotlin.random.Random;
  * to a climb.
  */
 public final class JumpTopBehavior extends SideJumpBehavior {
-    public final TordaraAnimType animType14;
+    public final TordaraAnimType animType;
     public TordaraAnimType direction;
 
     public JumpTopBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType14 = TordaraAnimType.JUMP_TOP;
+        this.animType = TordaraAnimType.JUMP_TOP;
         this.direction = TordaraAnimType.JUMP_LEFT;
     }
 
@@ -100,7 +100,7 @@ public final class JumpTopBehavior extends SideJumpBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType14;
+        return this.animType;
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
     public int horSpeed;
     public int startX;
     public int startY;
-    public long duration2;
+    public long delay;
 
     public abstract int computeX(float elapsedSeconds);
 
@@ -131,7 +131,7 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
 
     @Override
     public long getDelay() {
-        return this.duration2;
+        return this.delay;
     }
 
     @Override

@@ -14,9 +14,9 @@ import kotlin.collections.CollectionsKt;
  * 1.5.
  */
 public class RandomBehavior extends TordaraBehavior {
-    public final TordaraAnimType animType19;
+    public final TordaraAnimType animType;
     public int drawableIndex;
-    public long lastFrameTime2;
+    public long lastFrameTime;
 
     public RandomBehavior(int index, ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
@@ -36,7 +36,7 @@ public class RandomBehavior extends TordaraBehavior {
                 type = TordaraAnimType.RANDOM_ONE;
         }
 
-        this.animType19 = type;
+        this.animType = type;
     }
 
     @Override
@@ -61,8 +61,8 @@ public class RandomBehavior extends TordaraBehavior {
         BitmapDrawable drawable;
         if (this.getFrames().size() > 0) {
             // advance to the next frame once the interval has passed, wrapping around at the end
-            if (System.currentTimeMillis() - this.lastFrameTime2 > (long)totalFrameCount) {
-                this.lastFrameTime2 = System.currentTimeMillis();
+            if (System.currentTimeMillis() - this.lastFrameTime > (long)totalFrameCount) {
+                this.lastFrameTime = System.currentTimeMillis();
                 // The current frame is returned before the index moves on, so playback starts at
                 // frame 0.
                 drawable = (BitmapDrawable)this.getFrames().get(this.drawableIndex);
@@ -89,7 +89,7 @@ public class RandomBehavior extends TordaraBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType19;
+        return this.animType;
     }
 
     @Override

@@ -37,7 +37,7 @@ public abstract class SideJumpBehavior extends TordaraBehavior {
 
     public int startX;
     public int startY;
-    public long duration3;
+    public long delay;
 
     public abstract int computeX(float elapsedSeconds);
 
@@ -93,7 +93,7 @@ public abstract class SideJumpBehavior extends TordaraBehavior {
 
     @Override
     public long getDelay() {
-        return this.duration3;
+        return this.delay;
     }
 
     @Override

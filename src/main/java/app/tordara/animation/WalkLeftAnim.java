@@ -13,7 +13,7 @@ public class WalkLeftAnim extends AnimatedBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return animType7;
+        return animType;
     }
 
     @Override
@@ -63,11 +63,11 @@ public class WalkLeftAnim extends AnimatedBehavior {
     }
 
 
-    public final TordaraAnimType animType7;
+    public final TordaraAnimType animType;
 
     public WalkLeftAnim(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
-        this.animType7 = TordaraAnimType.WALK_LEFT;
+        this.animType = TordaraAnimType.WALK_LEFT;
     }
 }

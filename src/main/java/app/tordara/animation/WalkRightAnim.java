@@ -16,7 +16,7 @@ public class WalkRightAnim extends AnimatedBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return animType8;
+        return animType;
     }
 
 
@@ -67,12 +67,12 @@ public class WalkRightAnim extends AnimatedBehavior {
     }
 
 
-    public final TordaraAnimType animType8;
+    public final TordaraAnimType animType;
 
     public WalkRightAnim(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
         this.setMirrored(true);
-        this.animType8 = TordaraAnimType.WALK_RIGHT;
+        this.animType = TordaraAnimType.WALK_RIGHT;
     }
 }
