@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -126,7 +127,7 @@ public final class HouseWidgetTutorialDialog extends FMVBBaseDialog implements V
     } else if (viewId != null && viewId == R.id.mTvOpen) {
       Intent intent = new Intent("android.intent.action.MAIN");
       intent.addCategory("android.intent.category.HOME");
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.getContext().startActivity(intent);
       StatisticsUtil.INSTANCE.onEvent("hwt_dialog_open_click");
     } else if (viewId != null && viewId == R.id.mIvPreview) {
@@ -182,7 +183,7 @@ public final class HouseWidgetTutorialDialog extends FMVBBaseDialog implements V
   @NotNull
   public DialogParams getDialogParams() {
     FrameLayout root = this.binding.getRoot();
-    return new DialogParams(root, -1, -1);
+    return new DialogParams(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
   // 按动画进度缩放内容区域，并平移到以偏移点为中心展开或收起

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Job 5: the tutorial's buttons open the vendor videos and the home screen, and close it. */
+/** The tutorial's buttons open the vendor videos and the home screen, and close it. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseWidgetTutorialTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorrolia.baseutil.db.CommonDBCache;
 import com.dorrolia.core.axis.Axis;
+import com.dorrolia.tordara.lite.R;
 import com.dorrolia.tordara.lite.databinding.LayoutMainFloatingButtonBinding;
 import com.dorrolia.tordara.lite.tordara.api.ITordaraServiceApi;
 import com.dorrolia.tordara.lite.tordara.api.pojo.AnimTordaraAttr;
@@ -79,8 +80,7 @@ public final class MainFloatingButton extends ConstraintLayout {
      * true, later calls show nothing.
      */
     public final void showGuide() {
-        // the raw number is a resource id used as the cache key
-        if (!CommonDBCache.INSTANCE.getBoolean(2131689562, false)) {
+        if (!CommonDBCache.INSTANCE.getBoolean(R.string.db_had_show_floating_button_guide, false)) {
             View view = this.binding.overlay;
             ViewUtils.show(view);
             LottieAnimationView lottieAnimationView = this.binding.animation;
@@ -92,7 +92,7 @@ public final class MainFloatingButton extends ConstraintLayout {
     public final void hideGuide() {
         // Writes the key that showGuide reads, so one dismissal suppresses the guide on later
         // "tordara_add" events.
-        CommonDBCache.INSTANCE.put(2131689562, true);
+        CommonDBCache.INSTANCE.put(R.string.db_had_show_floating_button_guide, true);
         View view = this.binding.overlay;
         ViewUtils.hide(view);
         LottieAnimationView lottieAnimationView = this.binding.animation;
