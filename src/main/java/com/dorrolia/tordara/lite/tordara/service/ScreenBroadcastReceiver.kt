@@ -6,18 +6,17 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.PowerManager
 import android.text.TextUtils
-import app.tordara.list2.TordaraListener
+import app.tordara.list2.ScreenStateListener
 import com.dorrolia.baseutil.log.FMLog
 
 /**
- * Bridges screen broadcasts to a TordaraListener: screen on → onStart, screen off → onSuccess,
- * home key → onComplete, unlock → onFailure.
+ * Bridges screen broadcasts to a ScreenStateListener: screen on, screen off, home key and unlock.
  */
 class ScreenBroadcastReceiver(private val mContext: Context) {
 
 
     private var screenReceiver: ScreenOnBroadcastReceiver = ScreenOnBroadcastReceiver()
-    private var screenListener: TordaraListener? = null
+    private var screenListener: ScreenStateListener? = null
 
     fun release() {
         unregisterScreenReceiver()
@@ -32,9 +31,9 @@ class ScreenBroadcastReceiver(private val mContext: Context) {
         val pm = mContext.getSystemService(Context.POWER_SERVICE) as PowerManager
         try {
             if (pm.isScreenOn) {
-                screenListener?.onStart()
+                screenListener?.onScreenOn()
             } else {
-                screenListener?.onSuccess()
+                screenListener?.onScreenOff()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -58,7 +57,7 @@ class ScreenBroadcastReceiver(private val mContext: Context) {
     }
 
 
-    fun start(listener: TordaraListener) {
+    fun start(listener: ScreenStateListener) {
         // The listener is set before registering, so a broadcast that arrives right away is not
         // dropped.
         screenListener = listener
@@ -87,23 +86,23 @@ class ScreenBroadcastReceiver(private val mContext: Context) {
             if (TextUtils.isEmpty(action)) return
             when (action) {
                 Intent.ACTION_SCREEN_ON -> {
-                    screenListener?.onStart()
+                    screenListener?.onScreenOn()
                 }
                 Intent.ACTION_SCREEN_OFF -> {
-                    screenListener?.onSuccess()
+                    screenListener?.onScreenOff()
                 }
                 Intent.ACTION_CLOSE_SYSTEM_DIALOGS -> {
                     val reason = intent.getStringExtra("reason")
                     if (!TextUtils.isEmpty(reason)) {
                         if (reason == "homekey") {
-                            screenListener?.onComplete()
+                            screenListener?.onHomeKey()
                         }
                     }
                 }
                 // Fires after the keyguard is dismissed, which is separate from the screen turning
                 // on.
                 Intent.ACTION_USER_PRESENT -> {
-                    screenListener?.onFailure()
+                    screenListener?.onUnlocked()
                 }
                 else -> {
                 }

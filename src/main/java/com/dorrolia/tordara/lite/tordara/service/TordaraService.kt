@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.IBinder
 import app.device.ResourceUtil
 import d.f.d.app.AppState
-import app.tordara.list2.TordaraListener
+import app.tordara.list2.ScreenStateListener
 import app.statistics.StatisticsUtil
 import com.dorrolia.baseutil.db.CommonDBCache
 import com.dorrolia.baseutil.log.FMLog
@@ -21,10 +21,10 @@ import com.dorrolia.tordara.lite.tordara.R
 import kotlin.random.Random
 
 /**
- * Screen off (onSuccess) pauses statistics and unlock (onFailure) resumes them. Screen on and the
+ * Screen off pauses statistics and unlock resumes them. Screen on and the
  * home key do nothing.
  */
-class TordaraService : Service(), TordaraListener {
+class TordaraService : Service(), ScreenStateListener {
 
     /**
      * Lazy, so the receiver is first built in onCreate, when the service has its context.
@@ -87,18 +87,18 @@ class TordaraService : Service(), TordaraListener {
         }
     }
 
-    override fun onSuccess() {
+    override fun onScreenOff() {
         StatisticsUtil.INSTANCE.onPause(this)
     }
 
-    override fun onFailure() {
+    override fun onUnlocked() {
         StatisticsUtil.INSTANCE.onResume(this)
     }
 
-    override fun onComplete() {
+    override fun onHomeKey() {
     }
 
-    override fun onStart() {
+    override fun onScreenOn() {
     }
 
 
