@@ -49,12 +49,10 @@ public final class DesktopTordara implements TordaraHost {
                 // Each frame: update the layout first, then resize the window to match it, then
                 // notify the listener with this host.
                 DesktopTordara.this.getMainLayout().setUpdateParam(param);
-                DesktopTordara self = DesktopTordara.this;
-                DesktopTordara.this.getWindowManager().dispatchResized(self.getMainLayout());
+                DesktopTordara.this.getWindowManager().dispatchResized(DesktopTordara.this.getMainLayout());
                 TordaraHostListener listener = DesktopTordara.this.getListener();
                 if (listener != null) {
-                    DesktopTordara self2 = DesktopTordara.this;
-                    listener.onControllerAttached((TordaraHost) self2);
+                    listener.onFrame(DesktopTordara.this);
                 }
             }
 
@@ -70,12 +68,12 @@ public final class DesktopTordara implements TordaraHost {
             }
 
             @Override
-            public void onDoubleTap2(TordaraWindowHost floatWindowView) {
+            public void onDoubleTap(TordaraWindowHost floatWindowView) {
                 Intrinsics.checkNotNullParameter(floatWindowView, "floatWindowView");
             }
 
             @Override
-            public void onDown2(TordaraWindowHost floatWindowView) {
+            public void onDown(TordaraWindowHost floatWindowView) {
                 Intrinsics.checkNotNullParameter(floatWindowView, "floatWindowView");
             }
 

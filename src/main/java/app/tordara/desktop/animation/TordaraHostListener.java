@@ -4,5 +4,5 @@ package app.tordara.desktop.animation;
  * DesktopTordara calls this on every animation frame, after updating the layout.
  */
 public interface TordaraHostListener {
-    void onControllerAttached(TordaraHost desktopTordara);
+    void onFrame(TordaraHost desktopTordara);
 }

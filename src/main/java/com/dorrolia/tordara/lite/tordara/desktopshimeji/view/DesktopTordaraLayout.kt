@@ -30,8 +30,8 @@ class DesktopTordaraLayout(
 
     interface TordaraLayoutListener {
         fun onSingleTap(window: TordaraWindowHost)
-        fun onDoubleTap2(window: TordaraWindowHost)
-        fun onDown2(window: TordaraWindowHost)
+        fun onDoubleTap(window: TordaraWindowHost)
+        fun onDown(window: TordaraWindowHost)
         fun onDrag(window: TordaraWindowHost)
         fun onDragEnd()
         fun onFling(xVelocity: Float, yVelocity: Float)
@@ -107,9 +107,9 @@ class DesktopTordaraLayout(
 
         override fun onDown(e: MotionEvent): Boolean {
             FMLog.debug("GestureDetector onDown=${animTordara.isInteractive}")
-            // Listeners get onDown2 even when not interactive. Returning false then makes this
+            // Listeners get onDown even when not interactive. Returning false then makes this
             // view's onTouchEvent return false for the press.
-            mTordaraLayoutListener?.onDown2(this@DesktopTordaraLayout)
+            mTordaraLayoutListener?.onDown(this@DesktopTordaraLayout)
             if (!animTordara.isInteractive) {
                 return false
             }
@@ -135,7 +135,7 @@ class DesktopTordaraLayout(
                 return false
             }
             FMLog.debug("onDoubleTapEvent")
-            mTordaraLayoutListener?.onDoubleTap2(this@DesktopTordaraLayout)
+            mTordaraLayoutListener?.onDoubleTap(this@DesktopTordaraLayout)
             return true
         }
     }
