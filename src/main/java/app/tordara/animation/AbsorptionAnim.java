@@ -83,7 +83,7 @@ public final class AbsorptionAnim extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int distance, int frameDelay, float spriteSize) {
+    public AnimParam createFrame(int distance, int frameDelay, float gravity) {
         BitmapDrawable drawable =  this.getFrames().isEmpty() ? null :
                 (BitmapDrawable) this.getFrames().get(0);
          // Mirrored moves right, otherwise left, by distance measured from the stored start x.
@@ -101,7 +101,7 @@ public final class AbsorptionAnim extends TordaraBehavior {
     }
 
     @Override
-    public long getDuration(float spriteSize) {
+    public long getDuration(float configSpeed) {
         long distance;
         // The side is chosen against the centre less half a frame width. This also sets the mirror
         // flag, so calling it changes direction. Leftward travel is x itself.

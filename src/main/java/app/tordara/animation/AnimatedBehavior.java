@@ -41,11 +41,11 @@ public abstract class AnimatedBehavior extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMs, int frameIndex, float configSpeed) {
+    public AnimParam createFrame(int elapsedMs, int frameDelay, float gravity) {
         BitmapDrawable drawable;
         if (getFrames().size() > 0) {
             // Advance to the next frame once the given delay has passed, wrapping around.
-            if (System.currentTimeMillis() - this.lastFrameTime > frameIndex) {
+            if (System.currentTimeMillis() - this.lastFrameTime > frameDelay) {
                 this.lastFrameTime = System.currentTimeMillis();
                 ArrayList<BitmapDrawable> frames = getFrames();
                 int index = this.frameIndex;

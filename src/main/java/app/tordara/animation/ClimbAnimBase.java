@@ -64,11 +64,11 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
 
 
     @Override
-    public void setPosition(int x, int y, float spriteSize) {
-        // Step is dp2px(90) / (90 * spriteSize), truncated. Example: dp2px(90)=270 and size 1.0
-        // give 3, and size 2.0 gives 1. It becomes 0 once 90 * spriteSize exceeds dp2px(90).
-        this.frameStep = (int)((float)DensityUtil.dp2px(90.0F) / (90.0F * spriteSize));
-        super.setPosition(x, y, spriteSize);
+    public void setPosition(int x, int y, float configSpeed) {
+        // Step is dp2px(90) / (90 * configSpeed), truncated. Example: dp2px(90)=270 and speed 1.0
+        // give 3, and speed 2.0 gives 1. It becomes 0 once 90 * configSpeed exceeds dp2px(90).
+        this.frameStep = (int)((float)DensityUtil.dp2px(90.0F) / (90.0F * configSpeed));
+        super.setPosition(x, y, configSpeed);
     }
 
 
@@ -78,7 +78,7 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
 
 
     @Override
-    public AnimParam createFrame(int distance, int frameDelay, float spriteSize) {
+    public AnimParam createFrame(int elapsedMs, int frameDelay, float gravity) {
         BitmapDrawable drawable = null;
 
         if (this.getFrames().size() > 0) {

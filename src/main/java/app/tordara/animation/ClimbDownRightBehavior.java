@@ -17,9 +17,9 @@ public final class ClimbDownRightBehavior extends ClimbAnimBase {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // The requested x is dropped, and the sprite always sits at max x.
-        super.setPosition(this.getMaxX(), posY, duration);
+        super.setPosition(this.getMaxX(), posY, configSpeed);
     }
 
     @Override

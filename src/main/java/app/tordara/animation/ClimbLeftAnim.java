@@ -29,9 +29,9 @@ public final class ClimbLeftAnim extends AnimatedBehavior {
     }
 
     @Override
-    public void setPosition(int x, int y, float frameWidth) {
+    public void setPosition(int x, int y, float configSpeed) {
         // The given y is ignored; the sprite is pinned to minY.
-        super.setPosition(x, this.getMinY(), frameWidth);
+        super.setPosition(x, this.getMinY(), configSpeed);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class ClimbRightBehavior extends AnimatedBehavior {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // The requested y is dropped. This behavior always sits at min y, and only x is taken from
         // the caller.
-        super.setPosition(posX, this.getMinY(), duration);
+        super.setPosition(posX, this.getMinY(), configSpeed);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ClimbUpLeftBehavior extends ClimbAnimBase {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // The requested x is dropped, and the sprite always sits at min x.
-        super.setPosition(this.getMinX(), posY, duration);
+        super.setPosition(this.getMinX(), posY, configSpeed);
     }
 
     @Override

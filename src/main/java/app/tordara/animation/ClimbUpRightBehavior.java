@@ -19,9 +19,9 @@ public final class ClimbUpRightBehavior extends ClimbAnimBase {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // The requested x is dropped, and the sprite always sits at max x.
-        super.setPosition(this.getMaxX(), posY, duration);
+        super.setPosition(this.getMaxX(), posY, configSpeed);
     }
 
     @Override

@@ -30,10 +30,10 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         this.startX = posX;
         this.startY = posY;
-        super.setPosition(posX, posY, duration);
+        super.setPosition(posX, posY, configSpeed);
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMillis, int totalFrameCount, float duration) {
+    public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
         BitmapDrawable drawable = !this.getFrames().isEmpty() ? (BitmapDrawable)this.getFrames().get(0) : null;
         float elapsedSeconds = (float)elapsedMillis / (float)1000;
         this.setPosX(this.computeX(elapsedSeconds));

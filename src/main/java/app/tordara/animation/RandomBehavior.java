@@ -57,11 +57,11 @@ public class RandomBehavior extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMillis, int totalFrameCount, float duration) {
+    public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
         BitmapDrawable drawable;
         if (this.getFrames().size() > 0) {
             // advance to the next frame once the interval has passed, wrapping around at the end
-            if (System.currentTimeMillis() - this.lastFrameTime > (long)totalFrameCount) {
+            if (System.currentTimeMillis() - this.lastFrameTime > frameDelay) {
                 this.lastFrameTime = System.currentTimeMillis();
                 // The current frame is returned before the index moves on, so playback starts at
                 // frame 0.

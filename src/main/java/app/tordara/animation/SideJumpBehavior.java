@@ -46,10 +46,10 @@ public abstract class SideJumpBehavior extends TordaraBehavior {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         this.startX = posX;
         this.startY = posY;
-        super.setPosition(posX, posY, duration);
+        super.setPosition(posX, posY, configSpeed);
     }
 
     public int getJumpHeight() {
@@ -67,7 +67,7 @@ public abstract class SideJumpBehavior extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMillis, int totalFrameCount, float duration) {
+    public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
         BitmapDrawable drawable = !this.getFrames().isEmpty() ? (BitmapDrawable)this.getFrames().get(0) : null;
         float elapsedSeconds = (float)elapsedMillis / (float)1000;
         this.setPosX(this.computeX(elapsedSeconds));
@@ -78,7 +78,7 @@ public abstract class SideJumpBehavior extends TordaraBehavior {
     }
 
     @Override
-    public long getDuration(float duration) {
+    public long getDuration(float configSpeed) {
         float spdY = (float)Math.sqrt((double)(2 * this.getJumpHeight()) * (double)this.getGravity());
         this.upSpeed = spdY;
         // Flight time is the time to the apex plus 0.16–0.30 s. Example: height 600 gives upSpeed

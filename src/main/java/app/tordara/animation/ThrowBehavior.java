@@ -84,7 +84,7 @@ public final class ThrowBehavior extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMs, int frameIndex, float configSpeed) {
+    public AnimParam createFrame(int elapsedMs, int frameDelay, float gravity) {
         Object frame = !getFrames().isEmpty() ? getFrames().get(0) : null;
         float sec = elapsedMs / 1000.0f;
         setPosX((int) (this.lastX + (this.velocityX * sec)));

@@ -55,19 +55,19 @@ public abstract class TordaraBehavior {
     /**
      * May return null; tick then dispatches nothing.
      */
-    public abstract AnimParam createFrame(int elapsedMs, int frameIndex, float configSpeed);
+    public abstract AnimParam createFrame(int elapsedMs, int frameDelay, float gravity);
 
     public long getDuration(float configSpeed) {
         // Example: configSpeed 1.5 gives 3000 ms.
         return (long) (2000 * configSpeed);
     }
 
-    public int getDefaultDelay() {
+    public int getFrameDelay() {
         return 300;
     }
 
     /**
-     * Returns the fixed 3000 ms field, not getDefaultDelay().
+     * Returns the fixed 3000 ms field, not getFrameDelay().
      */
     public long getDelay() {
         return this.duration;
@@ -98,8 +98,8 @@ public abstract class TordaraBehavior {
         }
     }
 
-    public final void tick(int elapsed, int frameIndex, float configSpeed) {
-        AnimParam frame = createFrame(elapsed, frameIndex, configSpeed);
+    public final void tick(int elapsed, int frameDelay, float gravity) {
+        AnimParam frame = createFrame(elapsed, frameDelay, gravity);
         if (frame != null) {
             dispatchFrame(frame);
         }

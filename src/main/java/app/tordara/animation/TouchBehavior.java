@@ -25,7 +25,7 @@ public final class TouchBehavior extends TordaraBehavior {
     }
 
     @Override
-    public final AnimParam createFrame(int elapsedMs, int frameIndex, float configSpeed) {
+    public final AnimParam createFrame(int elapsedMs, int frameDelay, float gravity) {
         // Null makes tick dispatch nothing while touched.
         return null;
     }

@@ -29,15 +29,15 @@ public abstract class WalkBehavior extends TordaraBehavior {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // Stored before the base call, because createFrame and getDuration both measure the drop
         // from this height.
         this.lastY = posY;
-        super.setPosition(posX, posY, duration);
+        super.setPosition(posX, posY, configSpeed);
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMillis, int totalFrameCount, float duration) {
+    public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
         BitmapDrawable drawable = !this.getFrames().isEmpty() ? (BitmapDrawable)this.getFrames().get(0) : null;
         float elapsedSeconds = (float)elapsedMillis / (float)1000;
         // free fall from the start height
@@ -54,7 +54,7 @@ public abstract class WalkBehavior extends TordaraBehavior {
     }
 
     @Override
-    public long getDuration(float duration) {
+    public long getDuration(float configSpeed) {
         // This is the time to fall from lastY to max y. A 500 px drop gives √(2·500 / 1000) = 1 s,
         // so 1000 ms. If lastY is past max y the root is NaN and the cast yields 0.
         float downDuration = (float)Math.sqrt((this.getMaxY() - this.lastY) * 2 / this.getGravity());

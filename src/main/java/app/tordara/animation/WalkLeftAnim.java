@@ -43,9 +43,9 @@ public class WalkLeftAnim extends AnimatedBehavior {
     }
 
     @Override
-    public void setPosition(int x, int y, float var3) {
+    public void setPosition(int x, int y, float configSpeed) {
         // The given y is ignored; walking is pinned to maxY.
-        super.setPosition(x, this.getMaxY(), var3);
+        super.setPosition(x, this.getMaxY(), configSpeed);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class WalkRightAnim extends AnimatedBehavior {
     }
 
     @Override
-    public void setPosition(int x, int y, float var3) {
+    public void setPosition(int x, int y, float configSpeed) {
         // The given y is ignored; walking is pinned to maxY.
-        super.setPosition(x, this.getMaxY(), var3);
+        super.setPosition(x, this.getMaxY(), configSpeed);
     }
 
     @Override

@@ -145,13 +145,13 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
         playAnim(animManager.nextAnim(anim));
     }
 
-    public final int getScaledDuration(TordaraBehavior tordaraBehavior) {
-        // Example: a default delay of 100 at speed 1.5 gives 150. The cast truncates, so 100 at
+    public final int getScaledFrameDelay(TordaraBehavior tordaraBehavior) {
+        // Example: a frame delay of 100 at speed 1.5 gives 150. The cast truncates, so 100 at
         // speed 0.333 gives 33.
-        return (int) (tordaraBehavior.getDefaultDelay() * getTordaraAttr().getSpeed());
+        return (int) (tordaraBehavior.getFrameDelay() * getTordaraAttr().getSpeed());
     }
 
-    public final float getScaledTime(TordaraBehavior tordaraBehavior) {
+    public final float getScaledGravity(TordaraBehavior tordaraBehavior) {
         // Example: gravity 2.0 at speed 0.5 gives 4.0. Float division by a speed of 0 gives
         // Infinity, not an exception.
         return tordaraBehavior.getGravity() / getTordaraAttr().getSpeed();
@@ -195,7 +195,7 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
 
         TordaraBehavior anim = currentAnim;
         if (anim != null) {
-            anim.tick(animatedValue, getScaledDuration(anim), getScaledTime(anim));
+            anim.tick(animatedValue, getScaledFrameDelay(anim), getScaledGravity(anim));
         }
     }
 
