@@ -72,7 +72,7 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
     }
 
 
-    public final int getThrowMargin() {
+    public final int getFrameStep() {
         return this.frameStep;
     }
 
@@ -133,27 +133,27 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
     public HashMap<TordaraAnimType, Integer> getAnimWeights() {
         // Climbs weigh 19 and jump-downs weigh 2. For one wall's allowed list, the jump is 2 out
         // of a total of 40.
-        return this.delayByType;
+        return this.animWeights;
     }
 
 
     public int frameStep;
     public int lastIndex;
     public long lastFrameTime;
-    public final HashMap<TordaraAnimType, Integer> delayByType;
+    public final HashMap<TordaraAnimType, Integer> animWeights;
 
     /**
      * Kotlin default-argument bridge: bit 1 substitutes an empty list, bit 2 forces isActive to
      * false.
      */
-    public ClimbAnimBase(ArrayList drawableList, boolean isActive, int var3, DefaultConstructorMarker var4) {
-        this((var3 & 1) != 0 ? new ArrayList() : drawableList, (var3 & 2) != 0 ? false : isActive);
+    public ClimbAnimBase(ArrayList drawableList, boolean isActive, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new ArrayList() : drawableList, (mask & 2) != 0 ? false : isActive);
     }
 
     public ClimbAnimBase(ArrayList<BitmapDrawable> drawableList, boolean isActive) {
         super(drawableList);
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
-        this.delayByType = MapsKt.hashMapOf(
+        this.animWeights = MapsKt.hashMapOf(
                 TuplesKt.to(TordaraAnimType.LEFT_CLIMB_DOWN, 19),
                 TuplesKt.to(TordaraAnimType.LEFT_CLIMB_UP, 19),
                 TuplesKt.to(TordaraAnimType.JUMP_DOWN_RIGHT, 2),

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 public final class ClimbDownLeftBehavior extends ClimbAnimBase {
     public final TordaraAnimType animType;
 
-    public ClimbDownLeftBehavior(ArrayList<BitmapDrawable> drawableList, boolean right) {
-        super(drawableList, right);
+    public ClimbDownLeftBehavior(ArrayList<BitmapDrawable> drawableList, boolean rolled) {
+        super(drawableList, rolled);
         this.animType = TordaraAnimType.LEFT_CLIMB_DOWN;
     }
 
@@ -22,8 +22,8 @@ public final class ClimbDownLeftBehavior extends ClimbAnimBase {
 
     @Override
     public void onFrameDrawn() {
-        // y grows by the throw margin per drawn frame, moving down.
-        this.setPosY(this.getPosY() + this.getThrowMargin());
+        // y grows by the frame step per drawn frame, moving down.
+        this.setPosY(this.getPosY() + this.getFrameStep());
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 public final class ClimbDownRightBehavior extends ClimbAnimBase {
     public final TordaraAnimType animType;
 
-    public ClimbDownRightBehavior(ArrayList<BitmapDrawable> drawableList, boolean right) {
-        super(drawableList, right);
+    public ClimbDownRightBehavior(ArrayList<BitmapDrawable> drawableList, boolean rolled) {
+        super(drawableList, rolled);
         this.animType = TordaraAnimType.RIGHT_CLIMB_DOWN;
         // Mirrored because this sprite sits on the right wall.
         this.setMirrored(true);
@@ -24,8 +24,8 @@ public final class ClimbDownRightBehavior extends ClimbAnimBase {
 
     @Override
     public void onFrameDrawn() {
-        // y grows by the throw margin per drawn frame, moving down.
-        this.setPosY(this.getPosY() + this.getThrowMargin());
+        // y grows by the frame step per drawn frame, moving down.
+        this.setPosY(this.getPosY() + this.getFrameStep());
     }
 
     @Override

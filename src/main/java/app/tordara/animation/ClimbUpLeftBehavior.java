@@ -24,8 +24,8 @@ public final class ClimbUpLeftBehavior extends ClimbAnimBase {
 
     @Override
     public void onFrameDrawn() {
-        // y shrinks by the throw margin per drawn frame, moving up.
-        this.setPosY(this.getPosY() - this.getThrowMargin());
+        // y shrinks by the frame step per drawn frame, moving up.
+        this.setPosY(this.getPosY() - this.getFrameStep());
     }
 
     @Override

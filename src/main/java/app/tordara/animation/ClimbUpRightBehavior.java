@@ -26,8 +26,8 @@ public final class ClimbUpRightBehavior extends ClimbAnimBase {
 
     @Override
     public void onFrameDrawn() {
-        // y shrinks by the throw margin per drawn frame, moving up.
-        this.setPosY(this.getPosY() - this.getThrowMargin());
+        // y shrinks by the frame step per drawn frame, moving up.
+        this.setPosY(this.getPosY() - this.getFrameStep());
     }
 
     @Override
