@@ -66,7 +66,7 @@ public abstract class AnimatedBehavior extends TordaraBehavior {
         }
         // Runs on every call, whether or not the frame advanced.
         onFrameDrawn();
-        return new AnimParam(getPosX(), getPosY(), drawable, isMirrored(), isActive(), getSpeed());
+        return new AnimParam(getPosX(), getPosY(), drawable, isMirrored(), isFlippedVertically(), getRotation());
     }
 
     @Override

@@ -105,7 +105,7 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
         // Runs on every call, even without a new frame, so movement is per call, not per frame
         // delay. With no frames the drawable is null.
         this.onFrameDrawn();
-        return new AnimParam(this.getPosX(), this.getPosY(), drawable, this.isMirrored(), this.isActive(), 0.0F, 32, null);
+        return new AnimParam(this.getPosX(), this.getPosY(), drawable, this.isMirrored(), this.isFlippedVertically(), 0.0F, 32, null);
     }
 
     @Override
@@ -143,14 +143,14 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
     public final HashMap<TordaraAnimType, Integer> animWeights;
 
     /**
-     * Kotlin default-argument bridge: bit 1 substitutes an empty list, bit 2 forces isActive to
+     * Kotlin default-argument bridge: bit 1 substitutes an empty list, bit 2 forces rolled to
      * false.
      */
-    public ClimbAnimBase(ArrayList drawableList, boolean isActive, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new ArrayList() : drawableList, (mask & 2) != 0 ? false : isActive);
+    public ClimbAnimBase(ArrayList drawableList, boolean rolled, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new ArrayList() : drawableList, (mask & 2) != 0 ? false : rolled);
     }
 
-    public ClimbAnimBase(ArrayList<BitmapDrawable> drawableList, boolean isActive) {
+    public ClimbAnimBase(ArrayList<BitmapDrawable> drawableList, boolean rolled) {
         super(drawableList);
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
         this.animWeights = MapsKt.hashMapOf(
@@ -161,7 +161,7 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
                 TuplesKt.to(TordaraAnimType.RIGHT_CLIMB_UP, 19),
                 TuplesKt.to(TordaraAnimType.JUMP_DOWN_LEFT, 2)
         );
-        this.setActive(isActive);
+        this.setFlippedVertically(rolled);
         // The resting frame is the first climb frame, or none.
         this.setPendingFrame(CollectionsKt.firstOrNull(drawableList));
     }

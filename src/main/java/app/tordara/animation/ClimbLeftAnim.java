@@ -57,8 +57,8 @@ public final class ClimbLeftAnim extends AnimatedBehavior {
 
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
         this.animType = TordaraAnimType.CLIMB_LEFT;
-        // Speed and facing are fixed at construction, not per call.
-        this.setSpeed(90.0F);
+        // Rotation and facing are fixed at construction, not per call.
+        this.setRotation(90.0F);
         this.setMirrored(true);
 
     }

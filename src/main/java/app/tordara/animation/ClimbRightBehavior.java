@@ -14,7 +14,7 @@ public final class ClimbRightBehavior extends AnimatedBehavior {
     public ClimbRightBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
         this.animType = TordaraAnimType.CLIMB_RIGHT;
-        this.setSpeed(90.0F);
+        this.setRotation(90.0F);
     }
 
     @Override

@@ -71,8 +71,8 @@ public final class JumpTopBehavior extends SideJumpBehavior {
     public void clampToBounds() {
         super.clampToBounds();
         if (this.getState() == 3) {
-            // State 3 restores speed 90, the same speed ClimbRightBehavior sets.
-            this.setSpeed(90.0F);
+            // State 3 restores rotation 90, the same rotation ClimbRightBehavior sets.
+            this.setRotation(90.0F);
         }
 
     }

@@ -78,7 +78,7 @@ public class RandomBehavior extends TordaraBehavior {
         }
 
         // y is always max y, whatever posY holds.
-        return new AnimParam(this.getPosX(), this.getMaxY(), drawable, this.isMirrored(), this.isActive(), this.getSpeed());
+        return new AnimParam(this.getPosX(), this.getMaxY(), drawable, this.isMirrored(), this.isFlippedVertically(), this.getRotation());
     }
 
     @Override

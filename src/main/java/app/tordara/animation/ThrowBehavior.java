@@ -91,7 +91,7 @@ public final class ThrowBehavior extends TordaraBehavior {
         // Screen y grows downward, so positive velocityY lifts first. Example: vy 600, g 2000, t
         // 0.3 s gives lastY - (180 - 90) = lastY - 90.
         setPosY((int) (this.lastY - ((this.velocityY * sec) - (((getGravity() * sec) * sec) / 2))));
-        // Only the first frame is used, with active false and speed 0; the frame is null when the
+        // Only the first frame is used, with no vertical flip and rotation 0; the frame is null when the
         // list is empty.
         return new AnimParam(getPosX(), getPosY(), (BitmapDrawable) frame, isMirrored(), false, 0.0f);
     }

@@ -31,9 +31,9 @@ public abstract class TordaraBehavior {
     public final ArrayList<BitmapDrawable> frames;
     public BitmapDrawable pendingFrame;
     public BitmapDrawable currentFrame;
-    public float speed;
+    public float rotation;
     public boolean mirrored;
-    public boolean active;
+    public boolean flippedVertically;
     public final long duration = 3000L;
 
     public TordaraBehavior(ArrayList<BitmapDrawable> drawableList) {
@@ -94,7 +94,7 @@ public abstract class TordaraBehavior {
         if (pending != null) {
             // The pending frame is sent only after clamping, so the listener gets the corrected
             // position.
-            dispatchFrame(new AnimParam(getPosX(), getPosY(), pending, isMirrored(), isActive(), getSpeed()));
+            dispatchFrame(new AnimParam(getPosX(), getPosY(), pending, isMirrored(), isFlippedVertically(), getRotation()));
         }
     }
 
@@ -217,12 +217,12 @@ public abstract class TordaraBehavior {
         this.pendingFrame = bitmapDrawable;
     }
 
-    public final void setSpeed(float speed) {
-        this.speed = speed;
+    public final void setRotation(float rotation) {
+        this.rotation = rotation;
     }
 
-    public final float getSpeed() {
-        return this.speed;
+    public final float getRotation() {
+        return this.rotation;
     }
 
     public final void setMirrored(boolean mirrored) {
@@ -233,12 +233,12 @@ public abstract class TordaraBehavior {
         return this.mirrored;
     }
 
-    public final void setActive(boolean active) {
-        this.active = active;
+    public final void setFlippedVertically(boolean flippedVertically) {
+        this.flippedVertically = flippedVertically;
     }
 
-    public final boolean isActive() {
-        return this.active;
+    public final boolean isFlippedVertically() {
+        return this.flippedVertically;
     }
 
     // Weighted random choice; types missing from the weight map count as weight 1.

@@ -166,8 +166,8 @@ class DesktopTordaraLayout(
         }
     }
 
-    fun setImageState(flipped: Boolean, locked: Boolean, speed: Float) {
-        imageView.setFlipAndRotation(flipped, locked, speed)
+    fun setImageState(flipped: Boolean, flippedVertically: Boolean, rotation: Float) {
+        imageView.setFlipAndRotation(flipped, flippedVertically, rotation)
     }
 
     fun setPosition(x: Int, y: Int) {
@@ -243,7 +243,7 @@ class DesktopTordaraLayout(
     }
 
     fun setUpdateParam(param: AnimParam) {
-        setImageState(param.isFlipped(), param.isLocked(), param.getSpeed())
+        setImageState(param.isFlipped(), param.isFlippedVertically(), param.getRotation())
         setPosition(param.getX(), param.getY())
         setPetBitmapDrawable(param.getDrawable())
     }
