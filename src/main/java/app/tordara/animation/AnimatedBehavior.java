@@ -70,7 +70,7 @@ public abstract class AnimatedBehavior extends TordaraBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         TordaraAnimType animType = getAnimType();
         switch (animType) {
             case WALK_LEFT:

@@ -109,7 +109,7 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         TordaraAnimType type = this.getAnimType();
         switch (type) {
             case LEFT_CLIMB_UP:

@@ -28,7 +28,7 @@ public final class JumpLeftBehavior extends SideJumpBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         // Airborne until x passes min x by the margin.
         return this.getPosX() > this.getMinX() - this.getMargin();
     }

@@ -30,7 +30,7 @@ public final class JumpRightBehavior extends SideJumpBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         // Airborne until x passes max x by the margin.
         return this.getPosX() < this.getMaxX() + this.getMargin();
     }

@@ -62,7 +62,7 @@ public final class JumpTopBehavior extends SideJumpBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         // Lands when x passes either side by the margin, or when y reaches min y.
         return this.getPosX() <= this.getMinX() - this.getMargin() ? false : (this.getPosX() >= this.getMaxX() + this.getMargin() ? false : this.getPosY() > this.getMinY());
     }

@@ -83,7 +83,7 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         boolean b;
         // Only the first violated bound is clamped before landing is reported. The check order is
         // x-min, x-max, y-min, y-max, and it decides which axis gets fixed.

@@ -46,7 +46,7 @@ public final class ThrowBehavior extends TordaraBehavior {
     public ArrayList<TordaraAnimType> getAllowedAnims() {
         boolean blockedBottom = getPosY() >= getMaxY();
         boolean blockedTop = getPosY() <= getMinY();
-        // Left/right count as blocked only past the throw margin, matching isAirborne.
+        // Left/right count as blocked only past the throw margin, matching canContinue.
         return pickAllowedAnims(getPosX() <= (-getThrowMargin()), blockedTop, getPosX() >= getMaxX() + getThrowMargin(), blockedBottom);
     }
 
@@ -97,7 +97,7 @@ public final class ThrowBehavior extends TordaraBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         return getPosX() >= getMinX() - getThrowMargin() && getPosX() <= getMaxX() + getThrowMargin() && getPosY() >= getMinY() && getPosY() <= getMaxY();
     }
 

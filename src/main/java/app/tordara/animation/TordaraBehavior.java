@@ -115,7 +115,7 @@ public abstract class TordaraBehavior {
     }
 
     // Moves one out-of-bounds coordinate back inside; true only when already within bounds.
-    public boolean isAirborne() {
+    public boolean canContinue() {
         if (this.posX < getMinX()) {
             this.posX = getMinX();
         } else if (this.posX > getMaxX()) {

@@ -48,7 +48,7 @@ public abstract class WalkBehavior extends TordaraBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         // Airborne until y reaches the floor at max y.
         return this.getPosY() < this.getMaxY();
     }

@@ -6,7 +6,7 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.AnimTordaraAttr;
 
 /**
  * Receiver of behavior frames. TordaraAnimator forwards them and stops the run when the behavior
- * is grounded.
+ * cannot continue.
  */
 public interface TordaraAnimTarget {
     AnimTordaraAttr getAttr();

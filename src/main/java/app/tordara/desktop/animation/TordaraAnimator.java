@@ -107,9 +107,9 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
         }
         TordaraBehavior tordaraBehavior = this.currentAnim;
         boolean shouldStop = false;
-        // A frame reported while not airborne cancels the run early. Because stopped stays false,
+        // A behavior that cannot continue cancels the run early. Because stopped stays false,
         // the end listener still fires and schedules the next behavior.
-        if (tordaraBehavior != null && !tordaraBehavior.isAirborne()) {
+        if (tordaraBehavior != null && !tordaraBehavior.canContinue()) {
             shouldStop = true;
         }
         if (shouldStop) {
