@@ -49,13 +49,13 @@ public final class TordaraDetailViewModel extends AndroidViewModel {
      * A call made while a request is outstanding is dropped, not queued, even if its groupId
      * differs. Both callbacks clear the flag before publishing.
      */
-    public final void requestPetDetail(final String groupId, boolean z) {
+    public final void requestPetDetail(final String groupId, boolean refresh) {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         if (this.requesting) {
             return;
         }
         this.requesting = true;
-        HttpMaster.INSTANCE.request(new PetDetailProtocol(AccountStore.getUserId(), groupId, z), new ResultCallback<TordaraDetail>() {
+        HttpMaster.INSTANCE.request(new PetDetailProtocol(AccountStore.getUserId(), groupId, refresh), new ResultCallback<TordaraDetail>() {
             @Override // app.http.callback.ResultCallback
             public void onSuccess(DataFrom dataFrom, TordaraDetail data) {
                 TordaraDetailViewModel.setRequesting(TordaraDetailViewModel.this, false);
@@ -75,13 +75,13 @@ public final class TordaraDetailViewModel extends AndroidViewModel {
     }
 
     /**
-     * Default-argument bridge: when bit 2 of the mask is set, z was omitted and becomes false.
+     * Default-argument bridge: when bit 2 of the mask is set, refresh was omitted and becomes false.
      */
-    public static void requestPetDetail$default(TordaraDetailViewModel tordaraDetailViewModel, String str, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static void requestPetDetail$default(TordaraDetailViewModel viewModel, String groupId, boolean refresh, int mask, Object ignored) {
+        if ((mask & 2) != 0) {
+            refresh = false;
         }
-        tordaraDetailViewModel.requestPetDetail(str, z);
+        viewModel.requestPetDetail(groupId, refresh);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class TordaraDetailViewModel extends AndroidViewModel {
             this.loading = true;
             TordaraResourceManager.instance.getTordaraFile(groupId, tordaraId, url, new DownloadListener() {
                 @Override // pet.download.DownloadListener
-                public void onFailure(int i, String message) {
+                public void onFailure(int errorCode, String message) {
                     Intrinsics.checkNotNullParameter(message, "message");
                     // Failure only resets the flag and logs, so observers of resourceLiveData get
                     // no signal and a later call may retry.
@@ -102,8 +102,8 @@ public final class TordaraDetailViewModel extends AndroidViewModel {
                 }
 
                 @Override // pet.download.DownloadListener
-                public void onSuccess(String str, String resourceDir) {
-                    Intrinsics.checkNotNullParameter(str, "resourceParentPath");
+                public void onSuccess(String resourceParentPath, String resourceDir) {
+                    Intrinsics.checkNotNullParameter(resourceParentPath, "resourceParentPath");
                     Intrinsics.checkNotNullParameter(resourceDir, "resourceDir");
                     FMLog.INSTANCE.info("download resource onSuccess");
                     TordaraDetailViewModel.setLoading(TordaraDetailViewModel.this, false);
@@ -118,11 +118,11 @@ public final class TordaraDetailViewModel extends AndroidViewModel {
     /**
      * Static setters let the anonymous callbacks clear the flags.
      */
-    public static final void setLoading(TordaraDetailViewModel viewModel, boolean z) {
-        viewModel.loading = z;
+    public static final void setLoading(TordaraDetailViewModel viewModel, boolean loading) {
+        viewModel.loading = loading;
     }
 
-    public static final void setRequesting(TordaraDetailViewModel viewModel, boolean z) {
-        viewModel.requesting = z;
+    public static final void setRequesting(TordaraDetailViewModel viewModel, boolean requesting) {
+        viewModel.requesting = requesting;
     }
 }

@@ -67,9 +67,9 @@ public final class TordaraRepository {
     /**
      * 根据分类获取Shimeji列表数据
      */
-    public final void getClassification(String str, Function1<? super List<TordaraData>, Unit> function1) {
-        Intrinsics.checkNotNullParameter(str, "category");
-        TordaraClassificationListProtocol tordaraClassificationListProtocol = new TordaraClassificationListProtocol(str, LocaleInfo.INSTANCE.getLanguage(), false, 4, null);
+    public final void getClassification(String category, Function1<? super List<TordaraData>, Unit> function1) {
+        Intrinsics.checkNotNullParameter(category, "category");
+        TordaraClassificationListProtocol tordaraClassificationListProtocol = new TordaraClassificationListProtocol(category, LocaleInfo.INSTANCE.getLanguage(), false, 4, null);
         // Classification always uses CACHE_NET, unlike the home list, whose policy depends on
         // foreground state.
         HttpMaster.INSTANCE.request(tordaraClassificationListProtocol, CachePolicy.CACHE_NET, new ClassificationCallback(function1));
@@ -234,8 +234,8 @@ public final class TordaraRepository {
         return map;
     }
 
-    public final void setLoading(boolean z) {
-        this.loading = z;
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     // 以非受检方式重新抛出异常

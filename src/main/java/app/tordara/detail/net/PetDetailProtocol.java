@@ -17,14 +17,14 @@ public final class PetDetailProtocol extends ApiRequest<TordaraDetail> {
     public final String userId;
 
     /**
-     * z is stored as refresh and passed unchanged to fetchDetail. userId does not go through the
+     * refresh is passed unchanged to fetchDetail. userId does not go through the
      * check that groupId does.
      */
-    public PetDetailProtocol(String userId, String groupId, boolean z) {
+    public PetDetailProtocol(String userId, String groupId, boolean refresh) {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         this.userId = userId;
         this.groupId = groupId;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override // app.http.call.ApiRequest
