@@ -27,41 +27,41 @@ public final class RecyclerSnapHelper {
 
     final class ScrollStateListener extends RecyclerView.OnScrollListener {
         private boolean pendingSnap;
-        private boolean settling;
+        private boolean dragged;
         private int totalDelta;
 
         ScrollStateListener() {
         }
 
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            super.onScrollStateChanged(recyclerView, i);
-            // A snap happens only if content moved and state 1 was seen before state 0. If state 0
-            // arrives without state 1, totalDelta keeps accumulating into the next gesture.
-            if (i == 0 && this.pendingSnap && this.settling) {
+            super.onScrollStateChanged(recyclerView, newState);
+            // A snap happens only if content moved and dragging was seen before idle. If idle
+            // arrives without dragging, totalDelta keeps accumulating into the next gesture.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && this.pendingSnap && this.dragged) {
                 this.pendingSnap = false;
-                this.settling = false;
-                Log.d("HagoSnapHelper", "state=" + i + ", delta=" + this.totalDelta);
+                this.dragged = false;
+                Log.d("HagoSnapHelper", "state=" + newState + ", delta=" + this.totalDelta);
                 RecyclerSnapHelper.this.snapToTarget(this.totalDelta);
                 this.totalDelta = 0;
                 return;
             }
-            if (i == 1) {
-                this.settling = true;
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                this.dragged = true;
             }
         }
 
         @Override
-        public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-            if (i != 0 || i2 != 0) {
+            if (dx != 0 || dy != 0) {
                 this.pendingSnap = true;
             }
             // Only the horizontal delta is summed, so vertical movement can set pendingSnap but
             // never a direction. For a purely vertical scroll the total stays 0 and
             // snapToTarget(0) finds no view.
-            this.totalDelta += i;
+            this.totalDelta += dx;
         }
     }
 
@@ -69,19 +69,19 @@ public final class RecyclerSnapHelper {
      * Index 0 is the horizontal distance and index 1 the vertical one. An axis that fails its
      * layoutManager check gets 0.
      */
-    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view, int i) {
-        int[] iArr = new int[2];
-        iArr[0] = (layoutManager != null && layoutManager.canScrollHorizontally()) ? distanceToCenter(layoutManager, view, getHorizontalHelper(layoutManager), i) : 0;
-        iArr[1] = (layoutManager != null && layoutManager.canScrollVertically()) ? distanceToCenter(layoutManager, view, getVerticalHelper(layoutManager), i) : 0;
-        return iArr;
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view, int direction) {
+        int[] distances = new int[2];
+        distances[0] = (layoutManager != null && layoutManager.canScrollHorizontally()) ? distanceToCenter(layoutManager, view, getHorizontalHelper(layoutManager), direction) : 0;
+        distances[1] = (layoutManager != null && layoutManager.canScrollVertically()) ? distanceToCenter(layoutManager, view, getVerticalHelper(layoutManager), direction) : 0;
+        return distances;
     }
 
     /**
-     * Signed distance from a view edge to a helper edge. It is 0 for a null helper or i == 0.
-     * Example: i > 0, start 100, measurement 200, so center = 200; with end 350 the result is getLeft() +
+     * Signed distance from a view edge to a helper edge. It is 0 for a null helper or direction == 0.
+     * Example: direction > 0, start 100, measurement 200, so center = 200; with end 350 the result is getLeft() +
      * 200 - 350.
      */
-    public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View view, OrientationHelper helper, int i) {
+    public final int distanceToCenter(RecyclerView.LayoutManager layoutManager, View view, OrientationHelper helper, int direction) {
         int target;
         int edge;
         if (helper == null) {
@@ -90,7 +90,7 @@ public final class RecyclerSnapHelper {
         int center = helper.getDecoratedStart(view) + (helper.getDecoratedMeasurement(view) / 2);
         // When the center is at or past the end, the result is getLeft() - end horizontally and
         // getTop() - end vertically.
-        if (i > 0) {
+        if (direction > 0) {
             if (center < helper.getEnd()) {
                 if (layoutManager != null && layoutManager.canScrollHorizontally()) {
                     target = view.getLeft() + helper.getDecoratedMeasurement(view);
@@ -110,10 +110,10 @@ public final class RecyclerSnapHelper {
                 edge = helper.getEnd();
             }
         } else {
-            if (i >= 0) {
+            if (direction >= 0) {
                 return 0;
             }
-            // For i < 0 both axes share one formula from the start and the start after padding, and the layout manager
+            // For direction < 0 both axes share one formula from the start and the start after padding, and the layout manager
             // is not consulted.
             if (center <= helper.getStartAfterPadding()) {
                 target = helper.getDecoratedStart(view) + helper.getDecoratedMeasurement(view);
@@ -127,16 +127,16 @@ public final class RecyclerSnapHelper {
     }
 
     /**
-     * For i > 0 this picks the last child in LTR and the first in RTL; i < 0 reverses that, and i
-     * == 0 returns null. Children come from the attached recyclerView; the argument is only
+     * For direction > 0 this picks the last child in LTR and the first in RTL; direction < 0
+     * reverses that, and direction == 0 returns null. Children come from the attached recyclerView; the argument is only
      * null-checked.
      */
-    public final View findSnapView(RecyclerView recyclerView, int i) {
+    public final View findSnapView(RecyclerView recyclerView, int direction) {
         ViewGroup viewGroup;
         if (recyclerView == null) {
             return null;
         }
-        if (i > 0) {
+        if (direction > 0) {
             if (LocaleManager.instance.isLtr()) {
                 viewGroup = this.recyclerView;
                 if (viewGroup != null) {
@@ -150,7 +150,7 @@ public final class RecyclerSnapHelper {
             }
             return null;
         }
-        if (i >= 0) {
+        if (direction >= 0) {
             return null;
         }
         if (LocaleManager.instance.isLtr()) {
@@ -238,10 +238,10 @@ public final class RecyclerSnapHelper {
     }
 
     /**
-     * i is the summed delta, and its sign chooses the view and the edge. No scroll is issued when
+     * direction is the summed delta, and its sign chooses the view and the edge. No scroll is issued when
      * both distances are 0.
      */
-    public final void snapToTarget(int i) {
+    public final void snapToTarget(int direction) {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             return;
@@ -250,20 +250,20 @@ public final class RecyclerSnapHelper {
         if (layoutManager == null) {
             return;
         }
-        View findSnapView = findSnapView(this.recyclerView, i);
-        if (findSnapView == null) {
+        View snapView = findSnapView(this.recyclerView, direction);
+        if (snapView == null) {
             return;
         }
-        int[] calculateDistanceToFinalSnap = calculateDistanceToFinalSnap(layoutManager, findSnapView, i);
-        if (calculateDistanceToFinalSnap == null) {
+        int[] distances = calculateDistanceToFinalSnap(layoutManager, snapView, direction);
+        if (distances == null) {
             return;
         }
-        if (!(calculateDistanceToFinalSnap[0] == 0 && calculateDistanceToFinalSnap[1] == 0)) {
+        if (!(distances[0] == 0 && distances[1] == 0)) {
             RecyclerView recyclerView2 = getRecyclerView();
             if (recyclerView2 == null) {
                 return;
             }
-            recyclerView2.smoothScrollBy(calculateDistanceToFinalSnap[0], calculateDistanceToFinalSnap[1]);
+            recyclerView2.smoothScrollBy(distances[0], distances[1]);
         }
     }
 

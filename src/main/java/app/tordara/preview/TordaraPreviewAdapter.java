@@ -45,8 +45,8 @@ public final class TordaraPreviewAdapter extends BaseQuickAdapter<TordaraData, B
     /**
      * notifyDataSetChanged() is called on every set, even when the position is unchanged.
      */
-    public final void setSelectedPosition(int i) {
-        this.selectedPosition = i;
+    public final void setSelectedPosition(int position) {
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 }
