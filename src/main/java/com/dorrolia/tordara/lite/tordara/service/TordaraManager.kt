@@ -162,14 +162,14 @@ object TordaraManager {
     ) : PriorityTask(task) {
         override fun run() {
             synchronized(lock) {
-                val r: TordaraDrawableCache? = TordaraAnimCache.INSTANCE.buildAnimData(attr)
-                if (r != null) {
+                val drawables: TordaraDrawableCache? = TordaraAnimCache.INSTANCE.buildAnimData(attr)
+                if (drawables != null) {
                     // The entry is appended and saved only after buildAnimData succeeds. Restored
                     // entries pass false.
                     if (cache) {
                         TordaraManager.appendTordara(attr)
                     }
-                    attr.drawableData = r
+                    attr.drawableData = drawables
                     // Desktop add, event and success callback are posted. Failure instead calls
                     // back at once on the IO thread while holding the lock.
                     FMTaskExecutor.getInstance().post2 {

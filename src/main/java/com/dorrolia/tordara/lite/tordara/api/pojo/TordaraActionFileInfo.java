@@ -35,12 +35,12 @@ public final class TordaraActionFileInfo implements Serializable {
         return fileName;
     }
 
-    public final void setActionName(String str) {
-        this.actionName = str;
+    public final void setActionName(String actionName) {
+        this.actionName = actionName;
     }
 
-    public final void setFileCount(Integer num) {
-        this.fileCount = num;
+    public final void setFileCount(Integer fileCount) {
+        this.fileCount = fileCount;
     }
 
     public final void setFileName(List<String> list) {
