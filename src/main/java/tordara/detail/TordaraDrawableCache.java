@@ -64,25 +64,25 @@ public final class TordaraDrawableCache {
         // Only icon, cover, shadow and preview are recycled and nulled. Badge, avatar and skinName
         // survive release() unchanged.
         BitmapDrawable bitmapDrawable = icon;
-        Bitmap bitmap = bitmapDrawable == null ? null : (Bitmap)bitmapDrawable.getBitmap();
+        Bitmap bitmap = bitmapDrawable == null ? null : bitmapDrawable.getBitmap();
         if (bitmap != null) {
             bitmap.recycle();
         }
         icon = null;
         BitmapDrawable bitmapDrawable2 = cover;
-        Bitmap bitmap2 = bitmapDrawable2 == null ? null : (Bitmap)bitmapDrawable2.getBitmap();
+        Bitmap bitmap2 = bitmapDrawable2 == null ? null : bitmapDrawable2.getBitmap();
         if (bitmap2 != null) {
             bitmap2.recycle();
         }
         cover = null;
         BitmapDrawable bitmapDrawable3 = shadow;
-        Bitmap bitmap3 = bitmapDrawable3 == null ? null : (Bitmap) bitmapDrawable3.getBitmap();
+        Bitmap bitmap3 = bitmapDrawable3 == null ? null : bitmapDrawable3.getBitmap();
         if (bitmap3 != null) {
             bitmap3.recycle();
         }
         shadow = null;
         BitmapDrawable bitmapDrawable4 = preview;
-        Bitmap bitmap4 = bitmapDrawable4 == null ? null : (Bitmap)bitmapDrawable4.getBitmap();
+        Bitmap bitmap4 = bitmapDrawable4 == null ? null : bitmapDrawable4.getBitmap();
         if (bitmap4 != null) {
             bitmap4.recycle();
         }

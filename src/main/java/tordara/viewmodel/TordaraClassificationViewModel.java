@@ -30,13 +30,13 @@ public final class TordaraClassificationViewModel extends ViewModel {
 
     public final void loadTordaraByCategory(String category) {
         Intrinsics.checkNotNullParameter(category, "category");
-        ITordaraServiceApi tordaraServiceApi = (ITordaraServiceApi) Axis.Companion.getService(ITordaraServiceApi.class);
+        ITordaraServiceApi tordaraServiceApi = Axis.Companion.getService(ITordaraServiceApi.class);
         // With no ITordaraServiceApi available, nothing is published and observers keep whatever
         // value the LiveData already held.
         if (tordaraServiceApi == null) {
             return;
         }
-        tordaraServiceApi.getTordaraClassificationList(category, (Function1)(new Function1() {
+        tordaraServiceApi.getTordaraClassificationList(category, new Function1() {
             public final void handleTordaraList(List<TordaraData> tordaraList) {
                 List data;
                 // A failed load (null) publishes null and an empty result an empty list, so
@@ -60,6 +60,6 @@ public final class TordaraClassificationViewModel extends ViewModel {
                 // The callback yields no value, so it returns Unit.INSTANCE to satisfy Function1.
                 return Unit.INSTANCE;
             }
-        }));
+        });
     }
 }

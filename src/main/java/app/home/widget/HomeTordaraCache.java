@@ -26,8 +26,8 @@ public final class HomeTordaraCache {
   public final void saveTordaraList(final @NonNull List<AnimTordaraAttr> tordaraList) {
     final List<String> tordaraIds = CollectionsKt.map(tordaraList, new Function1<AnimTordaraAttr, String>() {
       @Override
-      public String invoke(AnimTordaraAttr s) {
-        return s.getTordaraId();
+      public String invoke(AnimTordaraAttr attr) {
+        return attr.getTordaraId();
       }
     });
     saveTordaraIds(tordaraIds);

@@ -45,8 +45,7 @@ public final class HouseWidgetViews {
   public final RemoteViews createRemoteViews(@Nullable Context context) {
     // A null context gives RemoteViews a null package name.
     String packageName = context == null ? null : context.getPackageName();
-    RemoteViews remoteView = new RemoteViews(packageName, R.layout.layout_house_widget_default);
-    return remoteView;
+    return new RemoteViews(packageName, R.layout.layout_house_widget_default);
   }
 
   public final void hideLampViews(@NotNull RemoteViews remoteView) {
@@ -80,8 +79,8 @@ public final class HouseWidgetViews {
     // step4：调用 setOnClickPendingIntent()
     TordaraManager.INSTANCE.runWhenLoaded(new Function1<List<AnimTordaraAttr>, Unit>() {
       @Override
-      public Unit invoke(List<AnimTordaraAttr> s) {
-        updateLampImages(s);
+      public Unit invoke(List<AnimTordaraAttr> list) {
+        updateLampImages(list);
         return Unit.INSTANCE;
       }
 

@@ -85,7 +85,7 @@ public final class AbsorptionAnim extends TordaraBehavior {
     @Override
     public AnimParam createFrame(int distance, int frameDelay, float gravity) {
         BitmapDrawable drawable =  this.getFrames().isEmpty() ? null :
-                (BitmapDrawable) this.getFrames().get(0);
+                this.getFrames().get(0);
          // Mirrored moves right, otherwise left, by distance measured from the stored start x.
          this.setPosX(this.isMirrored() ? this.x + distance : this.x - distance);
          this.setPosY((int)(this.y +  this.risePerPixel * (float)distance));

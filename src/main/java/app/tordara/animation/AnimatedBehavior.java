@@ -49,8 +49,7 @@ public abstract class AnimatedBehavior extends TordaraBehavior {
                 this.lastFrameTime = System.currentTimeMillis();
                 ArrayList<BitmapDrawable> frames = getFrames();
                 int index = this.frameIndex;
-                Object item = frames.get(index);
-                drawable = (BitmapDrawable) item;
+                drawable = frames.get(index);
                 int nextIndex = index + 1;
                 this.frameIndex = nextIndex;
                 // Wraps to 0, so a single-frame list always shows frame 0.
@@ -58,8 +57,7 @@ public abstract class AnimatedBehavior extends TordaraBehavior {
                     this.frameIndex = 0;
                 }
             } else {
-                Object item = getFrames().get(this.frameIndex);
-                drawable = (BitmapDrawable) item;
+                drawable = getFrames().get(this.frameIndex);
             }
         } else {
             drawable = null;

@@ -73,7 +73,7 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
 
     @Override
     public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
-        BitmapDrawable drawable = !this.getFrames().isEmpty() ? (BitmapDrawable)this.getFrames().get(0) : null;
+        BitmapDrawable drawable = !this.getFrames().isEmpty() ? this.getFrames().get(0) : null;
         float elapsedSeconds = (float)elapsedMillis / (float)1000;
         this.setPosX(this.computeX(elapsedSeconds));
         // Rise follows v·t − g·t²/2. Screen y shrinks as the sprite rises.

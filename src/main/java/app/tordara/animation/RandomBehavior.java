@@ -65,13 +65,13 @@ public class RandomBehavior extends TordaraBehavior {
                 this.lastFrameTime = System.currentTimeMillis();
                 // The current frame is returned before the index moves on, so playback starts at
                 // frame 0.
-                drawable = (BitmapDrawable)this.getFrames().get(this.drawableIndex);
+                drawable = this.getFrames().get(this.drawableIndex);
                 ++this.drawableIndex;
                 if (this.drawableIndex >= this.getFrames().size()) {
                     this.drawableIndex = 0;
                 }
             } else {
-                drawable = (BitmapDrawable)this.getFrames().get(this.drawableIndex);
+                drawable = this.getFrames().get(this.drawableIndex);
             }
         } else {
             drawable = null;

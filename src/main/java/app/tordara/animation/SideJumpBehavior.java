@@ -68,7 +68,7 @@ public abstract class SideJumpBehavior extends TordaraBehavior {
 
     @Override
     public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
-        BitmapDrawable drawable = !this.getFrames().isEmpty() ? (BitmapDrawable)this.getFrames().get(0) : null;
+        BitmapDrawable drawable = !this.getFrames().isEmpty() ? this.getFrames().get(0) : null;
         float elapsedSeconds = (float)elapsedMillis / (float)1000;
         this.setPosX(this.computeX(elapsedSeconds));
         int rise = (int)(this.upSpeed * elapsedSeconds - this.getGravity() * elapsedSeconds * elapsedSeconds / (float)2);

@@ -85,7 +85,7 @@ public final class ThrowBehavior extends TordaraBehavior {
 
     @Override
     public AnimParam createFrame(int elapsedMs, int frameDelay, float gravity) {
-        Object frame = !getFrames().isEmpty() ? getFrames().get(0) : null;
+        BitmapDrawable frame = !getFrames().isEmpty() ? getFrames().get(0) : null;
         float sec = elapsedMs / 1000.0f;
         setPosX((int) (this.lastX + (this.velocityX * sec)));
         // Screen y grows downward, so positive velocityY lifts first. Example: vy 600, g 2000, t
@@ -93,7 +93,7 @@ public final class ThrowBehavior extends TordaraBehavior {
         setPosY((int) (this.lastY - ((this.velocityY * sec) - (((getGravity() * sec) * sec) / 2))));
         // Only the first frame is used, with no vertical flip and rotation 0; the frame is null when the
         // list is empty.
-        return new AnimParam(getPosX(), getPosY(), (BitmapDrawable) frame, isMirrored(), false, 0.0f);
+        return new AnimParam(getPosX(), getPosY(), frame, isMirrored(), false, 0.0f);
     }
 
     @Override

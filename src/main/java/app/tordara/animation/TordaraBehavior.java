@@ -247,7 +247,7 @@ public abstract class TordaraBehavior {
         // A missing weight counts as 1 in both loops, so the totals agree.
         Iterator<TordaraAnimType> it = elements.iterator();
         while (it.hasNext()) {
-            Integer weight = weights.get((TordaraAnimType) it.next());
+            Integer weight = weights.get(it.next());
             totalWeight += weight != null ? weight.intValue() : 1;
         }
         // The max(…, 1) keeps nextInt's bound positive when the list is empty; the loop then finds

@@ -38,7 +38,7 @@ public abstract class WalkBehavior extends TordaraBehavior {
 
     @Override
     public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
-        BitmapDrawable drawable = !this.getFrames().isEmpty() ? (BitmapDrawable)this.getFrames().get(0) : null;
+        BitmapDrawable drawable = !this.getFrames().isEmpty() ? this.getFrames().get(0) : null;
         float elapsedSeconds = (float)elapsedMillis / (float)1000;
         // free fall from the start height
         int margin = (int)(this.getGravity() * elapsedSeconds * elapsedSeconds / 2);

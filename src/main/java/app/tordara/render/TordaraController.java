@@ -63,8 +63,7 @@ public final class TordaraController {
     public final void releaseAndReset() {
         this.releaseAll();
         this.onReleaseHook();
-        TordaraHost host = this.renderer;
-        host.onPause();
+        this.renderer.onPause();
     }
 
     public final void onReleaseHook() {
