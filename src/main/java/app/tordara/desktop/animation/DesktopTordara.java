@@ -82,25 +82,21 @@ public final class DesktopTordara implements TordaraHost {
                 Intrinsics.checkNotNullParameter(floatWindowView, "floatWindowView");
                 // Dragging halts the animation and any pending restart so the window follows the
                 // touch. onDragEnd resumes with a fall.
-                DesktopTordara.getAnimator(DesktopTordara.this).halt();
+                animator.halt();
                 DesktopTordara.this.getWindowManager().dispatchResized(floatWindowView);
             }
 
             @Override
             public void onDragEnd() {
-                DesktopTordara.getAnimator(DesktopTordara.this).resume();
+                animator.resume();
             }
 
             @Override
             public void onFling(float velocityX, float velocityY) {
                 // A fling plays THROW using the fling's velocities.
-                DesktopTordara.getAnimator(DesktopTordara.this).throwAt(velocityX, velocityY);
+                animator.throwAt(velocityX, velocityY);
             }
         });
-    }
-
-    public static final TordaraAnimator getAnimator(DesktopTordara self) {
-        return self.animator;
     }
 
     @Override

@@ -54,36 +54,24 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
             public void onAnimationEnd(Animator animation) {
                 // cancel() also fires onAnimationEnd. Setting stopped beforehand keeps halt and
                 // cancelAnimation from scheduling another behavior.
-                if (TordaraAnimator.isStopped(TordaraAnimator.this)) {
+                if (stopped) {
                     return;
                 }
                 AnimEventListener listener = TordaraAnimator.this.getListener();
                 if (listener != null) {
                     listener.onFinished();
                 }
-                TordaraBehavior anim = TordaraAnimator.getCurrentAnim(TordaraAnimator.this);
+                TordaraBehavior anim = currentAnim;
                 if (anim != null) {
                     anim.enterSitting();
                 }
                 // Schedule the next animation after the current one's delay, or 3 s without one
                 FMTaskExecutor executor = FMTaskExecutor.Companion.getInstance();
-                Runnable runnable = TordaraAnimator.getRestartTask(TordaraAnimator.this);
-                TordaraBehavior current = TordaraAnimator.getCurrentAnim(TordaraAnimator.this);
+                Runnable runnable = restartTask;
+                TordaraBehavior current = currentAnim;
                 executor.postDelayed2(runnable, current == null ? 3000L : current.getDelay());
             }
         });
-    }
-
-    public static final Runnable getRestartTask(TordaraAnimator self) {
-        return self.restartTask;
-    }
-
-    public static final TordaraBehavior getCurrentAnim(TordaraAnimator self) {
-        return self.currentAnim;
-    }
-
-    public static final boolean isStopped(TordaraAnimator self) {
-        return self.stopped;
     }
 
     public static final void replayCurrent(TordaraAnimator self) {
