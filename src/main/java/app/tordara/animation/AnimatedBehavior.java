@@ -41,16 +41,15 @@ public abstract class AnimatedBehavior extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMs, int frameIndex, float configSpeed) {
+    public AnimParam createFrame(int elapsedMs, int frameDelay, float gravity) {
         BitmapDrawable drawable;
         if (getFrames().size() > 0) {
             // Advance to the next frame once the given delay has passed, wrapping around.
-            if (System.currentTimeMillis() - this.lastFrameTime > frameIndex) {
+            if (System.currentTimeMillis() - this.lastFrameTime > frameDelay) {
                 this.lastFrameTime = System.currentTimeMillis();
                 ArrayList<BitmapDrawable> frames = getFrames();
                 int index = this.frameIndex;
-                Object item = frames.get(index);
-                drawable = (BitmapDrawable) item;
+                drawable = frames.get(index);
                 int nextIndex = index + 1;
                 this.frameIndex = nextIndex;
                 // Wraps to 0, so a single-frame list always shows frame 0.
@@ -58,19 +57,18 @@ public abstract class AnimatedBehavior extends TordaraBehavior {
                     this.frameIndex = 0;
                 }
             } else {
-                Object item = getFrames().get(this.frameIndex);
-                drawable = (BitmapDrawable) item;
+                drawable = getFrames().get(this.frameIndex);
             }
         } else {
             drawable = null;
         }
         // Runs on every call, whether or not the frame advanced.
         onFrameDrawn();
-        return new AnimParam(getPosX(), getPosY(), drawable, isMirrored(), isActive(), getSpeed());
+        return new AnimParam(getPosX(), getPosY(), drawable, isMirrored(), isFlippedVertically(), getRotation());
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         TordaraAnimType animType = getAnimType();
         switch (animType) {
             case WALK_LEFT:

@@ -64,21 +64,21 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
 
 
     @Override
-    public void setPosition(int x, int y, float spriteSize) {
-        // Step is dp2px(90) / (90 * spriteSize), truncated. Example: dp2px(90)=270 and size 1.0
-        // give 3, and size 2.0 gives 1. It becomes 0 once 90 * spriteSize exceeds dp2px(90).
-        this.frameStep = (int)((float)DensityUtil.dp2px(90.0F) / (90.0F * spriteSize));
-        super.setPosition(x, y, spriteSize);
+    public void setPosition(int x, int y, float configSpeed) {
+        // Step is dp2px(90) / (90 * configSpeed), truncated. Example: dp2px(90)=270 and speed 1.0
+        // give 3, and speed 2.0 gives 1. It becomes 0 once 90 * configSpeed exceeds dp2px(90).
+        this.frameStep = (int)((float)DensityUtil.dp2px(90.0F) / (90.0F * configSpeed));
+        super.setPosition(x, y, configSpeed);
     }
 
 
-    public final int getThrowMargin() {
+    public final int getFrameStep() {
         return this.frameStep;
     }
 
 
     @Override
-    public AnimParam createFrame(int distance, int frameDelay, float spriteSize) {
+    public AnimParam createFrame(int elapsedMs, int frameDelay, float gravity) {
         BitmapDrawable drawable = null;
 
         if (this.getFrames().size() > 0) {
@@ -105,11 +105,11 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
         // Runs on every call, even without a new frame, so movement is per call, not per frame
         // delay. With no frames the drawable is null.
         this.onFrameDrawn();
-        return new AnimParam(this.getPosX(), this.getPosY(), drawable, this.isMirrored(), this.isActive(), 0.0F, 32, null);
+        return new AnimParam(this.getPosX(), this.getPosY(), drawable, this.isMirrored(), this.isFlippedVertically(), 0.0F, 32, null);
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         TordaraAnimType type = this.getAnimType();
         switch (type) {
             case LEFT_CLIMB_UP:
@@ -133,27 +133,27 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
     public HashMap<TordaraAnimType, Integer> getAnimWeights() {
         // Climbs weigh 19 and jump-downs weigh 2. For one wall's allowed list, the jump is 2 out
         // of a total of 40.
-        return this.delayByType;
+        return this.animWeights;
     }
 
 
     public int frameStep;
     public int lastIndex;
     public long lastFrameTime;
-    public final HashMap<TordaraAnimType, Integer> delayByType;
+    public final HashMap<TordaraAnimType, Integer> animWeights;
 
     /**
-     * Kotlin default-argument bridge: bit 1 substitutes an empty list, bit 2 forces isActive to
+     * Kotlin default-argument bridge: bit 1 substitutes an empty list, bit 2 forces rolled to
      * false.
      */
-    public ClimbAnimBase(ArrayList drawableList, boolean isActive, int var3, DefaultConstructorMarker var4) {
-        this((var3 & 1) != 0 ? new ArrayList() : drawableList, (var3 & 2) != 0 ? false : isActive);
+    public ClimbAnimBase(ArrayList drawableList, boolean rolled, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new ArrayList() : drawableList, (mask & 2) != 0 ? false : rolled);
     }
 
-    public ClimbAnimBase(ArrayList<BitmapDrawable> drawableList, boolean isActive) {
+    public ClimbAnimBase(ArrayList<BitmapDrawable> drawableList, boolean rolled) {
         super(drawableList);
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
-        this.delayByType = MapsKt.hashMapOf(
+        this.animWeights = MapsKt.hashMapOf(
                 TuplesKt.to(TordaraAnimType.LEFT_CLIMB_DOWN, 19),
                 TuplesKt.to(TordaraAnimType.LEFT_CLIMB_UP, 19),
                 TuplesKt.to(TordaraAnimType.JUMP_DOWN_RIGHT, 2),
@@ -161,7 +161,7 @@ public abstract class ClimbAnimBase extends TordaraBehavior {
                 TuplesKt.to(TordaraAnimType.RIGHT_CLIMB_UP, 19),
                 TuplesKt.to(TordaraAnimType.JUMP_DOWN_LEFT, 2)
         );
-        this.setActive(isActive);
+        this.setFlippedVertically(rolled);
         // The resting frame is the first climb frame, or none.
         this.setPendingFrame(CollectionsKt.firstOrNull(drawableList));
     }

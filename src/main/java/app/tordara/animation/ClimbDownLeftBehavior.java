@@ -7,23 +7,23 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
 import java.util.ArrayList;
 
 public final class ClimbDownLeftBehavior extends ClimbAnimBase {
-    public final TordaraAnimType animType17;
+    public final TordaraAnimType animType;
 
-    public ClimbDownLeftBehavior(ArrayList<BitmapDrawable> drawableList, boolean right) {
-        super(drawableList, right);
-        this.animType17 = TordaraAnimType.LEFT_CLIMB_DOWN;
+    public ClimbDownLeftBehavior(ArrayList<BitmapDrawable> drawableList, boolean rolled) {
+        super(drawableList, rolled);
+        this.animType = TordaraAnimType.LEFT_CLIMB_DOWN;
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // The requested x is dropped, and the sprite always sits at min x.
-        super.setPosition(this.getMinX(), posY, duration);
+        super.setPosition(this.getMinX(), posY, configSpeed);
     }
 
     @Override
     public void onFrameDrawn() {
-        // y grows by the throw margin per drawn frame, moving down.
-        this.setPosY(this.getPosY() + this.getThrowMargin());
+        // y grows by the frame step per drawn frame, moving down.
+        this.setPosY(this.getPosY() + this.getFrameStep());
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class ClimbDownLeftBehavior extends ClimbAnimBase {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType17;
+        return this.animType;
     }
 }

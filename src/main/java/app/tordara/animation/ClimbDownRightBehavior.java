@@ -7,25 +7,25 @@ import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraAnimType;
 import java.util.ArrayList;
 
 public final class ClimbDownRightBehavior extends ClimbAnimBase {
-    public final TordaraAnimType animType20;
+    public final TordaraAnimType animType;
 
-    public ClimbDownRightBehavior(ArrayList<BitmapDrawable> drawableList, boolean right) {
-        super(drawableList, right);
-        this.animType20 = TordaraAnimType.RIGHT_CLIMB_DOWN;
+    public ClimbDownRightBehavior(ArrayList<BitmapDrawable> drawableList, boolean rolled) {
+        super(drawableList, rolled);
+        this.animType = TordaraAnimType.RIGHT_CLIMB_DOWN;
         // Mirrored because this sprite sits on the right wall.
         this.setMirrored(true);
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // The requested x is dropped, and the sprite always sits at max x.
-        super.setPosition(this.getMaxX(), posY, duration);
+        super.setPosition(this.getMaxX(), posY, configSpeed);
     }
 
     @Override
     public void onFrameDrawn() {
-        // y grows by the throw margin per drawn frame, moving down.
-        this.setPosY(this.getPosY() + this.getThrowMargin());
+        // y grows by the frame step per drawn frame, moving down.
+        this.setPosY(this.getPosY() + this.getFrameStep());
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ClimbDownRightBehavior extends ClimbAnimBase {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType20;
+        return this.animType;
     }
 }

@@ -16,7 +16,7 @@ public final class ClimbLeftAnim extends AnimatedBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return animType9;
+        return animType;
     }
 
 
@@ -29,9 +29,9 @@ public final class ClimbLeftAnim extends AnimatedBehavior {
     }
 
     @Override
-    public void setPosition(int x, int y, float frameWidth) {
+    public void setPosition(int x, int y, float configSpeed) {
         // The given y is ignored; the sprite is pinned to minY.
-        super.setPosition(x, this.getMinY(), frameWidth);
+        super.setPosition(x, this.getMinY(), configSpeed);
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class ClimbLeftAnim extends AnimatedBehavior {
     }
 
 
-    public final TordaraAnimType animType9;
+    public final TordaraAnimType animType;
 
 
     public ClimbLeftAnim(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
 
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
-        this.animType9 = TordaraAnimType.CLIMB_LEFT;
-        // Speed and facing are fixed at construction, not per call.
-        this.setSpeed(90.0F);
+        this.animType = TordaraAnimType.CLIMB_LEFT;
+        // Rotation and facing are fixed at construction, not per call.
+        this.setRotation(90.0F);
         this.setMirrored(true);
 
     }

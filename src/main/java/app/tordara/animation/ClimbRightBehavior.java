@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 public final class ClimbRightBehavior extends AnimatedBehavior {
-    public final TordaraAnimType animType10;
+    public final TordaraAnimType animType;
 
     public ClimbRightBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType10 = TordaraAnimType.CLIMB_RIGHT;
-        this.setSpeed(90.0F);
+        this.animType = TordaraAnimType.CLIMB_RIGHT;
+        this.setRotation(90.0F);
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class ClimbRightBehavior extends AnimatedBehavior {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // The requested y is dropped. This behavior always sits at min y, and only x is taken from
         // the caller.
-        super.setPosition(posX, this.getMinY(), duration);
+        super.setPosition(posX, this.getMinY(), configSpeed);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ClimbRightBehavior extends AnimatedBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType10;
+        return this.animType;
     }
 }

@@ -9,23 +9,23 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ClimbUpLeftBehavior extends ClimbAnimBase {
-    public final TordaraAnimType animType18;
+    public final TordaraAnimType animType;
 
     public ClimbUpLeftBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList, false, 2, (DefaultConstructorMarker)null);
-        this.animType18 = TordaraAnimType.LEFT_CLIMB_UP;
+        this.animType = TordaraAnimType.LEFT_CLIMB_UP;
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // The requested x is dropped, and the sprite always sits at min x.
-        super.setPosition(this.getMinX(), posY, duration);
+        super.setPosition(this.getMinX(), posY, configSpeed);
     }
 
     @Override
     public void onFrameDrawn() {
-        // y shrinks by the throw margin per drawn frame, moving up.
-        this.setPosY(this.getPosY() - this.getThrowMargin());
+        // y shrinks by the frame step per drawn frame, moving up.
+        this.setPosY(this.getPosY() - this.getFrameStep());
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ClimbUpLeftBehavior extends ClimbAnimBase {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType18;
+        return this.animType;
     }
 }

@@ -9,25 +9,25 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ClimbUpRightBehavior extends ClimbAnimBase {
-    public final TordaraAnimType animType21;
+    public final TordaraAnimType animType;
 
     public ClimbUpRightBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList, false, 2, (DefaultConstructorMarker)null);
-        this.animType21 = TordaraAnimType.RIGHT_CLIMB_UP;
+        this.animType = TordaraAnimType.RIGHT_CLIMB_UP;
         // Mirrored because this sprite sits on the right wall.
         this.setMirrored(true);
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // The requested x is dropped, and the sprite always sits at max x.
-        super.setPosition(this.getMaxX(), posY, duration);
+        super.setPosition(this.getMaxX(), posY, configSpeed);
     }
 
     @Override
     public void onFrameDrawn() {
-        // y shrinks by the throw margin per drawn frame, moving up.
-        this.setPosY(this.getPosY() - this.getThrowMargin());
+        // y shrinks by the frame step per drawn frame, moving up.
+        this.setPosY(this.getPosY() - this.getFrameStep());
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ClimbUpRightBehavior extends ClimbAnimBase {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType21;
+        return this.animType;
     }
 }

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 public final class JumpLeftBehavior extends SideJumpBehavior {
-    public final TordaraAnimType animType15;
+    public final TordaraAnimType animType;
 
     public JumpLeftBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType15 = TordaraAnimType.JUMP_LEFT;
+        this.animType = TordaraAnimType.JUMP_LEFT;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class JumpLeftBehavior extends SideJumpBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         // Airborne until x passes min x by the margin.
         return this.getPosX() > this.getMinX() - this.getMargin();
     }
@@ -45,6 +45,6 @@ public final class JumpLeftBehavior extends SideJumpBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType15;
+        return this.animType;
     }
 }

@@ -14,12 +14,12 @@ import kotlin.random.Random;
  * to a climb.
  */
 public final class JumpTopBehavior extends SideJumpBehavior {
-    public final TordaraAnimType animType14;
+    public final TordaraAnimType animType;
     public TordaraAnimType direction;
 
     public JumpTopBehavior(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
-        this.animType14 = TordaraAnimType.JUMP_TOP;
+        this.animType = TordaraAnimType.JUMP_TOP;
         this.direction = TordaraAnimType.JUMP_LEFT;
     }
 
@@ -62,7 +62,7 @@ public final class JumpTopBehavior extends SideJumpBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         // Lands when x passes either side by the margin, or when y reaches min y.
         return this.getPosX() <= this.getMinX() - this.getMargin() ? false : (this.getPosX() >= this.getMaxX() + this.getMargin() ? false : this.getPosY() > this.getMinY());
     }
@@ -71,8 +71,8 @@ public final class JumpTopBehavior extends SideJumpBehavior {
     public void clampToBounds() {
         super.clampToBounds();
         if (this.getState() == 3) {
-            // State 3 restores speed 90, the same speed ClimbRightBehavior sets.
-            this.setSpeed(90.0F);
+            // State 3 restores rotation 90, the same rotation ClimbRightBehavior sets.
+            this.setRotation(90.0F);
         }
 
     }
@@ -100,7 +100,7 @@ public final class JumpTopBehavior extends SideJumpBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType14;
+        return this.animType;
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
     public int horSpeed;
     public int startX;
     public int startY;
-    public long duration2;
+    public long delay;
 
     public abstract int computeX(float elapsedSeconds);
 
@@ -30,10 +30,10 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         this.startX = posX;
         this.startY = posY;
-        super.setPosition(posX, posY, duration);
+        super.setPosition(posX, posY, configSpeed);
     }
 
     /**
@@ -72,8 +72,8 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMillis, int totalFrameCount, float duration) {
-        BitmapDrawable drawable = !this.getFrames().isEmpty() ? (BitmapDrawable)this.getFrames().get(0) : null;
+    public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
+        BitmapDrawable drawable = !this.getFrames().isEmpty() ? this.getFrames().get(0) : null;
         float elapsedSeconds = (float)elapsedMillis / (float)1000;
         this.setPosX(this.computeX(elapsedSeconds));
         // Rise follows v·t − g·t²/2. Screen y shrinks as the sprite rises.
@@ -83,7 +83,7 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         boolean b;
         // Only the first violated bound is clamped before landing is reported. The check order is
         // x-min, x-max, y-min, y-max, and it decides which axis gets fixed.
@@ -131,7 +131,7 @@ public abstract class ParabolicJumpBehavior extends TordaraBehavior {
 
     @Override
     public long getDelay() {
-        return this.duration2;
+        return this.delay;
     }
 
     @Override

@@ -14,9 +14,9 @@ import kotlin.collections.CollectionsKt;
  * 1.5.
  */
 public class RandomBehavior extends TordaraBehavior {
-    public final TordaraAnimType animType19;
+    public final TordaraAnimType animType;
     public int drawableIndex;
-    public long lastFrameTime2;
+    public long lastFrameTime;
 
     public RandomBehavior(int index, ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
@@ -36,7 +36,7 @@ public class RandomBehavior extends TordaraBehavior {
                 type = TordaraAnimType.RANDOM_ONE;
         }
 
-        this.animType19 = type;
+        this.animType = type;
     }
 
     @Override
@@ -57,28 +57,28 @@ public class RandomBehavior extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMillis, int totalFrameCount, float duration) {
+    public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
         BitmapDrawable drawable;
         if (this.getFrames().size() > 0) {
             // advance to the next frame once the interval has passed, wrapping around at the end
-            if (System.currentTimeMillis() - this.lastFrameTime2 > (long)totalFrameCount) {
-                this.lastFrameTime2 = System.currentTimeMillis();
+            if (System.currentTimeMillis() - this.lastFrameTime > frameDelay) {
+                this.lastFrameTime = System.currentTimeMillis();
                 // The current frame is returned before the index moves on, so playback starts at
                 // frame 0.
-                drawable = (BitmapDrawable)this.getFrames().get(this.drawableIndex);
+                drawable = this.getFrames().get(this.drawableIndex);
                 ++this.drawableIndex;
                 if (this.drawableIndex >= this.getFrames().size()) {
                     this.drawableIndex = 0;
                 }
             } else {
-                drawable = (BitmapDrawable)this.getFrames().get(this.drawableIndex);
+                drawable = this.getFrames().get(this.drawableIndex);
             }
         } else {
             drawable = null;
         }
 
         // y is always max y, whatever posY holds.
-        return new AnimParam(this.getPosX(), this.getMaxY(), drawable, this.isMirrored(), this.isActive(), this.getSpeed());
+        return new AnimParam(this.getPosX(), this.getMaxY(), drawable, this.isMirrored(), this.isFlippedVertically(), this.getRotation());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RandomBehavior extends TordaraBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return this.animType19;
+        return this.animType;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ThrowBehavior extends TordaraBehavior {
     public ArrayList<TordaraAnimType> getAllowedAnims() {
         boolean blockedBottom = getPosY() >= getMaxY();
         boolean blockedTop = getPosY() <= getMinY();
-        // Left/right count as blocked only past the throw margin, matching isAirborne.
+        // Left/right count as blocked only past the throw margin, matching canContinue.
         return pickAllowedAnims(getPosX() <= (-getThrowMargin()), blockedTop, getPosX() >= getMaxX() + getThrowMargin(), blockedBottom);
     }
 
@@ -84,20 +84,20 @@ public final class ThrowBehavior extends TordaraBehavior {
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMs, int frameIndex, float configSpeed) {
-        Object frame = !getFrames().isEmpty() ? getFrames().get(0) : null;
+    public AnimParam createFrame(int elapsedMs, int frameDelay, float gravity) {
+        BitmapDrawable frame = !getFrames().isEmpty() ? getFrames().get(0) : null;
         float sec = elapsedMs / 1000.0f;
         setPosX((int) (this.lastX + (this.velocityX * sec)));
         // Screen y grows downward, so positive velocityY lifts first. Example: vy 600, g 2000, t
         // 0.3 s gives lastY - (180 - 90) = lastY - 90.
         setPosY((int) (this.lastY - ((this.velocityY * sec) - (((getGravity() * sec) * sec) / 2))));
-        // Only the first frame is used, with active false and speed 0; the frame is null when the
+        // Only the first frame is used, with no vertical flip and rotation 0; the frame is null when the
         // list is empty.
-        return new AnimParam(getPosX(), getPosY(), (BitmapDrawable) frame, isMirrored(), false, 0.0f);
+        return new AnimParam(getPosX(), getPosY(), frame, isMirrored(), false, 0.0f);
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         return getPosX() >= getMinX() - getThrowMargin() && getPosX() <= getMaxX() + getThrowMargin() && getPosY() >= getMinY() && getPosY() <= getMaxY();
     }
 

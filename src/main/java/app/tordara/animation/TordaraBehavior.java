@@ -31,9 +31,9 @@ public abstract class TordaraBehavior {
     public final ArrayList<BitmapDrawable> frames;
     public BitmapDrawable pendingFrame;
     public BitmapDrawable currentFrame;
-    public float speed;
+    public float rotation;
     public boolean mirrored;
-    public boolean active;
+    public boolean flippedVertically;
     public final long duration = 3000L;
 
     public TordaraBehavior(ArrayList<BitmapDrawable> drawableList) {
@@ -55,19 +55,19 @@ public abstract class TordaraBehavior {
     /**
      * May return null; tick then dispatches nothing.
      */
-    public abstract AnimParam createFrame(int elapsedMs, int frameIndex, float configSpeed);
+    public abstract AnimParam createFrame(int elapsedMs, int frameDelay, float gravity);
 
     public long getDuration(float configSpeed) {
         // Example: configSpeed 1.5 gives 3000 ms.
         return (long) (2000 * configSpeed);
     }
 
-    public int getDefaultDelay() {
+    public int getFrameDelay() {
         return 300;
     }
 
     /**
-     * Returns the fixed 3000 ms field, not getDefaultDelay().
+     * Returns the fixed 3000 ms field, not getFrameDelay().
      */
     public long getDelay() {
         return this.duration;
@@ -94,12 +94,12 @@ public abstract class TordaraBehavior {
         if (pending != null) {
             // The pending frame is sent only after clamping, so the listener gets the corrected
             // position.
-            dispatchFrame(new AnimParam(getPosX(), getPosY(), pending, isMirrored(), isActive(), getSpeed()));
+            dispatchFrame(new AnimParam(getPosX(), getPosY(), pending, isMirrored(), isFlippedVertically(), getRotation()));
         }
     }
 
-    public final void tick(int elapsed, int frameIndex, float configSpeed) {
-        AnimParam frame = createFrame(elapsed, frameIndex, configSpeed);
+    public final void tick(int elapsed, int frameDelay, float gravity) {
+        AnimParam frame = createFrame(elapsed, frameDelay, gravity);
         if (frame != null) {
             dispatchFrame(frame);
         }
@@ -115,7 +115,7 @@ public abstract class TordaraBehavior {
     }
 
     // Moves one out-of-bounds coordinate back inside; true only when already within bounds.
-    public boolean isAirborne() {
+    public boolean canContinue() {
         if (this.posX < getMinX()) {
             this.posX = getMinX();
         } else if (this.posX > getMaxX()) {
@@ -217,12 +217,12 @@ public abstract class TordaraBehavior {
         this.pendingFrame = bitmapDrawable;
     }
 
-    public final void setSpeed(float speed) {
-        this.speed = speed;
+    public final void setRotation(float rotation) {
+        this.rotation = rotation;
     }
 
-    public final float getSpeed() {
-        return this.speed;
+    public final float getRotation() {
+        return this.rotation;
     }
 
     public final void setMirrored(boolean mirrored) {
@@ -233,12 +233,12 @@ public abstract class TordaraBehavior {
         return this.mirrored;
     }
 
-    public final void setActive(boolean active) {
-        this.active = active;
+    public final void setFlippedVertically(boolean flippedVertically) {
+        this.flippedVertically = flippedVertically;
     }
 
-    public final boolean isActive() {
-        return this.active;
+    public final boolean isFlippedVertically() {
+        return this.flippedVertically;
     }
 
     // Weighted random choice; types missing from the weight map count as weight 1.
@@ -247,7 +247,7 @@ public abstract class TordaraBehavior {
         // A missing weight counts as 1 in both loops, so the totals agree.
         Iterator<TordaraAnimType> it = elements.iterator();
         while (it.hasNext()) {
-            Integer weight = weights.get((TordaraAnimType) it.next());
+            Integer weight = weights.get(it.next());
             totalWeight += weight != null ? weight.intValue() : 1;
         }
         // The max(…, 1) keeps nextInt's bound positive when the list is empty; the loop then finds

@@ -29,16 +29,16 @@ public abstract class WalkBehavior extends TordaraBehavior {
     }
 
     @Override
-    public void setPosition(int posX, int posY, float duration) {
+    public void setPosition(int posX, int posY, float configSpeed) {
         // Stored before the base call, because createFrame and getDuration both measure the drop
         // from this height.
         this.lastY = posY;
-        super.setPosition(posX, posY, duration);
+        super.setPosition(posX, posY, configSpeed);
     }
 
     @Override
-    public AnimParam createFrame(int elapsedMillis, int totalFrameCount, float duration) {
-        BitmapDrawable drawable = !this.getFrames().isEmpty() ? (BitmapDrawable)this.getFrames().get(0) : null;
+    public AnimParam createFrame(int elapsedMillis, int frameDelay, float gravity) {
+        BitmapDrawable drawable = !this.getFrames().isEmpty() ? this.getFrames().get(0) : null;
         float elapsedSeconds = (float)elapsedMillis / (float)1000;
         // free fall from the start height
         int margin = (int)(this.getGravity() * elapsedSeconds * elapsedSeconds / 2);
@@ -48,13 +48,13 @@ public abstract class WalkBehavior extends TordaraBehavior {
     }
 
     @Override
-    public boolean isAirborne() {
+    public boolean canContinue() {
         // Airborne until y reaches the floor at max y.
         return this.getPosY() < this.getMaxY();
     }
 
     @Override
-    public long getDuration(float duration) {
+    public long getDuration(float configSpeed) {
         // This is the time to fall from lastY to max y. A 500 px drop gives √(2·500 / 1000) = 1 s,
         // so 1000 ms. If lastY is past max y the root is NaN and the cast yields 0.
         float downDuration = (float)Math.sqrt((this.getMaxY() - this.lastY) * 2 / this.getGravity());

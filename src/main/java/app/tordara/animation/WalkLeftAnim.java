@@ -13,7 +13,7 @@ public class WalkLeftAnim extends AnimatedBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return animType7;
+        return animType;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class WalkLeftAnim extends AnimatedBehavior {
     }
 
     @Override
-    public void setPosition(int x, int y, float var3) {
+    public void setPosition(int x, int y, float configSpeed) {
         // The given y is ignored; walking is pinned to maxY.
-        super.setPosition(x, this.getMaxY(), var3);
+        super.setPosition(x, this.getMaxY(), configSpeed);
     }
 
     @Override
@@ -63,11 +63,11 @@ public class WalkLeftAnim extends AnimatedBehavior {
     }
 
 
-    public final TordaraAnimType animType7;
+    public final TordaraAnimType animType;
 
     public WalkLeftAnim(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
-        this.animType7 = TordaraAnimType.WALK_LEFT;
+        this.animType = TordaraAnimType.WALK_LEFT;
     }
 }

@@ -16,7 +16,7 @@ public class WalkRightAnim extends AnimatedBehavior {
 
     @Override
     public TordaraAnimType getAnimType() {
-        return animType8;
+        return animType;
     }
 
 
@@ -47,9 +47,9 @@ public class WalkRightAnim extends AnimatedBehavior {
     }
 
     @Override
-    public void setPosition(int x, int y, float var3) {
+    public void setPosition(int x, int y, float configSpeed) {
         // The given y is ignored; walking is pinned to maxY.
-        super.setPosition(x, this.getMaxY(), var3);
+        super.setPosition(x, this.getMaxY(), configSpeed);
     }
 
     @Override
@@ -67,12 +67,12 @@ public class WalkRightAnim extends AnimatedBehavior {
     }
 
 
-    public final TordaraAnimType animType8;
+    public final TordaraAnimType animType;
 
     public WalkRightAnim(ArrayList<BitmapDrawable> drawableList) {
         super(drawableList);
         Intrinsics.checkNotNullParameter(drawableList, "drawableList");
         this.setMirrored(true);
-        this.animType8 = TordaraAnimType.WALK_RIGHT;
+        this.animType = TordaraAnimType.WALK_RIGHT;
     }
 }

@@ -54,36 +54,24 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
             public void onAnimationEnd(Animator animation) {
                 // cancel() also fires onAnimationEnd. Setting stopped beforehand keeps halt and
                 // cancelAnimation from scheduling another behavior.
-                if (TordaraAnimator.isStopped(TordaraAnimator.this)) {
+                if (stopped) {
                     return;
                 }
                 AnimEventListener listener = TordaraAnimator.this.getListener();
                 if (listener != null) {
                     listener.onFinished();
                 }
-                TordaraBehavior anim = TordaraAnimator.getCurrentAnim(TordaraAnimator.this);
+                TordaraBehavior anim = currentAnim;
                 if (anim != null) {
                     anim.enterSitting();
                 }
                 // Schedule the next animation after the current one's delay, or 3 s without one
                 FMTaskExecutor executor = FMTaskExecutor.Companion.getInstance();
-                Runnable runnable = TordaraAnimator.getRestartTask(TordaraAnimator.this);
-                TordaraBehavior current = TordaraAnimator.getCurrentAnim(TordaraAnimator.this);
+                Runnable runnable = restartTask;
+                TordaraBehavior current = currentAnim;
                 executor.postDelayed2(runnable, current == null ? 3000L : current.getDelay());
             }
         });
-    }
-
-    public static final Runnable getRestartTask(TordaraAnimator self) {
-        return self.restartTask;
-    }
-
-    public static final TordaraBehavior getCurrentAnim(TordaraAnimator self) {
-        return self.currentAnim;
-    }
-
-    public static final boolean isStopped(TordaraAnimator self) {
-        return self.stopped;
     }
 
     public static final void replayCurrent(TordaraAnimator self) {
@@ -107,9 +95,9 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
         }
         TordaraBehavior tordaraBehavior = this.currentAnim;
         boolean shouldStop = false;
-        // A frame reported while not airborne cancels the run early. Because stopped stays false,
+        // A behavior that cannot continue cancels the run early. Because stopped stays false,
         // the end listener still fires and schedules the next behavior.
-        if (tordaraBehavior != null && !tordaraBehavior.isAirborne()) {
+        if (tordaraBehavior != null && !tordaraBehavior.canContinue()) {
             shouldStop = true;
         }
         if (shouldStop) {
@@ -145,13 +133,13 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
         playAnim(animManager.nextAnim(anim));
     }
 
-    public final int getScaledDuration(TordaraBehavior tordaraBehavior) {
-        // Example: a default delay of 100 at speed 1.5 gives 150. The cast truncates, so 100 at
+    public final int getScaledFrameDelay(TordaraBehavior tordaraBehavior) {
+        // Example: a frame delay of 100 at speed 1.5 gives 150. The cast truncates, so 100 at
         // speed 0.333 gives 33.
-        return (int) (tordaraBehavior.getDefaultDelay() * getTordaraAttr().getSpeed());
+        return (int) (tordaraBehavior.getFrameDelay() * getTordaraAttr().getSpeed());
     }
 
-    public final float getScaledTime(TordaraBehavior tordaraBehavior) {
+    public final float getScaledGravity(TordaraBehavior tordaraBehavior) {
         // Example: gravity 2.0 at speed 0.5 gives 4.0. Float division by a speed of 0 gives
         // Infinity, not an exception.
         return tordaraBehavior.getGravity() / getTordaraAttr().getSpeed();
@@ -195,7 +183,7 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
 
         TordaraBehavior anim = currentAnim;
         if (anim != null) {
-            anim.tick(animatedValue, getScaledDuration(anim), getScaledTime(anim));
+            anim.tick(animatedValue, getScaledFrameDelay(anim), getScaledGravity(anim));
         }
     }
 
