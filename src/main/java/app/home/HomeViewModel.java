@@ -5,6 +5,7 @@ import android.app.Application;
 import com.dorrolia.core.axis.Axis;
 import com.dorrolia.framework.widget.tab.TabItemData;
 import com.dorrolia.login.api.ILoginServiceApi;
+import com.dorrolia.tordara.lite.R;
 import com.dorrolia.tordara.lite.me.api.IMeServiceApi;
 import com.dorrolia.tordara.lite.tordara.api.ITordaraServiceApi;
 
@@ -47,14 +48,14 @@ public final class HomeViewModel extends AndroidViewModel {
     public final List<TabItemData> buildTabs() {
         return CollectionsKt.listOf(
                 new TabItemData("TAB_HOME",
-                        2131165410,
-                        ResourceUtil.getString2(2131689635),
-                        2131034340,
+                        R.drawable.selector_main_tab_home,
+                        ResourceUtil.getString2(R.string.main_tab_home),
+                        R.color.selector_main_tab_text,
                         ((ITordaraServiceApi) Objects.requireNonNull(Axis.Companion.getService(ITordaraServiceApi.class))).tordaraListFragmentName(), DensityUtil.dp2px(27f), DensityUtil.dp2px(27f), 0),
                 new TabItemData("TAB_ME",
-                        2131165409,
-                        ResourceUtil.getString2(2131689636),
-                        2131034340,
+                        R.drawable.selector_main_tab_me,
+                        ResourceUtil.getString2(R.string.main_tab_me),
+                        R.color.selector_main_tab_text,
                         ((IMeServiceApi) Objects.requireNonNull(Axis.Companion.getService(IMeServiceApi.class))).meFragmentName(), DensityUtil.dp2px(27f), DensityUtil.dp2px(27f), 0)
         );
     }
