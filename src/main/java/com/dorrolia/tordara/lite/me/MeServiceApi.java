@@ -25,16 +25,16 @@ public final class MeServiceApi implements IMeServiceApi {
     }
 
     @Override
-    public void showRateMeDialog(Context context, String str, boolean z) {
+    public void showRateMeDialog(Context context, String content, boolean showFeedback) {
         Intrinsics.checkNotNullParameter(context, "context");
-        RateMeDialog.companion.show(context, str, z);
+        RateMeDialog.companion.show(context, content, showFeedback);
     }
 
     @Override
-    public void toFeedback(Context context, boolean z, int i, String str, String str2, String from) {
-        // Only context and from are null-checked. str and str2 may be null.
+    public void toFeedback(Context context, boolean showStar, int star, String inputHint, String exitTips, String from) {
+        // Only context and from are null-checked. inputHint and exitTips may be null.
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(from, "from");
-        FeedbackActivity.Companion.start(context, z, i, str, str2, from);
+        FeedbackActivity.Companion.start(context, showStar, star, inputHint, exitTips, from);
     }
 }
