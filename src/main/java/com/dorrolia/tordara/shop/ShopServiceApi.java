@@ -13,8 +13,8 @@ import app.base.pay.core.PurchaseState;
 @Keep
 public final class ShopServiceApi implements IShopServiceApi {
     @Override
-    public void toShop(Context context, String from, String extra, long extraValue) {
-        ShopActivity.Companion.start(context, from, extra, extraValue);
+    public void toShop(Context context, String from, String fromId, long index) {
+        ShopActivity.Companion.start(context, from, fromId, index);
     }
 
     @Override

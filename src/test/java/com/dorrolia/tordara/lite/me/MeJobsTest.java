@@ -94,8 +94,8 @@ public class MeJobsTest extends ServerTest {
             public void consumePurchaseHistory(Context context) {
             }
 
-            public void toShop(Context context, String tab, String selectedItemId, long mojoMissing) {
-                shopCalls.add(tab + "," + selectedItemId + "," + mojoMissing);
+            public void toShop(Context context, String from, String fromId, long index) {
+                shopCalls.add(from + "," + fromId + "," + index);
             }
         });
     }
