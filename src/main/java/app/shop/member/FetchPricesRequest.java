@@ -33,7 +33,7 @@ public final class FetchPricesRequest extends ApiRequest<ProductListResponse> {
 
     @Override
     public Call<HttpResponse<ProductListResponse>> createCall() {
-        return ((ShopApi) createService(ShopApi.class)).fetchPrices(
+        return createService(ShopApi.class).fetchPrices(
                 this.token,
                 this.forceRefresh
         );

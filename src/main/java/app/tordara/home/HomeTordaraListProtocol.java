@@ -16,22 +16,22 @@ public final class HomeTordaraListProtocol extends ApiRequest<TordaraListRespons
     public final boolean recommend;
     public final String type;
 
-    public HomeTordaraListProtocol(String type, boolean z) {
+    public HomeTordaraListProtocol(String type, boolean recommend) {
         this.type = type;
-        this.recommend = z;
+        this.recommend = recommend;
     }
 
     @Override // app.http.call.ApiRequest
     public Call<HttpResponse<TordaraListResponse>> createCall() {
-        return ((TordaraApi) createService(TordaraApi.class)).fetchHome(this.type, this.recommend);
+        return createService(TordaraApi.class).fetchHome(this.type, this.recommend);
     }
 
     /**
      * Default-argument bridge: when bit 2 is set, recommend was omitted and becomes false. The
      * marker is ignored.
      */
-    public HomeTordaraListProtocol(String str, boolean z, int i, DefaultConstructorMarker marker) {
-        this(str, (i & 2) != 0 ? false : z);
+    public HomeTordaraListProtocol(String type, boolean recommend, int mask, DefaultConstructorMarker marker) {
+        this(type, (mask & 2) != 0 ? false : recommend);
     }
 
     @Override // app.http.call.ApiRequest

@@ -21,23 +21,23 @@ public final class TordaraClassificationListProtocol extends ApiRequest<List<Tor
     public final boolean includeHidden;
     public final String sort;
 
-    public TordaraClassificationListProtocol(String category, String sort, boolean z) {
+    public TordaraClassificationListProtocol(String category, String sort, boolean includeHidden) {
         Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
         this.sort = sort;
-        this.includeHidden = z;
+        this.includeHidden = includeHidden;
     }
 
     @Override // app.http.call.ApiRequest
     public Call<HttpResponse<List<TordaraData>>> createCall() {
         // The arguments 0 and 100 are fixed, so this class never asks for any other range of
         // items.
-        return ((TordaraApi) createService(TordaraApi.class)).fetchList(this.category, 0, 100, this.sort, this.includeHidden);
+        return createService(TordaraApi.class).fetchList(this.category, 0, 100, this.sort, this.includeHidden);
     }
 
-    public TordaraClassificationListProtocol(String str, String str2, boolean z, int i, DefaultConstructorMarker marker) {
+    public TordaraClassificationListProtocol(String category, String sort, boolean includeHidden, int mask, DefaultConstructorMarker marker) {
         // When bit 4 is set, the third argument was omitted and includeHidden becomes false.
-        this(str, str2, (i & 4) != 0 ? false : z);
+        this(category, sort, (mask & 4) != 0 ? false : includeHidden);
     }
 
     @Override // app.http.call.ApiRequest
