@@ -30,14 +30,14 @@ public final class AdBannerModuleBuilder extends ModuleBuilder {
         if (data != null) {
             // Only the first entry with a picture becomes the banner.
             for (TordaraAd tordaraAd : data) {
-                boolean z = true;
+                boolean hasPicture = true;
                 // Null or empty picture URLs are skipped; if no entry has one, both lists stay
                 // empty.
                 if (tordaraAd.getPicUrl() != null) {
                     if (tordaraAd.getPicUrl().length() <= 0) {
-                        z = false;
+                        hasPicture = false;
                     }
-                    if (z) {
+                    if (hasPicture) {
                         TordaraListBannerData tordaraListBannerData = new TordaraListBannerData(403);
                         tordaraListBannerData.setImageUrl(tordaraAd.getPicUrl());
                         tordaraListBannerData.setJumpUrl(tordaraAd.getLinkUrl());

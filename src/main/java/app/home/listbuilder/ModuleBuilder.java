@@ -74,50 +74,50 @@ public abstract class ModuleBuilder {
     public BaseTordaraListModuleData build(TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
         Intrinsics.checkNotNullParameter(tordaraCategory, "category");
         Intrinsics.checkNotNullParameter(map, "allPetMap");
-        BaseTordaraListModuleData createModuleData = createModuleData();
-        bindCategoryFields(createModuleData, tordaraCategory);
-        adjustModule(createModuleData, tordaraCategory);
-        fillItems(createModuleData, tordaraCategory, map);
-        if (createModuleData.getTitleData() != null) {
-            createModuleData.setTitleData(createTitle(createModuleData, tordaraCategory));
+        BaseTordaraListModuleData moduleData = createModuleData();
+        bindCategoryFields(moduleData, tordaraCategory);
+        adjustModule(moduleData, tordaraCategory);
+        fillItems(moduleData, tordaraCategory, map);
+        if (moduleData.getTitleData() != null) {
+            moduleData.setTitleData(createTitle(moduleData, tordaraCategory));
         }
         // Link every item back to its module and number it within each list.
-        Iterator<BaseTordaraListData> it = createModuleData.getAllItemList().iterator();
-        int i = 0;
-        int i2 = 0;
+        Iterator<BaseTordaraListData> it = moduleData.getAllItemList().iterator();
+        int showIndex = 0;
+        int allIndex = 0;
         while (it.hasNext()) {
-            BaseTordaraListData next = it.next();
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+            BaseTordaraListData item = it.next();
+            int nextAllIndex = allIndex + 1;
+            if (allIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            next.setModuleData(createModuleData);
-            next.setIndex(i2);
-            i2 = i3;
+            item.setModuleData(moduleData);
+            item.setIndex(allIndex);
+            allIndex = nextAllIndex;
         }
         // An item in both lists gets its index set twice; the show-list position is the one kept.
-        for (BaseTordaraListData baseTordaraListData2 : createModuleData.getShowItemList()) {
-            int i5 = i + 1;
-            if (i < 0) {
+        for (BaseTordaraListData shownItem : moduleData.getShowItemList()) {
+            int nextShowIndex = showIndex + 1;
+            if (showIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            baseTordaraListData2.setModuleData(createModuleData);
-            baseTordaraListData2.setIndex(i);
-            i = i5;
+            shownItem.setModuleData(moduleData);
+            shownItem.setIndex(showIndex);
+            showIndex = nextShowIndex;
         }
-        return createModuleData;
+        return moduleData;
     }
 
     public final TordaraListTitleData createTitle(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory) {
-        boolean z;
+        boolean noTitle;
         // A null title, or one this check rejects, gives no title data, and the module then has no
         // title row.
         if (baseTordaraListModuleData.getTitle() == null || StringsKt.isBlank(baseTordaraListModuleData.getTitle())) {
-            z = true;
+            noTitle = true;
         } else {
-            z = false;
+            noTitle = false;
         }
-        if (z) {
+        if (noTitle) {
             return null;
         }
         TordaraListTitleData tordaraListTitleData = new TordaraListTitleData();

@@ -31,12 +31,12 @@ public final class PetBannerModuleBuilder extends ModuleBuilder {
             // Every entry with a non-empty picture URL is added, with no show-count limit, unlike
             // the single ad banner.
             for (TordaraAd tordaraAd : data) {
-                boolean z = true;
+                boolean hasPicture = true;
                 if (tordaraAd.getPicUrl() != null) {
                     if (tordaraAd.getPicUrl().length() <= 0) {
-                        z = false;
+                        hasPicture = false;
                     }
-                    if (z) {
+                    if (hasPicture) {
                         TordaraListBannerData tordaraListBannerData = new TordaraListBannerData(405);
                         tordaraListBannerData.setImageUrl(tordaraAd.getPicUrl());
                         tordaraListBannerData.setJumpUrl(tordaraAd.getLinkUrl());

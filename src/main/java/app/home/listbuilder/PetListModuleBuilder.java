@@ -1,6 +1,7 @@
 package app.home.listbuilder;
 
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData;
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListModuleData;
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.TordaraListItemData;
 
@@ -12,7 +13,7 @@ import tordara.detail.TordaraCategory;
 import java.util.Map;
 
 /**
- * Builds pet list modules for category types 1, 8 and 9; the type picks item view type and height,
+ * Builds pet list modules for category types 1, 8 and 9; the type picks item view type and width,
  * and type 8 also changes the module.
  */
 public final class PetListModuleBuilder extends ModuleBuilder {
@@ -41,7 +42,7 @@ public final class PetListModuleBuilder extends ModuleBuilder {
         Intrinsics.checkNotNullParameter(tordaraCategory, "category");
         Intrinsics.checkNotNullParameter(map, "allPetMap");
         int itemViewType = getItemViewType(tordaraCategory);
-        int itemHeight = getItemHeight(tordaraCategory);
+        int columnNumOneRow = getColumnNumOneRow(tordaraCategory);
         Iterable<TordaraAd> data = tordaraCategory.getData();
         if (data != null) {
             for (TordaraAd tordaraAd : data) {
@@ -49,7 +50,7 @@ public final class PetListModuleBuilder extends ModuleBuilder {
                 // shorter than the category data.
                 TordaraData tordaraData = map.get(tordaraAd.getPetId());
                 if (tordaraData != null) {
-                    TordaraListItemData tordaraListItemData = new TordaraListItemData(itemViewType, itemHeight, tordaraData);
+                    TordaraListItemData tordaraListItemData = new TordaraListItemData(itemViewType, columnNumOneRow, tordaraData);
                     // A show count of -1 means no limit on shown items.
                     if (baseTordaraListModuleData.getShowItemList().size() < baseTordaraListModuleData.getShowCount() || baseTordaraListModuleData.getShowCount() == -1) {
                         baseTordaraListModuleData.getShowItemList().add(tordaraListItemData);
@@ -69,10 +70,10 @@ public final class PetListModuleBuilder extends ModuleBuilder {
         return tordaraCategory.getType() == 8;
     }
 
-    public final int getItemHeight(TordaraCategory tordaraCategory) {
+    public final int getColumnNumOneRow(TordaraCategory tordaraCategory) {
         int type = tordaraCategory.getType();
-        // Type 1 gives 20, type 9 gives 30, anything else (type 8 here) gives 60.
-        return type != 1 ? type != 9 ? 60 : 30 : 20;
+        // Type 1 puts three items in a row, type 9 two, anything else (type 8 here) one.
+        return type != 1 ? type != 9 ? BaseTordaraListData.SPAN_SIZE_COL_1 : BaseTordaraListData.SPAN_SIZE_COL_2 : BaseTordaraListData.SPAN_SIZE_COL_3;
     }
 
     public final int getItemViewType(TordaraCategory tordaraCategory) {
