@@ -58,7 +58,7 @@ public final class ProductBean {
     public final String productPreviewImage;
 
     /**
-     * Only dataUnit goes through h_2.e. Every other reference argument, including the boxed
+     * Only dataUnit is null-checked. Every other reference argument, including the boxed
      * activityDateCount and activityPrice, is stored as given.
      */
     public ProductBean(String productDescription, int productId, String productImage, String productName, int activityBeginTime, int activityEndTime, Integer activityDateCount, String activityName, String subActivityName, Double activityPrice, boolean allowBuyOnce, int dataCount, String dataUnit, double discountPrice, double originalPrice, double dollarPrice, double dollarOriginalPrice, boolean selected, String skuId, int status, boolean hasBuy, boolean needVip, String productPreviewImage) {
@@ -144,7 +144,7 @@ public final class ProductBean {
             return false;
         }
         // int and boolean fields are compared with !=. Reference fields and the boxed double
-        // prices go through h_2.a.
+        // prices go through Intrinsics.areEqual.
         if (this.productId != productBean.productId) {
             return false;
         }
@@ -232,7 +232,7 @@ public final class ProductBean {
         result = (result * 31) + (this.allowBuyOnce ? 1 : 0);
         result = (result * 31) + this.dataCount;
         // dataUnit is the one String hashed without a null test. This matches it being the only
-        // argument passed to h_2.e in the constructor.
+        // argument null-checked in the constructor.
         result = (result * 31) + this.dataUnit.hashCode();
         // Double.hashCode works on the bit pattern, so 0.0 and -0.0 hash differently. Equality for
         // these prices has to draw the same line to keep the equals/hashCode contract.

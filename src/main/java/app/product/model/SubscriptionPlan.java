@@ -36,7 +36,7 @@ public final class SubscriptionPlan {
     public SkuDetails skuDetails;
 
     /**
-     * Every String argument goes through h_2.e, and skuDetails alone may be null.
+     * Every String argument is null-checked, and skuDetails alone may be null.
      */
     public SubscriptionPlan(int productId, String skuId, int subscriptionPeriod, String subscriptionPeriodUnit, double originalPrice, double price, String formattedOriginalPrice, String formattedPrice, String formattedDiscountPercent, SkuDetails skuDetails) {
         Intrinsics.checkNotNullParameter(skuId, "skuID");
@@ -93,7 +93,7 @@ public final class SubscriptionPlan {
 
     public SubscriptionPlan() {
         // 1023 is 2^10 - 1, which sets all ten bits. The 0 passed for subscriptionPeriod becomes
-        // the default 1, and the nulls are replaced before the h_2.e calls.
+        // the default 1, and the nulls are replaced before the null checks.
         this(0, (String) null, 0, (String) null, 0.0d, 0.0d, (String) null, (String) null, (String) null, (SkuDetails) null, 1023, (DefaultConstructorMarker) null);
     }
 

@@ -89,7 +89,7 @@ public class MeJobsTest extends ServerTest {
     public void loggedOutWithAShop() throws Exception {
         logOutOnceLoaded();
         ToastUtils.toast = null;
-        // the shop is a later part; this one records where it was opened from
+        // a shop that records where it was opened from
         axisServices().put(IShopServiceApi.class, new IShopServiceApi() {
             public void consumePurchaseHistory(Context context) {
             }
