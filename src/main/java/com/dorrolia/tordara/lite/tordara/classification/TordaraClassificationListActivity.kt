@@ -100,11 +100,11 @@ class TordaraClassificationListActivity : BaseActivity() {
         // The grid has 60 spans and each item's columnNumOneRow is its width in spans. For
         // example, 20 fits three items per row and 30 fits two. A position with no item takes the
         // full row.
-        val layoutManager = GridLayoutManager(this, 60)
+        val layoutManager = GridLayoutManager(this, BaseTordaraListData.SPAN_SIZE_COL_1)
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val data = adapter.getItem(position)
-                return data?.columnNumOneRow ?: 60
+                return data?.columnNumOneRow ?: BaseTordaraListData.SPAN_SIZE_COL_1
             }
         })
         binding.tordaraList.layoutManager = layoutManager

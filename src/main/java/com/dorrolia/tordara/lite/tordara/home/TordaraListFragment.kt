@@ -54,9 +54,9 @@ class TordaraListFragment : LazyFragment() {
     override fun loadData() {
         EventBus.getDefault().register(this)
         // 60 spans: an item takes columnNumOneRow of them (15 puts four slots in a row)
-        val layoutManager = GridLayoutManager(requireContext(), 60)
+        val layoutManager = GridLayoutManager(requireContext(), BaseTordaraListData.SPAN_SIZE_COL_1)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int) = adapter.getItem(position)?.columnNumOneRow ?: 60
+            override fun getSpanSize(position: Int) = adapter.getItem(position)?.columnNumOneRow ?: BaseTordaraListData.SPAN_SIZE_COL_1
         }
         vb.tordaraList.layoutManager = layoutManager
         vb.tordaraList.recycledViewPool.setMaxRecycledViews(404, 8)

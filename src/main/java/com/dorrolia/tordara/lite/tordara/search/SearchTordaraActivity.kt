@@ -11,6 +11,7 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import com.dorrolia.tordara.lite.me.api.IMeServiceApi
 import com.dorrolia.tordara.lite.tordara.R
 import com.dorrolia.tordara.lite.tordara.databinding.FragmentSearchTordaraBinding
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData
 import com.dorrolia.tordara.lite.tordara.preview.TordaraPreviewDialog
 
 import app.ad.interstitial.InterstitialAdManager
@@ -48,14 +49,14 @@ class SearchTordaraActivity : BaseActivity() {
         // two items in a row and 60 puts one.
         val layoutManager = GridLayoutManager(
             this,
-            60
+            BaseTordaraListData.SPAN_SIZE_COL_1
         )
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return when (val data = adapter.getItem(position)) {
                     // A position with no item spans all 60, taking a full row.
                     null -> {
-                        60
+                        BaseTordaraListData.SPAN_SIZE_COL_1
                     }
                     else -> {
                         data.columnNumOneRow

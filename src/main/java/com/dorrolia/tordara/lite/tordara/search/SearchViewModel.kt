@@ -39,7 +39,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                         tordaraDataList.add(
                             TordaraListItemData(
                                 400,
-                                30,
+                                BaseTordaraListData.SPAN_SIZE_COL_2,
                                 tordaraData
                             )
                         )

@@ -35,11 +35,11 @@ public abstract class BaseTordaraListData extends BaseItemData implements MultiI
 
   public abstract int getColumnNumOneRow();
 
-  public abstract void setColumnNumOneRow(int paramInt);
+  public abstract void setColumnNumOneRow(int columnNumOneRow);
 
   public abstract int getViewType();
 
-  public abstract void setViewType(int paramInt);
+  public abstract void setViewType(int viewType);
 
   public final int getIndex() {
     return this.index;

@@ -22,7 +22,7 @@ public class BaseTordaraListModuleData extends BaseTordaraListData {
   /**
    * Matches SPAN_SIZE_COL_1: one item per row.
    */
-  private int columnNumOneRow = 60;
+  private int columnNumOneRow = SPAN_SIZE_COL_1;
 
   private int viewType = 300;
 
@@ -30,9 +30,9 @@ public class BaseTordaraListModuleData extends BaseTordaraListData {
    * showItemList and allItemList start as two separate empty lists. Nothing here keeps either one
    * in step with the other or with showCount.
    */
-  private List<BaseTordaraListData> showItemList = (List<BaseTordaraListData>)new ArrayList();
+  private List<BaseTordaraListData> showItemList = new ArrayList<>();
 
-  private List<BaseTordaraListData> allItemList = (List<BaseTordaraListData>)new ArrayList();
+  private List<BaseTordaraListData> allItemList = new ArrayList<>();
 
   private int showCount = -1;
 

@@ -22,7 +22,7 @@ public final class TordaraListBannerData extends BaseTordaraListData implements 
     public TordaraListBannerData(int viewType) {
         this.viewType = viewType;
         // This is the same default of 60 that the divider and title items use.
-        this.columnNumOneRow = 60;
+        this.columnNumOneRow = SPAN_SIZE_COL_1;
         this.adId = -1;
     }
 

@@ -4,6 +4,7 @@ import com.dorrolia.baseutil.event.kvo.KvoFieldAnnotation
 import com.dorrolia.tordara.lite.tordara.api.pojo.AnimTordaraAttr
 import com.dorrolia.tordara.lite.tordara.api.pojo.TordaraData
 import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData
+import com.dorrolia.tordara.lite.tordara.home.adapter.base.BaseTordaraListData.SPAN_SIZE_COL_4
 import app.tordara.list.item.TordaraDataProvider
 import tordara.detail.TordaraSlotBean
 
@@ -13,11 +14,11 @@ data class TordaraListMyTordaraData(
     var slotBean: TordaraSlotBean
 ) : BaseTordaraListData(), TordaraDataProvider {
     private var viewType: Int = 404
-    private var columnNumOneRow: Int = 15
+    private var columnNumOneRow: Int = SPAN_SIZE_COL_4
     override fun getViewType() = viewType
-    override fun setViewType(paramInt: Int) { viewType = paramInt }
+    override fun setViewType(viewType: Int) { this.viewType = viewType }
     override fun getColumnNumOneRow() = columnNumOneRow
-    override fun setColumnNumOneRow(paramInt: Int) { columnNumOneRow = paramInt }
+    override fun setColumnNumOneRow(columnNumOneRow: Int) { this.columnNumOneRow = columnNumOneRow }
     override fun getTordaraData(): TordaraData? = attr?.tordara
     /**
      * Unlocked when the slot is either free or already bought.

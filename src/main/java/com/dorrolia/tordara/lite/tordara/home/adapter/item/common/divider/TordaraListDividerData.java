@@ -10,7 +10,7 @@ public final class TordaraListDividerData extends BaseTordaraListData {
 
     private int viewType = 201;
 
-    private int columnNumOneRow = 60;
+    private int columnNumOneRow = SPAN_SIZE_COL_1;
 
     @Override
     public int getViewType() {

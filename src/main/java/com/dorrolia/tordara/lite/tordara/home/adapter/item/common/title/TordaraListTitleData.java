@@ -12,7 +12,7 @@ public class TordaraListTitleData extends BaseTordaraListData {
 
     private int viewType = 200;
 
-    private int columnNumOneRow = 60;
+    private int columnNumOneRow = SPAN_SIZE_COL_1;
 
     private boolean showMore;
 
