@@ -24,7 +24,7 @@ public final class MyTordaraFactory implements ViewHolderFactory {
     public TordaraViewHolder<? extends BaseTordaraListData> createViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Container height: a quarter of (screen width - 75dp).
-        int size = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px((float) 75)) / 4;
+        int size = (ScreenUtil.getScreenWidth() - DensityUtil.dp2px(75f)) / 4;
         // Example: 1080px wide at density 3 gives (1080 - 225) / 4 = 213px, remainder dropped. The
         // next line writes it into the container's existing layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tordara_list_my_tordara_vh, viewGroup, false);

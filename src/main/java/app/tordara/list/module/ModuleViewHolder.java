@@ -27,14 +27,13 @@ public final class ModuleViewHolder extends TordaraViewHolder<TordaraListModuleD
     public ModuleViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemLayout");
-        // Orientation 0 is horizontal; false keeps items in normal, not reversed, order.
-        this.layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv);
+        // false keeps items in normal, not reversed, order.
+        this.layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
+        this.recyclerView = findViewById(R.id.rv);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        TordaraListAdapter adapter2 = new TordaraListAdapter();
-        this.adapter = adapter2;
-        adapter2.bindRecyclerView(this.recyclerView);
-        this.recyclerView.setAdapter(adapter2);
+        this.adapter = new TordaraListAdapter();
+        this.adapter.bindRecyclerView(this.recyclerView);
+        this.recyclerView.setAdapter(this.adapter);
     }
 
     @Override

@@ -29,16 +29,15 @@ public final class SlideModuleViewHolder extends TordaraViewHolder<TordaraListMo
     public SlideModuleViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemLayout");
-        // Orientation 0 is horizontal; false keeps items in normal, not reversed, order.
-        this.layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv);
-        this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.moreView = (TextView) findViewById(R.id.tv_more);
+        // false keeps items in normal, not reversed, order.
+        this.layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
+        this.recyclerView = findViewById(R.id.rv);
+        this.titleView = findViewById(R.id.tv_title);
+        this.moreView = findViewById(R.id.tv_more);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        TordaraListAdapter adapter2 = new TordaraListAdapter();
-        this.adapter = adapter2;
-        adapter2.bindRecyclerView(this.recyclerView);
-        this.recyclerView.setAdapter(adapter2);
+        this.adapter = new TordaraListAdapter();
+        this.adapter.bindRecyclerView(this.recyclerView);
+        this.recyclerView.setAdapter(this.adapter);
     }
 
     @Override

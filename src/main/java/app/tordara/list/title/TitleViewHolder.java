@@ -24,8 +24,8 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
     public TitleViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemLayout");
-        this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.moreView = (TextView) findViewById(R.id.tv_more);
+        this.titleView = findViewById(R.id.tv_title);
+        this.moreView = findViewById(R.id.tv_more);
         // One listener per holder, reused on every bind, so rebinding a recycled holder creates no
         // new objects.
         this.moreClickListener = new View.OnClickListener() {
@@ -38,26 +38,26 @@ public final class TitleViewHolder extends TordaraViewHolder<TordaraListTitleDat
 
     // Opens the classification screen of the module, by its id and title.
     public static final void onMoreClick(TitleViewHolder titleViewHolder, View view) {
-        String str;
+        String moduleId;
         Intrinsics.checkNotNullParameter(titleViewHolder, "this$0");
-        TordaraListTitleData s0 = (TordaraListTitleData) titleViewHolder.getData();
-        if (s0 == null) {
-            str = null;
+        TordaraListTitleData titleData = titleViewHolder.getData();
+        if (titleData == null) {
+            moduleId = null;
         } else {
-            BaseTordaraListModuleData moduleData = s0.getModuleData();
+            BaseTordaraListModuleData moduleData = titleData.getModuleData();
             if (moduleData == null) {
-                str = null;
+                moduleId = null;
             } else {
-                str = moduleData.getModuleId();
+                moduleId = moduleData.getModuleId();
             }
         }
-        if (str != null) {
-            TordaraListTitleData s02 = (TordaraListTitleData) titleViewHolder.getData();
-            if (s02 != null) {
-                BaseTordaraListModuleData moduleData2 = s02.getModuleData();
-                if (moduleData2 != null) {
-                    ARouter.getInstance().build("/tordara/classification").withString("category", str)
-                            .withString("title", moduleData2.getTitle()).navigation(view.getContext());
+        if (moduleId != null) {
+            TordaraListTitleData currentTitleData = titleViewHolder.getData();
+            if (currentTitleData != null) {
+                BaseTordaraListModuleData currentModuleData = currentTitleData.getModuleData();
+                if (currentModuleData != null) {
+                    ARouter.getInstance().build("/tordara/classification").withString("category", moduleId)
+                            .withString("title", currentModuleData.getTitle()).navigation(view.getContext());
                 }
             }
         }
