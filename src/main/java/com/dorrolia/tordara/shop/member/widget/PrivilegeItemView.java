@@ -30,16 +30,16 @@ public final class PrivilegeItemView extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         // The binding must be inflated and assigned before applyStyledAttributes runs, since that
         // method writes into its child views.
-        LayoutShopMemberPrivilegeItemBinding component1 = LayoutShopMemberPrivilegeItemBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(component1, "viewBindingInflate(Layou…emBinding::inflate, this)");
-        this.binding = component1;
-        component1.getRoot();
+        LayoutShopMemberPrivilegeItemBinding inflated = LayoutShopMemberPrivilegeItemBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(inflated, "viewBindingInflate(Layou…emBinding::inflate, this)");
+        this.binding = inflated;
+        inflated.getRoot();
         applyStyledAttributes();
     }
 
-    public PrivilegeItemView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public PrivilegeItemView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask marks the attribute set as omitted, so null is passed instead.
-        this(context, (i & 2) != 0 ? null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public PrivilegeItemView(Context context) {

@@ -2,6 +2,7 @@ package com.dorrolia.tordara.shop.member.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -27,35 +28,35 @@ public final class ProfileCardView extends LinearLayout {
         super(context, attributeSet);
         LayoutInflater from = LayoutInflater.from(this.getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutShopMemberProfileInfoBinding component1 = LayoutShopMemberProfileInfoBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(component1, "viewBindingInflate(Layou…foBinding::inflate, this)");
-        this.binding = component1;
+        LayoutShopMemberProfileInfoBinding inflated = LayoutShopMemberProfileInfoBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(inflated, "viewBindingInflate(Layou…foBinding::inflate, this)");
+        this.binding = inflated;
         // ARGB colour int; the negative sign comes from the alpha byte.
         setBackgroundColor(-1822);
-        // 16 is Gravity.CENTER_VERTICAL, centring children vertically in this row.
-        setGravity(16);
+        // Children are centred vertically in this row.
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     public ProfileCardView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         LayoutInflater from = LayoutInflater.from(this.getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutShopMemberProfileInfoBinding component1 = LayoutShopMemberProfileInfoBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(component1, "viewBindingInflate(Layou…foBinding::inflate, this)");
-        this.binding = component1;
+        LayoutShopMemberProfileInfoBinding inflated = LayoutShopMemberProfileInfoBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(inflated, "viewBindingInflate(Layou…foBinding::inflate, this)");
+        this.binding = inflated;
         setBackgroundColor(-1822);
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     public ProfileCardView(Context context) {
         super(context);
         LayoutInflater from = LayoutInflater.from(this.getContext());
         Intrinsics.checkNotNullExpressionValue(from, "from(context)");
-        LayoutShopMemberProfileInfoBinding component1 = LayoutShopMemberProfileInfoBinding.inflate(from, this);
-        Intrinsics.checkNotNullExpressionValue(component1, "viewBindingInflate(Layou…foBinding::inflate, this)");
-        this.binding = component1;
+        LayoutShopMemberProfileInfoBinding inflated = LayoutShopMemberProfileInfoBinding.inflate(from, this);
+        Intrinsics.checkNotNullExpressionValue(inflated, "viewBindingInflate(Layou…foBinding::inflate, this)");
+        this.binding = inflated;
         setBackgroundColor(-1822);
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     public final void setOauthEntity(UserOauthEntity userOauth) {
