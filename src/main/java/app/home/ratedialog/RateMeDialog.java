@@ -1,6 +1,5 @@
 package app.home.ratedialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,13 +39,11 @@ public final class RateMeDialog extends BaseDialog {
         }
 
         public final void show(Context context, String content, boolean showFeedback) {
-            Dialog dialog;
             Intrinsics.checkNotNullParameter(context, "context");
             RateMeDialog rateMeDialog = new RateMeDialog(context, content, showFeedback);
             // Taps outside do not dismiss it; the close and confirm buttons do.
             rateMeDialog.setCanceledOnTouchOutside(false);
-            dialog = rateMeDialog;
-            dialog.show();
+            rateMeDialog.show();
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
