@@ -95,9 +95,8 @@ public final class ShopItemPreviewDialog extends FMVBBaseDialog {
 
         public int hashCode() {
             int hashCode = ((((this.dialogTitle * 31) + this.description) * 31) + this.img) * 31;
-            boolean z = this.showBottomBtn;
             // A true showBottomBtn adds 1 and a false one adds 0.
-            return ((hashCode + (z ? 1 : z ? 1 : 0)) * 31) + (this.bottomBtnClickCallback == null ? 0 : this.bottomBtnClickCallback.hashCode());
+            return ((hashCode + (this.showBottomBtn ? 1 : 0)) * 31) + (this.bottomBtnClickCallback == null ? 0 : this.bottomBtnClickCallback.hashCode());
         }
 
         public String toString() {
@@ -109,18 +108,18 @@ public final class ShopItemPreviewDialog extends FMVBBaseDialog {
      * With a null callback the click does nothing and the dialog stays open. The callback receives
      * this dialog and must dismiss it itself if needed.
      */
-    public static final void onBottomButtonClick(ShopItemPreviewDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function1<Dialog, Unit> bottomBtnClickCallback = this$0.data.getBottomBtnClickCallback();
+    public static final void onBottomButtonClick(ShopItemPreviewDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Function1<Dialog, Unit> bottomBtnClickCallback = dialog.data.getBottomBtnClickCallback();
         if (bottomBtnClickCallback == null) {
             return;
         }
-        bottomBtnClickCallback.invoke(this$0);
+        bottomBtnClickCallback.invoke(dialog);
     }
 
-    public static final void onCloseClick(ShopItemPreviewDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onCloseClick(ShopItemPreviewDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
     }
 
     @Override
@@ -193,8 +192,8 @@ public final class ShopItemPreviewDialog extends FMVBBaseDialog {
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // Inflated in the constructor with no parent and not attached, so binding exists before
         // getDialogParams and onCreate read it.
-        DialogShopItemPreviewBinding inflate = DialogShopItemPreviewBinding.inflate(layoutInflater, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "viewBindingInflate(Dialo\u2026mPreviewBinding::inflate)");
-        this.binding = inflate;
+        DialogShopItemPreviewBinding inflated = DialogShopItemPreviewBinding.inflate(layoutInflater, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "viewBindingInflate(Dialo\u2026mPreviewBinding::inflate)");
+        this.binding = inflated;
     }
 }
