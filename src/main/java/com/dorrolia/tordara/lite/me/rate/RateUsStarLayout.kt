@@ -32,8 +32,8 @@ class RateUsStarLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         for (p in 1..5) {
             val star = RateUsStarView(context)
             star.setPosition(p)
-            star.setMCheckedRes(R.drawable.me_rate_star_checked)
-            star.setMUncheckedRes(R.drawable.me_rate_star_unchecked)
+            star.setCheckedRes(R.drawable.me_rate_star_checked)
+            star.setUncheckedRes(R.drawable.me_rate_star_unchecked)
             star.setOnClickListener { checkedPosition = p }
             addView(star, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }

@@ -31,11 +31,11 @@ public final class RateUsStarView extends AppCompatImageView {
         return checked;
     }
 
-    public final int getMCheckedRes() {
+    public final int getCheckedRes() {
         return checkedRes;
     }
 
-    public final int getMUncheckedRes() {
+    public final int getUncheckedRes() {
         return uncheckedRes;
     }
 
@@ -56,11 +56,11 @@ public final class RateUsStarView extends AppCompatImageView {
         this.checked = checked;
     }
 
-    public final void setMCheckedRes(int checkedRes) {
+    public final void setCheckedRes(int checkedRes) {
         this.checkedRes = checkedRes;
     }
 
-    public final void setMUncheckedRes(int uncheckedRes) {
+    public final void setUncheckedRes(int uncheckedRes) {
         this.uncheckedRes = uncheckedRes;
     }
 
