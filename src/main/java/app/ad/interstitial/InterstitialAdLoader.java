@@ -40,8 +40,7 @@ public final class InterstitialAdLoader {
 		// Each retry uses up one attempt before it loads.
 		this.retryTask = () -> {
 			Intrinsics.checkNotNullParameter(InterstitialAdLoader.this, "this$0");
-			InterstitialAdLoader interstitialAdLoader = InterstitialAdLoader.this;
-			interstitialAdLoader.retryCount--;
+			InterstitialAdLoader.this.retryCount--;
 			InterstitialAdLoader.this.loadAd();
 		};
 	}

@@ -23,8 +23,7 @@ public final class InterstitialAdManager {
     public static final InterstitialAdManager instance = new InterstitialAdManager();
 
     static {
-        CheckShowAdData checkShowAdData = new CheckShowAdData();
-        adData = checkShowAdData;
+        adData = new CheckShowAdData();
     }
 
     public final void showIfEligible(@NotNull Activity activity, @NotNull String fromSource, @NotNull Function0<Unit> callback) {

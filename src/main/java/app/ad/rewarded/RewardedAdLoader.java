@@ -35,8 +35,7 @@ public final class RewardedAdLoader {
 	public RewardedAdLoader() {
 		this.retryTask = () -> {
 			Intrinsics.checkNotNullParameter(RewardedAdLoader.this, "this$0");
-			RewardedAdLoader rewardedAdLoader = RewardedAdLoader.this;
-			rewardedAdLoader.retryCount--;
+			RewardedAdLoader.this.retryCount--;
 			RewardedAdLoader.this.loadAd();
 		};
 	}
