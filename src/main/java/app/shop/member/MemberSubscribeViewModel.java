@@ -73,9 +73,7 @@ public final class MemberSubscribeViewModel extends AndroidViewModel {
     }
 
     static {
-        List<String> skuIds;
-        skuIds = CollectionsKt.listOf(new String[]{"one_month", "three_months", "one_year"});
-        defaultSkuIds = skuIds;
+        defaultSkuIds = CollectionsKt.listOf(new String[]{"one_month", "three_months", "one_year"});
     }
 
     public MemberSubscribeViewModel(Application application) {
@@ -118,9 +116,9 @@ public final class MemberSubscribeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(skuIdList, "skuIdList");
         capacity = CollectionsKt.collectionSizeOrDefault(skuIdList, 10);
         ArrayList<SubscriptionPlan> arrayList = new ArrayList<>(capacity);
-        for (String str : skuIdList) {
+        for (String skuId : skuIdList) {
             // Placeholder plans in which only the SKU id differs per entry.
-            arrayList.add(new SubscriptionPlan(0, str, 0, null, 0.0d, 0.0d, null, null, null, null, 1021, null));
+            arrayList.add(new SubscriptionPlan(0, skuId, 0, null, 0.0d, 0.0d, null, null, null, null, 1021, null));
         }
         loadSkuDetails(arrayList);
     }
@@ -156,21 +154,20 @@ public final class MemberSubscribeViewModel extends AndroidViewModel {
                     // With duplicate ids, later plans get nothing, and unmatched plans are left as
                     // they were.
                     for (SkuDetails skuDetails : list) {
-                        Object obj = null;
+                        SubscriptionPlan matchingPlan = null;
                         Iterator<SubscriptionPlan> it = subscriptionPlanList.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
                             }
-                            Object next = it.next();
-                            if (Intrinsics.areEqual(((SubscriptionPlan) next).getSkuId(), skuDetails.getSku())) {
-                                obj = next;
+                            SubscriptionPlan plan = it.next();
+                            if (Intrinsics.areEqual(plan.getSkuId(), skuDetails.getSku())) {
+                                matchingPlan = plan;
                                 break;
                             }
                         }
-                        SubscriptionPlan subscriptionPlan2 = (SubscriptionPlan) obj;
-                        if (subscriptionPlan2 != null) {
-                            subscriptionPlan2.setSkuDetails(skuDetails);
+                        if (matchingPlan != null) {
+                            matchingPlan.setSkuDetails(skuDetails);
                         }
                         FMLog log = FMLog.INSTANCE;
                         log.info(Intrinsics.stringPlus("SkuDetails for each ", skuDetails));
@@ -216,24 +213,23 @@ public final class MemberSubscribeViewModel extends AndroidViewModel {
                     if (skuId == null) {
                         skuId = String.valueOf(productBean.getProductId());
                     }
-                    String str = skuId;
                     int dataCount = productBean.getDataCount();
                     String originalPriceText = Intrinsics.stringPlus("$", Double.valueOf(productBean.getDollarOriginalPrice()));
                     String priceText = Intrinsics.stringPlus("$", Double.valueOf(productBean.getDollarPrice()));
                     CharSequence activityName = productBean.getActivityName();
-                    boolean z = false;
+                    boolean hasActivityName = false;
                     // A non-empty activity name is wrapped in parentheses, e.g. "Sale" gives
                     // "(Sale)". Otherwise the empty string is used.
                     if (activityName != null) {
                         if (activityName.length() > 0) {
-                            z = true;
+                            hasActivityName = true;
                         }
                     }
-                    String str2 = "";
-                    if (z) {
-                        str2 = "(" + productBean.getActivityName() + ")";
+                    String activityLabel = "";
+                    if (hasActivityName) {
+                        activityLabel = "(" + productBean.getActivityName() + ")";
                     }
-                    arrayList.add(new SubscriptionPlan(0, str, dataCount, null, 0.0d, 0.0d, originalPriceText, priceText, str2, null, 569, null));
+                    arrayList.add(new SubscriptionPlan(0, skuId, dataCount, null, 0.0d, 0.0d, originalPriceText, priceText, activityLabel, null, 569, null));
                 }
                 MemberSubscribeViewModel.this.loadSkuDetails(arrayList);
             }
