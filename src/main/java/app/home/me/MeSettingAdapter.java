@@ -1,6 +1,7 @@
 package app.home.me;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,8 +49,8 @@ public final class MeSettingAdapter extends BaseQuickAdapter<MeItemEntity, MeIte
     public MeItemViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         FMSettingItemView view = new FMSettingItemView(this.context);
-        view.setBackgroundColor(-1);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(45)));
+        view.setBackgroundColor(Color.WHITE);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(45)));
         float padding = 15;
         view.setPadding(DensityUtil.dp2px(padding), 0, DensityUtil.dp2px(padding), 0);
         return new MeItemViewHolder(view);
