@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class InterstitialAdLoader {
 	
-	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+	public static final Companion Companion = new Companion(null);
 	public String adId;
 	public InterstitialAd interstitialAd;
 	public boolean loading;

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class RewardedAdLoader {
 
-	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+	public static final Companion Companion = new Companion(null);
 	public String adId;
 	public RewardedAd rewardedAd;
 	public boolean loading;

@@ -22,7 +22,7 @@ import java.util.Map;
  * how items are filled.
  */
 public abstract class ModuleBuilder {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     public abstract boolean accepts(TordaraCategory tordaraCategory);
 

@@ -38,7 +38,7 @@ public final class MemberPlanAdapter extends BaseQuickAdapter<SubscriptionPlan, 
         if (holder == null) {
             planItemView = null;
         } else {
-            planItemView = (PlanItemView) holder.getViewOrNull(R.id.mPlanItemView);
+            planItemView = holder.getViewOrNull(R.id.mPlanItemView);
         }
         if (planItemView == null || subscriptionPlan == null) {
             return;

@@ -3,7 +3,6 @@ package app.tordara.list.mine;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import app.display.DensityUtil;
 import app.display.ScreenUtil;
@@ -28,7 +27,7 @@ public final class MyTordaraFactory implements ViewHolderFactory {
         // Example: 1080px wide at density 3 gives (1080 - 225) / 4 = 213px, remainder dropped. The
         // next line writes it into the container's existing layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tordara_list_my_tordara_vh, viewGroup, false);
-        ((FrameLayout) view.findViewById(R.id.layout_container)).getLayoutParams().height = size;
+        view.findViewById(R.id.layout_container).getLayoutParams().height = size;
         Intrinsics.checkNotNullExpressionValue(view, "layout");
         return new MyTordaraViewHolder(view);
     }
