@@ -124,7 +124,7 @@ public final class ProductBean {
         // 8388607 is 2^23 - 1, which sets all 23 bits. Every null or zero passed here is therefore
         // replaced by its default, and dataUnit becomes "" before it reaches the check in the main
         // constructor.
-        this((String) null, 0, (String) null, (String) null, 0, 0, (Integer) null, (String) null, (String) null, (Double) null, false, 0, (String) null, 0.0d, 0.0d, 0.0d, 0.0d, false, (String) null, 0, false, false, (String) null, 8388607, (DefaultConstructorMarker) null);
+        this(null, 0, null, null, 0, 0, null, null, null, null, false, 0, null, 0.0d, 0.0d, 0.0d, 0.0d, false, null, 0, false, false, null, 8388607, null);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class ProductBean {
             return false;
         }
         ProductBean productBean = (ProductBean) obj;
-        if (!Intrinsics.areEqual((Object) this.productDescription, (Object) productBean.productDescription)) {
+        if (!Intrinsics.areEqual(this.productDescription, productBean.productDescription)) {
             return false;
         }
         // int and boolean fields are compared with !=. Reference fields and the boxed double
@@ -148,10 +148,10 @@ public final class ProductBean {
         if (this.productId != productBean.productId) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.productImage, (Object) productBean.productImage)) {
+        if (!Intrinsics.areEqual(this.productImage, productBean.productImage)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.productName, (Object) productBean.productName)) {
+        if (!Intrinsics.areEqual(this.productName, productBean.productName)) {
             return false;
         }
         if (this.activityBeginTime != productBean.activityBeginTime) {
@@ -160,13 +160,13 @@ public final class ProductBean {
         if (this.activityEndTime != productBean.activityEndTime) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.activityDateCount, (Object) productBean.activityDateCount)) {
+        if (!Intrinsics.areEqual(this.activityDateCount, productBean.activityDateCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.activityName, (Object) productBean.activityName)) {
+        if (!Intrinsics.areEqual(this.activityName, productBean.activityName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.subActivityName, (Object) productBean.subActivityName)) {
+        if (!Intrinsics.areEqual(this.subActivityName, productBean.subActivityName)) {
             return false;
         }
         if (!Intrinsics.areEqual((Object) this.activityPrice, (Object) productBean.activityPrice)) {
@@ -178,7 +178,7 @@ public final class ProductBean {
         if (this.dataCount != productBean.dataCount) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.dataUnit, (Object) productBean.dataUnit)) {
+        if (!Intrinsics.areEqual(this.dataUnit, productBean.dataUnit)) {
             return false;
         }
         if (!Intrinsics.areEqual(Double.valueOf(this.discountPrice), Double.valueOf(productBean.discountPrice))) {
@@ -196,7 +196,7 @@ public final class ProductBean {
         if (this.selected != productBean.selected) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.skuId, (Object) productBean.skuId)) {
+        if (!Intrinsics.areEqual(this.skuId, productBean.skuId)) {
             return false;
         }
         if (this.status != productBean.status) {
@@ -208,7 +208,7 @@ public final class ProductBean {
         if (this.needVip != productBean.needVip) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.productPreviewImage, (Object) productBean.productPreviewImage)) {
+        if (!Intrinsics.areEqual(this.productPreviewImage, productBean.productPreviewImage)) {
             return false;
         }
         return true;

@@ -39,7 +39,7 @@ public final class ProductListResponse {
     public ProductListResponse() {
         // Mask 3 sets both bits, so both null arguments are replaced before the main constructor
         // runs.
-        this((List) null, (String) null, 3, (DefaultConstructorMarker) null);
+        this(null, null, 3, null);
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class ProductListResponse {
             return false;
         }
         ProductListResponse productListResponse = (ProductListResponse) obj;
-        if (!Intrinsics.areEqual((Object) this.productList, (Object) productListResponse.productList)) {
+        if (!Intrinsics.areEqual(this.productList, productListResponse.productList)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.description, (Object) productListResponse.description)) {
+        if (!Intrinsics.areEqual(this.description, productListResponse.description)) {
             return false;
         }
         return true;

@@ -94,7 +94,7 @@ public final class SubscriptionPlan {
     public SubscriptionPlan() {
         // 1023 is 2^10 - 1, which sets all ten bits. The 0 passed for subscriptionPeriod becomes
         // the default 1, and the nulls are replaced before the null checks.
-        this(0, (String) null, 0, (String) null, 0.0d, 0.0d, (String) null, (String) null, (String) null, (SkuDetails) null, 1023, (DefaultConstructorMarker) null);
+        this(0, null, 0, null, 0.0d, 0.0d, null, null, null, null, 1023, null);
     }
 
     @Override
@@ -109,13 +109,13 @@ public final class SubscriptionPlan {
         if (this.productId != subscriptionPlan.productId) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.skuId, (Object) subscriptionPlan.skuId)) {
+        if (!Intrinsics.areEqual(this.skuId, subscriptionPlan.skuId)) {
             return false;
         }
         if (this.subscriptionPeriod != subscriptionPlan.subscriptionPeriod) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.subscriptionPeriodUnit, (Object) subscriptionPlan.subscriptionPeriodUnit)) {
+        if (!Intrinsics.areEqual(this.subscriptionPeriodUnit, subscriptionPlan.subscriptionPeriodUnit)) {
             return false;
         }
         if (!Intrinsics.areEqual(Double.valueOf(this.originalPrice), Double.valueOf(subscriptionPlan.originalPrice))) {
@@ -124,16 +124,16 @@ public final class SubscriptionPlan {
         if (!Intrinsics.areEqual(Double.valueOf(this.price), Double.valueOf(subscriptionPlan.price))) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.formattedOriginalPrice, (Object) subscriptionPlan.formattedOriginalPrice)) {
+        if (!Intrinsics.areEqual(this.formattedOriginalPrice, subscriptionPlan.formattedOriginalPrice)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.formattedPrice, (Object) subscriptionPlan.formattedPrice)) {
+        if (!Intrinsics.areEqual(this.formattedPrice, subscriptionPlan.formattedPrice)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.formattedDiscountPercent, (Object) subscriptionPlan.formattedDiscountPercent)) {
+        if (!Intrinsics.areEqual(this.formattedDiscountPercent, subscriptionPlan.formattedDiscountPercent)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.skuDetails, (Object) subscriptionPlan.skuDetails)) {
+        if (!Intrinsics.areEqual(this.skuDetails, subscriptionPlan.skuDetails)) {
             return false;
         }
         return true;
