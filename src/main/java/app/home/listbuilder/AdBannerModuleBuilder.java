@@ -22,10 +22,10 @@ public final class AdBannerModuleBuilder extends ModuleBuilder {
     }
 
     @Override
-    public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
+    public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> allPetMap) {
         Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
         Intrinsics.checkNotNullParameter(tordaraCategory, "category");
-        Intrinsics.checkNotNullParameter(map, "allPetMap");
+        Intrinsics.checkNotNullParameter(allPetMap, "allPetMap");
         Iterable<TordaraAd> data = tordaraCategory.getData();
         if (data != null) {
             // Only the first entry with a picture becomes the banner.

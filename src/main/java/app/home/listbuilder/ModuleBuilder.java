@@ -31,7 +31,7 @@ public abstract class ModuleBuilder {
         Intrinsics.checkNotNullParameter(tordaraCategory, "category");
     }
 
-    public abstract void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> map);
+    public abstract void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> allPetMap);
 
     /**
      * A new object on every call; build attaches items to it, so modules never share item lists.
@@ -71,13 +71,13 @@ public abstract class ModuleBuilder {
      * items are filled last. A title still kept is then built again, so its showMore is computed
      * against the filled show list.
      */
-    public BaseTordaraListModuleData build(TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
+    public BaseTordaraListModuleData build(TordaraCategory tordaraCategory, Map<String, TordaraData> allPetMap) {
         Intrinsics.checkNotNullParameter(tordaraCategory, "category");
-        Intrinsics.checkNotNullParameter(map, "allPetMap");
+        Intrinsics.checkNotNullParameter(allPetMap, "allPetMap");
         BaseTordaraListModuleData moduleData = createModuleData();
         bindCategoryFields(moduleData, tordaraCategory);
         adjustModule(moduleData, tordaraCategory);
-        fillItems(moduleData, tordaraCategory, map);
+        fillItems(moduleData, tordaraCategory, allPetMap);
         if (moduleData.getTitleData() != null) {
             moduleData.setTitleData(createTitle(moduleData, tordaraCategory));
         }

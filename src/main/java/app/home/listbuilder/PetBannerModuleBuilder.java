@@ -22,10 +22,10 @@ public final class PetBannerModuleBuilder extends ModuleBuilder {
     }
 
     @Override
-    public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
+    public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> allPetMap) {
         Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
         Intrinsics.checkNotNullParameter(tordaraCategory, "category");
-        Intrinsics.checkNotNullParameter(map, "allPetMap");
+        Intrinsics.checkNotNullParameter(allPetMap, "allPetMap");
         Iterable<TordaraAd> data = tordaraCategory.getData();
         if (data != null) {
             // Every entry with a non-empty picture URL is added, with no show-count limit, unlike

@@ -37,10 +37,10 @@ public final class PetListModuleBuilder extends ModuleBuilder {
     }
 
     @Override
-    public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
+    public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> allPetMap) {
         Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
         Intrinsics.checkNotNullParameter(tordaraCategory, "category");
-        Intrinsics.checkNotNullParameter(map, "allPetMap");
+        Intrinsics.checkNotNullParameter(allPetMap, "allPetMap");
         int itemViewType = getItemViewType(tordaraCategory);
         int columnNumOneRow = getColumnNumOneRow(tordaraCategory);
         Iterable<TordaraAd> data = tordaraCategory.getData();
@@ -48,7 +48,7 @@ public final class PetListModuleBuilder extends ModuleBuilder {
             for (TordaraAd tordaraAd : data) {
                 // Entries whose pet id is missing from allPetMap are skipped, so the lists can be
                 // shorter than the category data.
-                TordaraData tordaraData = map.get(tordaraAd.getPetId());
+                TordaraData tordaraData = allPetMap.get(tordaraAd.getPetId());
                 if (tordaraData != null) {
                     TordaraListItemData tordaraListItemData = new TordaraListItemData(itemViewType, columnNumOneRow, tordaraData);
                     // A show count of -1 means no limit on shown items.
