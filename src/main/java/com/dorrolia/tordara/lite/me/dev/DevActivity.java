@@ -29,7 +29,7 @@ public final class DevActivity extends BaseActivity {
             this();
         }
 
-        public final void checkActivity(Activity activity) {
+        public final void start(Activity activity) {
             activity.startActivity(new Intent(activity, DevActivity.class));
         }
     }

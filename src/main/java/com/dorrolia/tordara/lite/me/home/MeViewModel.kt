@@ -47,7 +47,7 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
         // isDev defaults to false.
         if (AppState.instance.isInForeground || isDev) {
             list += MeItemEntity(R.drawable.me_home_menu_icon_privacy, R.string.me_menu_dev) {
-                DevActivity.Companion().checkActivity(activity)
+                DevActivity.Companion().start(activity)
             }
         }
         return list
