@@ -69,7 +69,7 @@ class MyTordaraViewHolder(itemLayout: View) :
 
     // Called when the observed "attr" field of the bound data changes
     @KvoMethodAnnotation(name = "attr", sourceClass = TordaraListMyTordaraData::class, thread = 1)
-    fun myTordaraUpdate(intent: ShimejiAttrEvent) {
+    fun myTordaraUpdate(event: ShimejiAttrEvent) {
         // This re-reads the bound item rather than the event payload.
         data?.let { updateLockState(it) }
     }
