@@ -88,12 +88,12 @@ public final class ActivityFeedbackBinding {
     }
 
     /**
-     * Inflates the view detached and adds it to viewGroup only when z is true. viewGroup must be
+     * Inflates the view detached and adds it to viewGroup only when attachToParent is true. viewGroup must be
      * non-null in that case.
      */
-    public static ActivityFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_feedback, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

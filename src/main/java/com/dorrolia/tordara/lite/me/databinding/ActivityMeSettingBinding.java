@@ -55,12 +55,12 @@ public final class ActivityMeSettingBinding {
     }
 
     /**
-     * The inflated view is added to viewGroup only when z is true. Binding always runs on the
+     * The inflated view is added to viewGroup only when attachToParent is true. Binding always runs on the
      * inflated view itself.
      */
-    public static ActivityMeSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityMeSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_me_setting, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -81,12 +81,12 @@ public final class DialogRateMeBinding {
     }
 
     /**
-     * Inflates the view detached and attaches it only when z is true. viewGroup must be non-null
+     * Inflates the view detached and attaches it only when attachToParent is true. viewGroup must be non-null
      * then.
      */
-    public static DialogRateMeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DialogRateMeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.dialog_rate_me, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -50,11 +50,11 @@ public final class FragmentMeHomeBinding {
     }
 
     /**
-     * The view is added to viewGroup only when z is true.
+     * The view is added to viewGroup only when attachToParent is true.
      */
-    public static FragmentMeHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentMeHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_me_home, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
