@@ -66,7 +66,7 @@ class MemberSubscribeFragment : LazyFragment() {
         EventBus.getDefault().register(this)
         bindListeners()
         setupAdapter()
-        disableSubscribeButton()
+        disablePullToRefresh()
         refreshProfileCard()
         loadPlans()
     }
@@ -74,7 +74,7 @@ class MemberSubscribeFragment : LazyFragment() {
     /**
      * Only pull-to-refresh is turned off here; tvBuy stays clickable.
      */
-    private fun disableSubscribeButton() {
+    private fun disablePullToRefresh() {
         binding.swipeRefresh.isEnabled = false
     }
 
