@@ -111,13 +111,11 @@ public final class RateMeDialog extends BaseDialog {
                 // Confirm is hidden whenever the selection returns to 0, so no rating can be
                 // confirmed without stars.
                 if (position == 0) {
-                    RateMeDialog rateMeDialog = RateMeDialog.this;
-                    TextView textView = RateMeDialog.getBinding(rateMeDialog).confirm;
+                    TextView textView = RateMeDialog.getBinding(RateMeDialog.this).confirm;
                     Intrinsics.checkNotNullExpressionValue(textView, "vb.tvConfirm");
                     ViewUtils.hide(textView);
                 } else {
-                    RateMeDialog rateMeDialog = RateMeDialog.this;
-                    TextView textView = RateMeDialog.getBinding(rateMeDialog).confirm;
+                    TextView textView = RateMeDialog.getBinding(RateMeDialog.this).confirm;
                     Intrinsics.checkNotNullExpressionValue(textView, "vb.tvConfirm");
                     ViewUtils.show(textView);
                 }

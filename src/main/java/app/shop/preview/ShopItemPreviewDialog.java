@@ -153,9 +153,9 @@ public final class ShopItemPreviewDialog extends FMVBBaseDialog {
             Intrinsics.checkNotNullExpressionValue(frameLayout, "vb.layoutBottomBtn");
             ViewUtils.visible(frameLayout);
         } else {
-            FrameLayout frameLayout2 = this.binding.layoutBottomBtn;
-            Intrinsics.checkNotNullExpressionValue(frameLayout2, "vb.layoutBottomBtn");
-            ViewUtils.gone(frameLayout2);
+            FrameLayout frameLayout = this.binding.layoutBottomBtn;
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "vb.layoutBottomBtn");
+            ViewUtils.gone(frameLayout);
         }
         this.binding.layoutBottomBtn.setOnClickListener(new View.OnClickListener() {
             @Override
