@@ -31,13 +31,13 @@ class FeedbackActivity : BaseActivity() {
             exitTips: String? = null,
             from: String,
         ) {
-            val starIntent = Intent(context, FeedbackActivity::class.java)
-            starIntent.putExtra("star", star)
-            starIntent.putExtra("show_star", showStar)
-            starIntent.putExtra("input_hint", inputHint)
-            starIntent.putExtra("exit_tips", exitTips)
-            starIntent.putExtra("from", from)
-            context.startActivity(starIntent)
+            val intent = Intent(context, FeedbackActivity::class.java)
+            intent.putExtra("star", star)
+            intent.putExtra("show_star", showStar)
+            intent.putExtra("input_hint", inputHint)
+            intent.putExtra("exit_tips", exitTips)
+            intent.putExtra("from", from)
+            context.startActivity(intent)
         }
     }
 
