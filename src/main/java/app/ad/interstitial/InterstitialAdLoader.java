@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class InterstitialAdLoader {
 	
-	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+	public static final Companion Companion = new Companion(null);
 	public String adId;
 	public InterstitialAd interstitialAd;
 	public boolean loading;
@@ -40,8 +40,7 @@ public final class InterstitialAdLoader {
 		// Each retry uses up one attempt before it loads.
 		this.retryTask = () -> {
 			Intrinsics.checkNotNullParameter(InterstitialAdLoader.this, "this$0");
-			InterstitialAdLoader interstitialAdLoader = InterstitialAdLoader.this;
-			interstitialAdLoader.retryCount--;
+			InterstitialAdLoader.this.retryCount--;
 			InterstitialAdLoader.this.loadAd();
 		};
 	}

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class RewardedAdLoader {
 
-	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+	public static final Companion Companion = new Companion(null);
 	public String adId;
 	public RewardedAd rewardedAd;
 	public boolean loading;
@@ -35,8 +35,7 @@ public final class RewardedAdLoader {
 	public RewardedAdLoader() {
 		this.retryTask = () -> {
 			Intrinsics.checkNotNullParameter(RewardedAdLoader.this, "this$0");
-			RewardedAdLoader rewardedAdLoader = RewardedAdLoader.this;
-			rewardedAdLoader.retryCount--;
+			RewardedAdLoader.this.retryCount--;
 			RewardedAdLoader.this.loadAd();
 		};
 	}

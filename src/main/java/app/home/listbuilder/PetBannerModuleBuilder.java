@@ -22,21 +22,21 @@ public final class PetBannerModuleBuilder extends ModuleBuilder {
     }
 
     @Override
-    public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> map) {
+    public void fillItems(BaseTordaraListModuleData baseTordaraListModuleData, TordaraCategory tordaraCategory, Map<String, TordaraData> allPetMap) {
         Intrinsics.checkNotNullParameter(baseTordaraListModuleData, "moduleData");
         Intrinsics.checkNotNullParameter(tordaraCategory, "category");
-        Intrinsics.checkNotNullParameter(map, "allPetMap");
+        Intrinsics.checkNotNullParameter(allPetMap, "allPetMap");
         Iterable<TordaraAd> data = tordaraCategory.getData();
         if (data != null) {
             // Every entry with a non-empty picture URL is added, with no show-count limit, unlike
             // the single ad banner.
             for (TordaraAd tordaraAd : data) {
-                boolean z = true;
+                boolean hasPicture = true;
                 if (tordaraAd.getPicUrl() != null) {
                     if (tordaraAd.getPicUrl().length() <= 0) {
-                        z = false;
+                        hasPicture = false;
                     }
-                    if (z) {
+                    if (hasPicture) {
                         TordaraListBannerData tordaraListBannerData = new TordaraListBannerData(405);
                         tordaraListBannerData.setImageUrl(tordaraAd.getPicUrl());
                         tordaraListBannerData.setJumpUrl(tordaraAd.getLinkUrl());

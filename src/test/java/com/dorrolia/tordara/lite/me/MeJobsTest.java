@@ -89,13 +89,13 @@ public class MeJobsTest extends ServerTest {
     public void loggedOutWithAShop() throws Exception {
         logOutOnceLoaded();
         ToastUtils.toast = null;
-        // the shop is a later part; this one records where it was opened from
+        // a shop that records where it was opened from
         axisServices().put(IShopServiceApi.class, new IShopServiceApi() {
             public void consumePurchaseHistory(Context context) {
             }
 
-            public void toShop(Context context, String tab, String selectedItemId, long mojoMissing) {
-                shopCalls.add(tab + "," + selectedItemId + "," + mojoMissing);
+            public void toShop(Context context, String from, String fromId, long index) {
+                shopCalls.add(from + "," + fromId + "," + index);
             }
         });
     }
