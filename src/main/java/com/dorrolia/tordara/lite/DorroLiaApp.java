@@ -37,7 +37,7 @@ public final class DorroLiaApp extends CommonApplication {
         AccountModel.INSTANCE.reset();
 
         // Restore the cached user info, if any
-        LoginSession userInfo = DbCacheHelper.instance.get(2131689559, LoginSession.class);
+        LoginSession userInfo = DbCacheHelper.instance.get(R.string.db_fm_account, LoginSession.class);
         if (userInfo != null) {
             AuthManager.INSTANCE.setAuthInfo(userInfo);
         }

@@ -2,6 +2,7 @@ package com.dorrolia.tordara.lite
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorrolia.admob.AdMobManager
@@ -68,8 +69,8 @@ class MainActivity : BaseViewPagerActivity() {
 
     override fun initArguments(args: Bundle?) {
         super.initArguments(args)
-        // -1, -1 is MATCH_PARENT for width and height, so the button layer covers the whole root.
-        binding.root.addView(MainFloatingButton(this), -1, -1)
+        // The button layer covers the whole root.
+        binding.root.addView(MainFloatingButton(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

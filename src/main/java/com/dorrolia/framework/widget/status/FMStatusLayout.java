@@ -1,7 +1,6 @@
 package com.dorrolia.framework.widget.status;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import app.popup.PopupProvider;
@@ -25,8 +24,6 @@ public final class FMStatusLayout extends FrameLayout {
      */
     public final void showStatus(int iconRes, String tips, String buttonText, Function0<Unit> action) {
         if (this.statusView == null) {
-            PopupProvider provider = this.provider;
-            View view = null;
             PopupView popupView;
             if (provider == null) {
                 popupView = null;
@@ -38,14 +35,13 @@ public final class FMStatusLayout extends FrameLayout {
                 popupView = new CommonErrorLayout(this.getContext());
             }
             statusView = popupView;
-            // Width and height of -1 make the status view fill this layout.
-            this.addView(popupView != null ? popupView.getView() : view, -1, -1);
+            // The status view fills this layout.
+            this.addView(popupView.getView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         }
 
         // Every call shows the same view again with the new icon, text, button and action.
-        PopupView current = statusView;
-        if (current != null) {
-            current.show(iconRes, tips, buttonText, action);
+        if (statusView != null) {
+            statusView.show(iconRes, tips, buttonText, action);
         }
     }
 }
