@@ -18,7 +18,7 @@ public final class DevConfig {
     // an empty stored value counts as not set
     public final String getDevCountry() {
         String country = CommonDBCache.INSTANCE.getString(R.string.db_dev_country, null);
-        return (country != null && ((country.length() > 0) == true)) ? country : null;
+        return (country != null && country.length() > 0) ? country : null;
     }
 
     /**

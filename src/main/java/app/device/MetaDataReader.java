@@ -2,6 +2,7 @@ package app.device;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.dorrolia.baseutil.log.FMLog;
@@ -16,12 +17,10 @@ public final class MetaDataReader {
      */
     public final String getMetaData(Context context, String key, String defaultValue) {
         try {
-            String str = context.getPackageName();
-            // 128 is PackageManager.GET_META_DATA
-            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(str, 128);
+            String packageName = context.getPackageName();
+            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
-            String string = bundle.getString(key, defaultValue);
-            return string;
+            return bundle.getString(key, defaultValue);
         } catch (Exception e) {
             FMLog.INSTANCE.error(e.toString());
             return defaultValue;

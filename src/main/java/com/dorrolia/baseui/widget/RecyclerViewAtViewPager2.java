@@ -27,10 +27,9 @@ public final class RecyclerViewAtViewPager2 extends RecyclerView {
                 action = ev.getAction();
             }
 
-            // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. A null event falls through to the
-            // release branch.
-            if (action == null || action != 0) {
-                if (action != null && action == 2) {
+            // A null event falls through to the release branch.
+            if (action == null || action != MotionEvent.ACTION_DOWN) {
+                if (action != null && action == MotionEvent.ACTION_MOVE) {
                     // Horizontal beats vertical only when strictly larger. For example, dx 30 and
                     // dy 10 release the parent, while dx 10 and dy 10 keep it blocked.
                     if (Math.abs(ev.getX() - downX) > Math.abs(ev.getY() - downY)) {
