@@ -5,7 +5,7 @@ package app.activity;
  */
 public interface ActivityStackListener {
     /**
-     * z is the isForeground value read at dispatch time.
+     * isForeground is the value read at dispatch time.
      */
-    void onForegroundChanged(boolean z);
+    void onForegroundChanged(boolean isForeground);
 }

@@ -8,8 +8,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import d.f.d.app.AppState;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Sends analytics events only after setEnabled(true). Until then events are only logged, and pause
  * and resume calls do nothing.
@@ -28,15 +26,15 @@ public final class StatisticsUtil {
         return UTDevice.getUtdid(context);
     }
 
-    public final void setEnabled(boolean z) {
-        enabled = z;
+    public final void setEnabled(boolean enabled) {
+        StatisticsUtil.enabled = enabled;
     }
 
     public final void onEvent( String eventID) {
         if (enabled) {
             MobclickAgent.onEvent(AppState.instance.getContext(), eventID);
         } else {
-            FMLog.INSTANCE.infoWithTag("StatisticsUtil", Intrinsics.stringPlus("onEvent# eventID = ", eventID));
+            FMLog.INSTANCE.infoWithTag("StatisticsUtil", "onEvent# eventID = " + eventID);
         }
     }
 

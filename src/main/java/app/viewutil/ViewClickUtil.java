@@ -8,24 +8,24 @@ public final class ViewClickUtil {
     private ViewClickUtil() {}
 
     /**
-     * The event is sent on each click, before the listener runs. A null str sends nothing.
+     * The event is sent on each click, before the listener runs. A null eventId sends nothing.
      */
-    public static final void setOnClickListenerWithEvent( View view,  View.OnClickListener onClickListener, String str) {
+    public static final void setOnClickListenerWithEvent( View view,  View.OnClickListener onClickListener, String eventId) {
         view.setOnClickListener(v -> {
-            if (str != null) {
-                StatisticsUtil.INSTANCE.onEvent(str);
+            if (eventId != null) {
+                StatisticsUtil.INSTANCE.onEvent(eventId);
             }
             onClickListener.onClick(v);
         });
     }
 
     /**
-     * Bit 2 of i means str was omitted and is replaced by null.
+     * Bit 2 of mask means eventId was omitted and is replaced by null.
      */
-    public static /* synthetic */ void setOnClickListenerWithEvent$default( View view,  View.OnClickListener onClickListener, String str, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = null;
+    public static /* synthetic */ void setOnClickListenerWithEvent$default( View view,  View.OnClickListener onClickListener, String eventId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            eventId = null;
         }
-        setOnClickListenerWithEvent(view, onClickListener, str);
+        setOnClickListenerWithEvent(view, onClickListener, eventId);
     }
 }

@@ -17,15 +17,15 @@ public class FMImageView extends AppCompatImageView {
     public final OnClickListener internalClickListener;
 
     // Ignores clicks that follow the previous accepted click within one second
-    public static final void handleClick(FMImageView this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void handleClick(FMImageView view, View v) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Needs strictly more than 1000 ms. A click exactly 1000 ms after the last accepted one is
         // dropped.
-        if (System.currentTimeMillis() - this$0.lastClickTime > (long) 1000) {
+        if (System.currentTimeMillis() - view.lastClickTime > 1000) {
             // The time is updated even with no listener set, so throttling still applies.
-            this$0.lastClickTime = System.currentTimeMillis();
-            if (this$0.clickListener != null) {
-                this$0.clickListener.onClick(v);
+            view.lastClickTime = System.currentTimeMillis();
+            if (view.clickListener != null) {
+                view.clickListener.onClick(v);
             }
         }
 
@@ -41,30 +41,30 @@ public class FMImageView extends AppCompatImageView {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // Every constructor must assign internalClickListener, because it is final.
-        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+        this.internalClickListener = new OnClickListener() {
             public final void onClick(View it) {
                 FMImageView.handleClick(FMImageView.this, it);
             }
-        });
+        };
     }
 
     public FMImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+        this.internalClickListener = new OnClickListener() {
             public final void onClick(View it) {
                 FMImageView.handleClick(FMImageView.this, it);
             }
-        });
+        };
     }
 
     public FMImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+        this.internalClickListener = new OnClickListener() {
             public final void onClick(View it) {
                 FMImageView.handleClick(FMImageView.this, it);
             }
-        });
+        };
     }
 }

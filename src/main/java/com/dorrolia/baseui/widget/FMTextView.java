@@ -19,14 +19,14 @@ public class FMTextView extends AppCompatTextView {
     public final OnClickListener internalClickListener;
 
     // Ignores clicks that follow the previous accepted click within one second
-    public static final void handleClick(FMTextView this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void handleClick(FMTextView view, View v) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Needs strictly more than 1000 ms. For example, clicks 400 ms apart are dropped until
         // 1000 ms has passed.
-        if (System.currentTimeMillis() - this$0.lastClickTime > (long) 1000) {
-            this$0.lastClickTime = System.currentTimeMillis();
-            if (this$0.clickListener != null) {
-                this$0.clickListener.onClick(v);
+        if (System.currentTimeMillis() - view.lastClickTime > 1000) {
+            view.lastClickTime = System.currentTimeMillis();
+            if (view.clickListener != null) {
+                view.clickListener.onClick(v);
             }
         } else {
             // Each dropped click is logged as a warning.
@@ -45,21 +45,21 @@ public class FMTextView extends AppCompatTextView {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // Every constructor must assign internalClickListener, because it is final.
-        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+        this.internalClickListener = new OnClickListener() {
             public final void onClick(View it) {
                 FMTextView.handleClick(FMTextView.this, it);
             }
-        });
+        };
     }
 
     public FMTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.internalClickListener = (OnClickListener) (new OnClickListener() {
+        this.internalClickListener = new OnClickListener() {
             public final void onClick(View it) {
                 FMTextView.handleClick(FMTextView.this, it);
             }
-        });
+        };
     }
 
     public FMTextView(Context context, AttributeSet attrs, int defStyleAttr) {

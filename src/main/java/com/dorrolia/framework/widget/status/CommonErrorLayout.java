@@ -44,9 +44,9 @@ public final class CommonErrorLayout extends LinearLayout implements PopupView {
                 -> CommonErrorLayout.onRetryClick(CommonErrorLayout.this, v));
     }
 
-    public static final void onRetryClick(CommonErrorLayout this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function0<Unit> action = this$0.retryAction;
+    public static final void onRetryClick(CommonErrorLayout layout, View view) {
+        Intrinsics.checkNotNullParameter(layout, "layout");
+        Function0<Unit> action = layout.retryAction;
         // A click does nothing before the first show, or after show was given a null action.
         if (action != null) {
             action.invoke();
