@@ -14,12 +14,12 @@ public final class AFConfigure {
     public final int contentLayoutId;
     public final View contentLayout;
 
-    public boolean statusBarDark = AFDefaults.INSTANCE.isStatusBarDark();
+    public boolean useBaseLayout = AFDefaults.INSTANCE.isUseBaseLayout();
     public boolean fitsSystemWindows = AFDefaults.INSTANCE.isFitsSystemWindows();
 
-    public boolean titleBarVisible = AFDefaults.INSTANCE.isTitleBarVisible();
+    public boolean statusBarDarkFont = AFDefaults.INSTANCE.isStatusBarDarkFont();
+    public int backgroundColor = AFDefaults.INSTANCE.getBackgroundColor();
     public int statusBarColor = AFDefaults.INSTANCE.getStatusBarColor();
-    public int titleBarColor = AFDefaults.INSTANCE.getTitleBarColor();
     public boolean immersive = AFDefaults.INSTANCE.isImmersive();
 
     public boolean enabled = true;
@@ -44,8 +44,8 @@ public final class AFConfigure {
         this((mask & 1) != 0 ? 0 : contentLayoutId, (mask & 2) != 0 ? null : contentLayout);
     }
 
-    public final int getStatusBarColor() {
-        return statusBarColor;
+    public final int getBackgroundColor() {
+        return backgroundColor;
     }
 
     public final View getContentLayout() {
@@ -64,12 +64,12 @@ public final class AFConfigure {
         return enabled;
     }
 
-    public final int getTitleBarColor() {
-        return titleBarColor;
+    public final int getStatusBarColor() {
+        return statusBarColor;
     }
 
-    public final boolean isTitleBarVisible() {
-        return titleBarVisible;
+    public final boolean isStatusBarDarkFont() {
+        return statusBarDarkFont;
     }
 
     public final boolean isDismissed() {
@@ -84,12 +84,12 @@ public final class AFConfigure {
         return titleData;
     }
 
-    public final boolean isStatusBarDark() {
-        return statusBarDark;
+    public final boolean isUseBaseLayout() {
+        return useBaseLayout;
     }
 
-    public final void setStatusBarColor(int statusBarColor) {
-        this.statusBarColor = statusBarColor;
+    public final void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
     }
 
     public final void setImmersive(boolean immersive) {
@@ -100,8 +100,8 @@ public final class AFConfigure {
         this.titleData = titleData;
     }
 
-    public final void setStatusBarDark(boolean statusBarDark) {
-        this.statusBarDark = statusBarDark;
+    public final void setUseBaseLayout(boolean useBaseLayout) {
+        this.useBaseLayout = useBaseLayout;
     }
 
     /**

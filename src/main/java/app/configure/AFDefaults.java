@@ -21,57 +21,57 @@ public final class AFDefaults {
 
     public static int titleColor;
     public static int endTextMarginEnd;
-    public static boolean titleBarVisible;
-    public static int statusBarColor;
-    public static EasyPermissions.PermissionCallbacks statusBarStyle;
+    public static boolean statusBarDarkFont;
+    public static int backgroundColor;
+    public static EasyPermissions.PermissionCallbacks permissionCallbacks;
 
     public static float endTextSize;
     public static float titleSize;
 
-    public static int backgroundColor;
+    public static int underLineColor;
     /**
-     * statusBarDark starts true. fitsSystemWindows, enabled and statusBarStyle keep the Java
+     * useBaseLayout starts true. fitsSystemWindows, titleBold and permissionCallbacks keep the Java
      * defaults of false and null.
      */
-    public static boolean statusBarDark = true;
-    public static boolean enabled;
+    public static boolean useBaseLayout = true;
     public static boolean titleBold;
+    public static boolean injectAutowired;
     public static boolean immersive;
     public static int backIcon;
-    public static int underLineColor;
-    public static int titleBarColor;
+    public static int endTextColor;
+    public static int statusBarColor;
 
     @ColorInt public static final int DEFAULT_GREY_TITLE_COLOR = 0xFF333333;
 
     static {
-        titleBarVisible = true;
-        statusBarColor = Color.WHITE;
+        statusBarDarkFont = true;
+        backgroundColor = Color.WHITE;
         immersive = true;
         backIcon = R.drawable.common_icon_back_black;
         titleSize = 18f;
         titleColor = DEFAULT_GREY_TITLE_COLOR;
-        backgroundColor = 0xfff4f4f4;
-        titleBold = true;
+        underLineColor = 0xfff4f4f4;
+        injectAutowired = true;
         endTextSize = 16;
-        underLineColor = 0xff999999;
+        endTextColor = 0xff999999;
         // Converted during class initialisation with the system density at that moment: 15dp at
         // density 3 is 45px.
         endTextMarginEnd = DensityUtil.dp2px(15);
 
         // This holds a color resource id, not an ARGB value, unlike the other color fields here.
-        titleBarColor = android.R.color.transparent;
+        statusBarColor = android.R.color.transparent;
     }
 
     public final int getBackIcon() {
         return backIcon;
     }
 
-    public final int getStatusBarColor() {
-        return statusBarColor;
+    public final int getBackgroundColor() {
+        return backgroundColor;
     }
 
-    public final EasyPermissions.PermissionCallbacks getStatusBarStyle() {
-        return statusBarStyle;
+    public final EasyPermissions.PermissionCallbacks getPermissionCallbacks() {
+        return permissionCallbacks;
     }
 
     public final boolean isImmersive() {
@@ -82,28 +82,28 @@ public final class AFDefaults {
         return fitsSystemWindows;
     }
 
-    public final int getTitleBarColor() {
-        return titleBarColor;
+    public final int getStatusBarColor() {
+        return statusBarColor;
     }
 
-    public final boolean isTitleBarVisible() {
-        return titleBarVisible;
+    public final boolean isStatusBarDarkFont() {
+        return statusBarDarkFont;
+    }
+
+    public final boolean isInjectAutowired() {
+        return injectAutowired;
     }
 
     public final boolean isTitleBold() {
         return titleBold;
     }
 
-    public final boolean isEnabled() {
-        return enabled;
-    }
-
     public final int getTitleColor() {
         return titleColor;
     }
 
-    public final int getUnderLineColor() {
-        return underLineColor;
+    public final int getEndTextColor() {
+        return endTextColor;
     }
 
     public final int getEndTextMarginEnd() {
@@ -118,18 +118,18 @@ public final class AFDefaults {
         return titleSize;
     }
 
-    public final int getBackgroundColor() {
-        return backgroundColor;
+    public final int getUnderLineColor() {
+        return underLineColor;
     }
 
-    public final boolean isStatusBarDark() {
-        return statusBarDark;
+    public final boolean isUseBaseLayout() {
+        return useBaseLayout;
     }
 
     /**
      * Only AFConfigure objects created after this call pick up the new value.
      */
-    public final void setTitleBarColor(int titleBarColor) {
-        AFDefaults.titleBarColor = titleBarColor;
+    public final void setStatusBarColor(int statusBarColor) {
+        AFDefaults.statusBarColor = statusBarColor;
     }
 }

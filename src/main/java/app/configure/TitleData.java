@@ -44,9 +44,9 @@ public final class TitleData {
      */
     public TitleData() {
         this(null, AFDefaults.INSTANCE.getTitleColor(), AFDefaults.INSTANCE.getTitleSize()
-                , AFDefaults.INSTANCE.isEnabled(), AFDefaults.INSTANCE.getBackIcon(), Color.WHITE
-                , true, AFDefaults.INSTANCE.getBackgroundColor()
-                , null, AFDefaults.INSTANCE.getUnderLineColor()
+                , AFDefaults.INSTANCE.isTitleBold(), AFDefaults.INSTANCE.getBackIcon(), Color.WHITE
+                , true, AFDefaults.INSTANCE.getUnderLineColor()
+                , null, AFDefaults.INSTANCE.getEndTextColor()
                 , AFDefaults.INSTANCE.getEndTextSize(), AFDefaults.INSTANCE.getEndTextMarginEnd(), null);
     }
 
@@ -85,13 +85,13 @@ public final class TitleData {
         this((mask & 0x1) != 0 ? null : title,
                 (mask & 0x2) != 0 ? AFDefaults.INSTANCE.getTitleColor() : titleColor,
                 (mask & 0x4) != 0 ? AFDefaults.INSTANCE.getTitleSize() : titleSize,
-                (mask & 0x8) != 0 ? AFDefaults.INSTANCE.isEnabled() : titleBold,
+                (mask & 0x8) != 0 ? AFDefaults.INSTANCE.isTitleBold() : titleBold,
                 (mask & 0x10) != 0 ? AFDefaults.INSTANCE.getBackIcon() : backIconRes,
                 (mask & 0x20) != 0 ? Color.WHITE : backgroundColor,
                 (mask & 0x40) != 0 ? true : showUnderLine,
-                (mask & 0x80) != 0 ? AFDefaults.INSTANCE.getBackgroundColor() : underLineColor,
+                (mask & 0x80) != 0 ? AFDefaults.INSTANCE.getUnderLineColor() : underLineColor,
                 (mask & 0x100) != 0 ? null : endText,
-                (mask & 0x200) != 0 ? AFDefaults.INSTANCE.getUnderLineColor() : endTextColor,
+                (mask & 0x200) != 0 ? AFDefaults.INSTANCE.getEndTextColor() : endTextColor,
                 (mask & 0x400) != 0 ? AFDefaults.INSTANCE.getEndTextSize() : endTextSize,
                 (mask & 0x800) != 0 ? AFDefaults.INSTANCE.getEndTextMarginEnd() : endTextMarginEnd,
                 (mask & 0x1000) != 0 ? null : endTextClickListener);

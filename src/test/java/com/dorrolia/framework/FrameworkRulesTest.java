@@ -110,9 +110,9 @@ public class FrameworkRulesTest {
 
     @Test
     public void tabClickSelectsOnlyItsTabAndUnknownIdChangesNothing() {
-        AFDefaults.titleBold = false; // no ARouter.inject: routing is not set up here
+        AFDefaults.injectAutowired = false; // no ARouter.inject: routing is not set up here
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        AFDefaults.titleBold = true;
+        AFDefaults.injectAutowired = true;
         ViewGroup row = host.findViewById(R.id.tabContainer);
         row.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -27,7 +27,7 @@ class LoginDialogActivity : BaseActivity() {
 
     override fun createConfig(): AFConfigure {
         val configure = AFConfigure(0, vb.root)
-        configure.setStatusBarColor(android.R.color.transparent)
+        configure.setBackgroundColor(android.R.color.transparent)
         return configure
     }
 

@@ -61,7 +61,7 @@ public final class DorroLiaApp extends CommonApplication {
             }
             e.printStackTrace();
         }
-        AFDefaults.INSTANCE.setTitleBarColor(R.color.colorPinkDarkest);
+        AFDefaults.INSTANCE.setStatusBarColor(R.color.colorPinkDarkest);
         // This must come after HttpMaster.init, because FileLoader takes the client that init
         // created.
         FileLoader.INSTANCE.setHttpClient(HttpMaster.INSTANCE.getHttpClient(), this);

@@ -101,7 +101,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
         FMLog.debugWithTag("BaseActivity", "onCreate ${javaClass.simpleName}")
 
-        if (AFDefaults.titleBold) {
+        if (AFDefaults.injectAutowired) {
             ARouter.getInstance().inject(this)
         }
 
@@ -110,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
         // Only this branch fills loadingLayout, actionBar and topLayer; in the other branches
         // topLayer stays uninitialized and reading it throws.
-        if (config.isStatusBarDark) {
+        if (config.isUseBaseLayout) {
 
             val root = layoutInflater.inflate(R.layout.base_activity_normal, null, false)
 
@@ -121,7 +121,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
             setupLayouts(container, actionbarContainer)
             setContentView(root)
-            root.setBackgroundColor(config.statusBarColor)
+            root.setBackgroundColor(config.backgroundColor)
 
             // Must come after setContentView, because findViewById on the activity only sees the
             // attached root.
@@ -137,8 +137,8 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
         immersionBar = ImmersionBar.with(this)
         immersionBar.run {
-            statusBarColor(config.titleBarColor)
-            statusBarDarkFont(config.isTitleBarVisible)
+            statusBarColor(config.statusBarColor)
+            statusBarDarkFont(config.isStatusBarDarkFont)
             fitsSystemWindows(config.isImmersive)
         }
         immersionBar.transparentStatusBar()
@@ -187,12 +187,12 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         FMLog.infoWithTag("BaseActivity", "onPermissionsDenied $requestCode, $perms")
-        AFDefaults.statusBarStyle?.onPermissionsDenied(requestCode, perms)
+        AFDefaults.permissionCallbacks?.onPermissionsDenied(requestCode, perms)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         FMLog.infoWithTag("BaseActivity", "onPermissionsGranted $requestCode, $perms")
-        AFDefaults.statusBarStyle?.onPermissionsGranted(requestCode, perms)
+        AFDefaults.permissionCallbacks?.onPermissionsGranted(requestCode, perms)
     }
 
     /**

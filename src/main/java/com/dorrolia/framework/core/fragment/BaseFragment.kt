@@ -63,7 +63,7 @@ abstract class BaseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.base_fragment_normal, container, false).apply {
-        setBackgroundColor(config.statusBarColor)
+        setBackgroundColor(config.backgroundColor)
         contentView = this
         if (isContentDeferred()) return@apply
         // 初始化

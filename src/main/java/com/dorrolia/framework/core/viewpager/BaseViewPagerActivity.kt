@@ -25,7 +25,7 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
     override fun createConfig(): AFConfigure {
         return AFConfigure(0, binding.root).let {
             configureActionBar(it)
-            it.statusBarDark = false
+            it.useBaseLayout = false
             it
         }
     }
@@ -50,7 +50,7 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
         // With swiping off, pages change only via setCurrentItem from tab clicks or setCurrentTab.
         binding.viewPager.setUserInputEnabled(false)
 
-        binding.root.setBackgroundColor(config.statusBarColor)
+        binding.root.setBackgroundColor(config.backgroundColor)
     }
 
     override fun onTabSelected(tabLayout: TabItemLayout, tabId: String) {

@@ -78,7 +78,7 @@ class TordaraPreviewDialog : BaseActivity() {
 
     override fun createConfig(): AFConfigure =
         AFConfigure(0, vb.root).apply {
-            setStatusBarColor(android.R.color.transparent)
+            setBackgroundColor(android.R.color.transparent)
             setImmersive(false)
         }
 

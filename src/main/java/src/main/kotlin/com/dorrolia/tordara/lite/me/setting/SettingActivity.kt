@@ -33,7 +33,7 @@ class SettingActivity : BaseActivity() {
 
     override fun createConfig(): AFConfigure {
         val adfConfig = AFConfigure(0, vb.root)
-        adfConfig.setStatusBarColor(ResourceUtil.getColor2(R.color.page_color))
+        adfConfig.setBackgroundColor(ResourceUtil.getColor2(R.color.page_color))
         adfConfig.setTitleData(TitleData().apply { title = getString(R.string.common_setting) })
         return adfConfig
     }
