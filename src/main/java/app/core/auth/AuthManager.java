@@ -2,7 +2,7 @@ package app.core.auth;
 
 import com.dorrolia.auth.AuthState;
 
-/** The login state and session of the app's user (also named app.base.user.UserInfoManager). */
+/** The login state and session of the app's user. */
 public final class AuthManager {
     public static final AuthManager INSTANCE = new AuthManager();
 

@@ -2,7 +2,7 @@ package app.core.auth;
 
 /**
  * The logged-in user as AccountModel stores it (Gson, under db_fm_account) and the app restores
- * it at start (also named app.base.user.UserInfo).
+ * it at start.
  */
 public final class LoginSession {
     public long userId;

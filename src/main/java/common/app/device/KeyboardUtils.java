@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/** Shows and hides the soft keyboard for a view (also called app.common.device.KeyboardUtil). */
+/** Shows and hides the soft keyboard for a view. */
 public final class KeyboardUtils {
     private KeyboardUtils() {
     }
