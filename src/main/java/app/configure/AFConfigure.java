@@ -25,7 +25,7 @@ public final class AFConfigure {
     public boolean enabled = true;
     public boolean dismissed;
 
-    public PopupProvider contentData;
+    public PopupProvider statusViewProvider;
     public TitleData titleData;
 
     public AFConfigure() {
@@ -76,8 +76,8 @@ public final class AFConfigure {
         return dismissed;
     }
 
-    public final PopupProvider getContentData() {
-        return contentData;
+    public final PopupProvider getStatusViewProvider() {
+        return statusViewProvider;
     }
 
     public final TitleData getTitleData() {

@@ -14,5 +14,5 @@ public interface PopupView {
      * View that holds the popup content.
      */
     View getView();
-    void show(int popupType, String title, String content, Function0<Unit> negativeCall);
+    void show(int iconRes, String tips, String buttonText, Function0<Unit> action);
 }

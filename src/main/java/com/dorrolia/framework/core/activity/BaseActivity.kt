@@ -201,7 +201,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
      */
     fun ensureStatusLayout() {
         if (null == statusLayout) {
-            statusLayout = FMStatusLayout(this, config.contentData)
+            statusLayout = FMStatusLayout(this, config.statusViewProvider)
             val vs = findViewById<ViewStub>(R.id.vs_status_layout)
             vs!!.inflate(statusLayout!!)
         }

@@ -75,7 +75,7 @@ abstract class BaseFragment : Fragment() {
             // Without a context nothing is created; if contentView is not a ViewGroup, the layout
             // is created but never added.
             context?.let {
-                statusLayout = FMStatusLayout(it, config.contentData)
+                statusLayout = FMStatusLayout(it, config.statusViewProvider)
                 contentView?.run {
                     (this as? ViewGroup)?.addView(
                         statusLayout,

@@ -119,14 +119,14 @@ class TabItemLayout : ConstraintLayout, View.OnClickListener {
         mKvoBinder.bind(data)
     }
 
-    @KvoMethodAnnotation(name = "kvo_selected", sourceClass = TabItemData::class)
+    @KvoMethodAnnotation(name = TabItemData.KVO_SELECTED, sourceClass = TabItemData::class)
     fun tabSelected(event: ShimejiAttrEvent) {
         val selected = event.newValue() as Boolean? ?: return
         FMLog.info("tabId=${tabItemData?.tabId}, selected=${selected}")
         isSelected = selected
     }
 
-    @KvoMethodAnnotation(name = "kvo_unread", sourceClass = TabItemData::class)
+    @KvoMethodAnnotation(name = TabItemData.KVO_UNREAD, sourceClass = TabItemData::class)
     fun tabUnread(event: ShimejiAttrEvent) {
         val unread = event.newValue() as Int? ?: return
         FMLog.info("tabId=${tabItemData?.tabId}, tabUnread=${unread}")
