@@ -88,12 +88,12 @@ public final class ActivityStackManager {
         return foregroundCount;
     }
 
-    private static void setLastForeground(Boolean lastForeground1) {
-        lastForeground = lastForeground1;
+    private static void setLastForeground(Boolean value) {
+        lastForeground = value;
     }
 
-    private static void setForegroundCount(int foregroundCount1) {
-        foregroundCount = foregroundCount1;
+    private static void setForegroundCount(int value) {
+        foregroundCount = value;
     }
 
     public static final ActivityStackManager INSTANCE = new ActivityStackManager();
@@ -109,7 +109,7 @@ public final class ActivityStackManager {
         public void onActivityCreated( Activity activity,  Bundle bundle) {
             // Appended at the end, so getTopActivity returns this one until a newer one is
             // created.
-            activities.add((activity));
+            activities.add(activity);
             FMLog.INSTANCE.infoWithTag("ActivityStackManager", String.format("onActivityCreated act size=%d, currAct=%s, taskId=%d",
                     activities.size(), activity.getClass().getSimpleName(), activity.getTaskId()));
         }
@@ -121,9 +121,9 @@ public final class ActivityStackManager {
             // Removes only the first matching entry.
             activities.remove(activity);
             StringBuilder actSB = new StringBuilder();
-            Iterator iterator = activities.iterator();
+            Iterator<Activity> iterator = activities.iterator();
             while (iterator.hasNext()) {
-                Activity curr = (Activity) iterator.next();
+                Activity curr = iterator.next();
                 actSB.append(curr.getClass().getSimpleName()).append("、");
             }
             FMLog.INSTANCE.infoWithTag("ActivityStackManager", String.format("onActivityDestroyed destroy=%s, ForegroundNum=%d， remain=%s", activity.getClass().getSimpleName(), foregroundNum, actSB.toString()));

@@ -80,14 +80,14 @@ class FMSettingItemView @JvmOverloads constructor(
         val labelTextColor = typedArray.getColor(R.styleable.FMSettingItemView_fmsiv_label_textColor, -15066598)
         // getDimension already returns px, which is why the setters apply sizes with
         // COMPLEX_UNIT_PX. The default is 14sp in px.
-        val labelTextSize = typedArray.getDimension(R.styleable.FMSettingItemView_fmsiv_label_textSize, DensityUtil.sp2px(14f)).toFloat()
+        val labelTextSize = typedArray.getDimension(R.styleable.FMSettingItemView_fmsiv_label_textSize, DensityUtil.sp2px(14f))
         val labelText = typedArray.getString(R.styleable.FMSettingItemView_fmsiv_label_text)
         val labelW = typedArray.getLayoutDimension(R.styleable.FMSettingItemView_fmsiv_label_width, ViewGroup.LayoutParams.WRAP_CONTENT)
         val labelH = typedArray.getLayoutDimension(R.styleable.FMSettingItemView_fmsiv_label_height, ViewGroup.LayoutParams.WRAP_CONTENT)
         val labelBold = typedArray.getBoolean(R.styleable.FMSettingItemView_fmsiv_label_bold, false)
 
         val valueTextColor = typedArray.getColor(R.styleable.FMSettingItemView_fmsiv_value_textColor, -5066062)
-        val valueTextSize = typedArray.getDimension(R.styleable.FMSettingItemView_fmsiv_value_textSize, DensityUtil.sp2px(12f)).toFloat()
+        val valueTextSize = typedArray.getDimension(R.styleable.FMSettingItemView_fmsiv_value_textSize, DensityUtil.sp2px(12f))
         val valueText = typedArray.getString(R.styleable.FMSettingItemView_fmsiv_value_text)
         val valueW = typedArray.getLayoutDimension(R.styleable.FMSettingItemView_fmsiv_value_width, ViewGroup.LayoutParams.WRAP_CONTENT)
         val valueH = typedArray.getLayoutDimension(R.styleable.FMSettingItemView_fmsiv_value_height, ViewGroup.LayoutParams.WRAP_CONTENT)

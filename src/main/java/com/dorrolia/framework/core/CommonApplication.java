@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class CommonApplication extends BaseApplication {
 
-    public static final CommonApplication.Companion companion = new CommonApplication.Companion((DefaultConstructorMarker) null);
+    public static final CommonApplication.Companion companion = new CommonApplication.Companion(null);
 
     /**
      * Runs from onCreate before super.onCreate, so whatever BaseApplication.onCreate does already
@@ -55,7 +55,7 @@ public class CommonApplication extends BaseApplication {
         Intrinsics.checkNotNullParameter(channel, "channel");
         String curPkgName = this.getPackageName();
         String curProcessName = AppState.instance.getProcessName();
-        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy((Context) this);
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
         // Only the process whose name matches the package uploads crash reports. If the process
         // name is unknown, it uploads too.
         strategy.setUploadProcess(curProcessName == null || Intrinsics.areEqual(curProcessName, curPkgName));
@@ -68,7 +68,7 @@ public class CommonApplication extends BaseApplication {
         Intrinsics.checkNotNullParameter(channel, "channel");
         UMConfigure.setLogEnabled(false);
         // No push secret is passed.
-        UMConfigure.init(this, appKey, channel, 1, (String) null);
+        UMConfigure.init(this, appKey, channel, 1, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
     }
 
@@ -110,7 +110,7 @@ public class CommonApplication extends BaseApplication {
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -26,8 +26,8 @@ public class FMLoadingLayout extends RelativeLayout {
         super(context, attrs);
 
         inflate(context, R.layout.stateful_layout_progress, this);
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.loading_indicator_view);
-        loadingText = (TextView) findViewById(R.id.loading_tv);
+        loadingIndicator = findViewById(R.id.loading_indicator_view);
+        loadingText = findViewById(R.id.loading_tv);
 
         loadingIndicator.setIndicator("BallSpinFadeLoaderIndicator");
         // Clickable by default, so touches end here instead of reaching the views underneath.

@@ -69,7 +69,7 @@ public final class AppState {
                     // Characters with codes up to 32, which include NUL and space, are trimmed:
                     // first from the start, then from the end. For example, "app:push\0\0" gives
                     // "app:push". A line made only of such characters gives an empty string.
-                    boolean match = (int) name.charAt(!startFound ? startIndex : endIndex) <= 32;
+                    boolean match = name.charAt(!startFound ? startIndex : endIndex) <= 32;
                     if (!startFound) {
                         if (!match) {
                             startFound = true;

@@ -36,11 +36,11 @@ public final class LayoutFmStatusCommonErrorBinding {
      */
     public static LayoutFmStatusCommonErrorBinding bind(View viewObject) {
         int id;
-        FMImageView ivErrorIcon = (FMImageView) viewObject.findViewById(id = R.id.iv_error_icon);
+        FMImageView ivErrorIcon = viewObject.findViewById(id = R.id.iv_error_icon);
         if (ivErrorIcon != null) {
-            FMTextView tvBtnRetry = (FMTextView) viewObject.findViewById(id = R.id.tv_btn_retry);
+            FMTextView tvBtnRetry = viewObject.findViewById(id = R.id.tv_btn_retry);
             if (tvBtnRetry != null) {
-                FMTextView tvErrorTips = (FMTextView) viewObject.findViewById(id = R.id.tv_error_tips);
+                FMTextView tvErrorTips = viewObject.findViewById(id = R.id.tv_error_tips);
                 if (tvErrorTips != null) {
                     return new LayoutFmStatusCommonErrorBinding(viewObject, ivErrorIcon, tvBtnRetry, tvErrorTips);
                 }

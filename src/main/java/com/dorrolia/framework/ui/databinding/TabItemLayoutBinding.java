@@ -31,11 +31,11 @@ public final class TabItemLayoutBinding {
      */
     public static TabItemLayoutBinding bind(View viewObject) {
         int id;
-        FMImageView ivTabIcon = (FMImageView) viewObject.findViewById(id = R.id.ivTabIcon);
+        FMImageView ivTabIcon = viewObject.findViewById(id = R.id.ivTabIcon);
         if (ivTabIcon != null) {
-            FMTextView tvTabName = (FMTextView) viewObject.findViewById(id = R.id.tvTabName);
+            FMTextView tvTabName = viewObject.findViewById(id = R.id.tvTabName);
             if (tvTabName != null) {
-                FMTextView tvUnread = (FMTextView) viewObject.findViewById(id = R.id.tvUnread);
+                FMTextView tvUnread = viewObject.findViewById(id = R.id.tvUnread);
                 if (tvUnread != null) {
                     View vUnreadPoint = viewObject.findViewById(id = R.id.vUnreadPoint);
                     if (vUnreadPoint != null) {
