@@ -43,21 +43,13 @@ public final class GsonUtil {
     public final <T> List<T> fromJsonList(String json, Class<T> clazz) {
         List<T> objList = new ArrayList<T>();
         if(json != null && !StringsKt.isBlank(json)){
-            JsonParser parser;
             try {
-                JsonElement root;
-                Iterable<JsonElement> array;
-                Iterator<JsonElement> elements;
-                JsonElement element;
-                parser = new JsonParser();
-                root = parser.parse(json);
+                JsonElement root = new JsonParser().parse(json);
                 // anything other than a JSON array yields an empty list
                 if (root.isJsonArray()) {
-                    array = root.getAsJsonArray();
-                    elements = array.iterator();
+                    Iterator<JsonElement> elements = root.getAsJsonArray().iterator();
                     while(elements.hasNext()){
-                        element = elements.next();
-                        objList.add(gson.fromJson(element, clazz));
+                        objList.add(gson.fromJson(elements.next(), clazz));
                     }
                 }
             } catch (Exception e){

@@ -31,7 +31,7 @@ public final class LocaleInfo {
         if (cachedLanguage.length() > 0) {
             return cachedLanguage;
         }
-        String config = "unknown";
+        String result = "unknown";
         Configuration configuration = AppState.instance.getContext().getResources().getConfiguration();
         if (configuration != null) {
             String language;
@@ -43,7 +43,7 @@ public final class LocaleInfo {
                     if (locale != null) {
                         language = locale.getLanguage();
                         if (language != null) {
-                            config = language;
+                            result = language;
                         }
 
                     }
@@ -53,14 +53,14 @@ public final class LocaleInfo {
                 if (locale != null) {
                     language = locale.getLanguage();
                     if (language != null) {
-                        config = language;
+                        result = language;
                     }
 
                 }
             }
         }
-        cachedLanguage = config;
-        return config;
+        cachedLanguage = result;
+        return result;
 
     }
 
@@ -73,7 +73,7 @@ public final class LocaleInfo {
         if (cachedCountry.length() > 0) {
             return cachedCountry;
         }
-        String config = "unknown";
+        String result = "unknown";
         Configuration configuration = AppState.instance.getContext().getResources().getConfiguration();
         if (configuration != null) {
             String country;
@@ -83,7 +83,7 @@ public final class LocaleInfo {
                     if (locale != null) {
                         country = locale.getCountry();
                         if (country != null) {
-                            config = country;
+                            result = country;
                         }
 
                     }
@@ -93,14 +93,14 @@ public final class LocaleInfo {
                 if (locale != null) {
                     country = locale.getCountry();
                     if (country != null) {
-                        config = country;
+                        result = country;
                     }
 
                 }
             }
         }
-        cachedCountry = config;
-        return config;
+        cachedCountry = result;
+        return result;
     }
 
     /**
@@ -111,20 +111,20 @@ public final class LocaleInfo {
         if (cachedLocaleTag.length() > 0) {
             return cachedLocaleTag;
         }
-        String config = "unknown";
+        String result = "unknown";
         Configuration configuration = AppState.instance.getContext().getResources().getConfiguration();
         if (configuration != null) {
-            String country;
-            String str;
+            String name;
+            String tag;
             if (Build.VERSION.SDK_INT >= 24) {
                 if (!configuration.getLocales().isEmpty()) {
                     Locale locale = configuration.getLocales().get(0);
                     if (locale != null) {
-                        country = locale.toString();
-                        if (country != null) {
-                            str = country.replace("_", "-");
-                            if (str != null) {
-                                config = str;
+                        name = locale.toString();
+                        if (name != null) {
+                            tag = name.replace("_", "-");
+                            if (tag != null) {
+                                result = tag;
                             }
 
                         }
@@ -134,11 +134,11 @@ public final class LocaleInfo {
             } else {
                 Locale locale = configuration.locale;
                 if (locale != null) {
-                    country = locale.toString();
-                    if (country != null) {
-                        str = country.replace("_", "-");
-                        if (str != null) {
-                            config = str;
+                    name = locale.toString();
+                    if (name != null) {
+                        tag = name.replace("_", "-");
+                        if (tag != null) {
+                            result = tag;
                         }
 
                     }
@@ -146,8 +146,8 @@ public final class LocaleInfo {
                 }
             }
         }
-        cachedLocaleTag = config;
-        return config;
+        cachedLocaleTag = result;
+        return result;
     }
 
     // SIM卡所属国家
