@@ -222,17 +222,17 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     }
 
     fun showStatus(
-        status: Int,
-        statusLabel: String,
-        info: String?,
-        btn_label: (() -> Unit)?
+        iconRes: Int,
+        tips: String,
+        buttonText: String?,
+        action: (() -> Unit)?
     ) {
         // Loading is hidden first so the status layout, created on first use, is not shown
         // together with it.
         loadingLayout?.hideLoading()
         ensureStatusLayout()
         statusLayout?.visible()
-        statusLayout?.showStatus(status, statusLabel, info, btn_label)
+        statusLayout?.showStatus(iconRes, tips, buttonText, action)
     }
 
     fun showContent() {

@@ -96,15 +96,15 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun showStatus(
-        status: Int,
-        statusLabel: String,
-        info: String?,
-        btn_label: (() -> Unit)?
+        iconRes: Int,
+        tips: String,
+        buttonText: String?,
+        action: (() -> Unit)?
     ) {
         loadingLayout?.hideLoading()
         ensureStatusLayout()
         statusLayout?.visible()
-        statusLayout?.showStatus(status, statusLabel, info, btn_label)
+        statusLayout?.showStatus(iconRes, tips, buttonText, action)
     }
 
     fun showLoading() {
