@@ -13,7 +13,7 @@ public interface CacheDir {
         /**
          * Ignores the directory it is given and always returns true.
          */
-        public static boolean isNoMediaDefault(CacheDir $this) {
+        public static boolean isNoMediaDefault(CacheDir dir) {
             return true;
         }
     }
