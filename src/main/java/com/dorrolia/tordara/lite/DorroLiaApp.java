@@ -37,7 +37,7 @@ public final class DorroLiaApp extends CommonApplication {
         AccountModel.INSTANCE.reset();
 
         // Restore the cached user info, if any
-        LoginSession userInfo = DbCacheHelper.instance.get(2131689559, LoginSession.class);
+        LoginSession userInfo = DbCacheHelper.instance.get(R.string.db_fm_account, LoginSession.class);
         if (userInfo != null) {
             AuthManager.INSTANCE.setAuthInfo(userInfo);
         }
@@ -61,7 +61,7 @@ public final class DorroLiaApp extends CommonApplication {
             }
             e.printStackTrace();
         }
-        AFDefaults.INSTANCE.setTitleBarColor(R.color.colorPinkDarkest);
+        AFDefaults.INSTANCE.setStatusBarColor(R.color.colorPinkDarkest);
         // This must come after HttpMaster.init, because FileLoader takes the client that init
         // created.
         FileLoader.INSTANCE.setHttpClient(HttpMaster.INSTANCE.getHttpClient(), this);

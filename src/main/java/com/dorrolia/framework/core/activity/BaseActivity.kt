@@ -101,7 +101,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
         FMLog.debugWithTag("BaseActivity", "onCreate ${javaClass.simpleName}")
 
-        if (AFDefaults.titleBold) {
+        if (AFDefaults.injectAutowired) {
             ARouter.getInstance().inject(this)
         }
 
@@ -110,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
         // Only this branch fills loadingLayout, actionBar and topLayer; in the other branches
         // topLayer stays uninitialized and reading it throws.
-        if (config.isStatusBarDark) {
+        if (config.isUseBaseLayout) {
 
             val root = layoutInflater.inflate(R.layout.base_activity_normal, null, false)
 
@@ -121,7 +121,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
             setupLayouts(container, actionbarContainer)
             setContentView(root)
-            root.setBackgroundColor(config.statusBarColor)
+            root.setBackgroundColor(config.backgroundColor)
 
             // Must come after setContentView, because findViewById on the activity only sees the
             // attached root.
@@ -137,8 +137,8 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
         immersionBar = ImmersionBar.with(this)
         immersionBar.run {
-            statusBarColor(config.titleBarColor)
-            statusBarDarkFont(config.isTitleBarVisible)
+            statusBarColor(config.statusBarColor)
+            statusBarDarkFont(config.isStatusBarDarkFont)
             fitsSystemWindows(config.isImmersive)
         }
         immersionBar.transparentStatusBar()
@@ -187,12 +187,12 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         FMLog.infoWithTag("BaseActivity", "onPermissionsDenied $requestCode, $perms")
-        AFDefaults.statusBarStyle?.onPermissionsDenied(requestCode, perms)
+        AFDefaults.permissionCallbacks?.onPermissionsDenied(requestCode, perms)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         FMLog.infoWithTag("BaseActivity", "onPermissionsGranted $requestCode, $perms")
-        AFDefaults.statusBarStyle?.onPermissionsGranted(requestCode, perms)
+        AFDefaults.permissionCallbacks?.onPermissionsGranted(requestCode, perms)
     }
 
     /**
@@ -201,7 +201,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
      */
     fun ensureStatusLayout() {
         if (null == statusLayout) {
-            statusLayout = FMStatusLayout(this, config.contentData)
+            statusLayout = FMStatusLayout(this, config.statusViewProvider)
             val vs = findViewById<ViewStub>(R.id.vs_status_layout)
             vs!!.inflate(statusLayout!!)
         }
@@ -222,17 +222,17 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     }
 
     fun showStatus(
-        status: Int,
-        statusLabel: String,
-        info: String?,
-        btn_label: (() -> Unit)?
+        iconRes: Int,
+        tips: String,
+        buttonText: String?,
+        action: (() -> Unit)?
     ) {
         // Loading is hidden first so the status layout, created on first use, is not shown
         // together with it.
         loadingLayout?.hideLoading()
         ensureStatusLayout()
         statusLayout?.visible()
-        statusLayout?.showStatus(status, statusLabel, info, btn_label)
+        statusLayout?.showStatus(iconRes, tips, buttonText, action)
     }
 
     fun showContent() {

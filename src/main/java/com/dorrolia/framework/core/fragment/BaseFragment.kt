@@ -63,7 +63,7 @@ abstract class BaseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.base_fragment_normal, container, false).apply {
-        setBackgroundColor(config.statusBarColor)
+        setBackgroundColor(config.backgroundColor)
         contentView = this
         if (isContentDeferred()) return@apply
         // 初始化
@@ -75,7 +75,7 @@ abstract class BaseFragment : Fragment() {
             // Without a context nothing is created; if contentView is not a ViewGroup, the layout
             // is created but never added.
             context?.let {
-                statusLayout = FMStatusLayout(it, config.contentData)
+                statusLayout = FMStatusLayout(it, config.statusViewProvider)
                 contentView?.run {
                     (this as? ViewGroup)?.addView(
                         statusLayout,
@@ -96,15 +96,15 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun showStatus(
-        status: Int,
-        statusLabel: String,
-        info: String?,
-        btn_label: (() -> Unit)?
+        iconRes: Int,
+        tips: String,
+        buttonText: String?,
+        action: (() -> Unit)?
     ) {
         loadingLayout?.hideLoading()
         ensureStatusLayout()
         statusLayout?.visible()
-        statusLayout?.showStatus(status, statusLabel, info, btn_label)
+        statusLayout?.showStatus(iconRes, tips, buttonText, action)
     }
 
     fun showLoading() {
