@@ -260,7 +260,7 @@ public final class AccountModel {
         loginEvent.setHandled(showToast);
         EventBus.getDefault().post(loginEvent);
         if (showToast) {
-            ToastUtils.showText(ResourceUtil.getString2(R.string.login_logout));
+            ToastUtils.showText(ResourceUtil.getString(R.string.login_logout));
         }
     }
 

@@ -11,11 +11,11 @@ import d.f.d.app.AppState;
  */
 public class ResourceUtil {
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return getResources().getString(resId);
     }
 
-    public static int getColor2(int resId) {
+    public static int getColor(int resId) {
         return getResources().getColor(resId);
     }
 
@@ -23,7 +23,7 @@ public class ResourceUtil {
         return AppState.appContext.getResources();
     }
 
-    public static Drawable getDrawable2(int resId) {
+    public static Drawable getDrawable(int resId) {
         return getResources().getDrawable(resId);
     }
 

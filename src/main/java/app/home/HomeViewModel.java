@@ -49,12 +49,12 @@ public final class HomeViewModel extends AndroidViewModel {
         return CollectionsKt.listOf(
                 new TabItemData("TAB_HOME",
                         R.drawable.selector_main_tab_home,
-                        ResourceUtil.getString2(R.string.main_tab_home),
+                        ResourceUtil.getString(R.string.main_tab_home),
                         R.color.selector_main_tab_text,
                         Objects.requireNonNull(Axis.Companion.getService(ITordaraServiceApi.class)).tordaraListFragmentName(), DensityUtil.dp2px(27f), DensityUtil.dp2px(27f), 0),
                 new TabItemData("TAB_ME",
                         R.drawable.selector_main_tab_me,
-                        ResourceUtil.getString2(R.string.main_tab_me),
+                        ResourceUtil.getString(R.string.main_tab_me),
                         R.color.selector_main_tab_text,
                         Objects.requireNonNull(Axis.Companion.getService(IMeServiceApi.class)).meFragmentName(), DensityUtil.dp2px(27f), DensityUtil.dp2px(27f), 0)
         );

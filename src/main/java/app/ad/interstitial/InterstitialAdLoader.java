@@ -50,7 +50,7 @@ public final class InterstitialAdLoader {
 		if (this.retryCount <= 0) {
 			return;
 		}
-		FMTaskExecutor.Companion.getInstance().postDelayed2(this.retryTask, delayMillis);
+		FMTaskExecutor.Companion.getInstance().postDelayed(this.retryTask, delayMillis);
 	}
 	
 	// Does nothing while an ad is cached or a load is already running.

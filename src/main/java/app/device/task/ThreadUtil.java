@@ -10,11 +10,11 @@ import app.device.task.queue.PriorityTask;
 public class ThreadUtil {
 
     /**
-     * The submit* methods go through post2, the post* methods through runOnWork. Each pair differs
+     * The submit* methods go through post, the post* methods through runOnWork. Each pair differs
      * only in the argument type.
      */
     public static void submitTask(PriorityTask task) {
-        FMTaskExecutor.Companion.getInstance().post2(task);
+        FMTaskExecutor.Companion.getInstance().post(task);
     }
 
     public static void postRunnable(Runnable task) {
@@ -22,7 +22,7 @@ public class ThreadUtil {
     }
 
     public static void submitRunnable(Runnable task) {
-        FMTaskExecutor.Companion.getInstance().post2(task);
+        FMTaskExecutor.Companion.getInstance().post(task);
     }
 
     public static void postTask(PriorityTask task){
@@ -30,7 +30,7 @@ public class ThreadUtil {
     }
 
     /**
-     * postDelayed uses runOnWorkDelayed, while executeDelayed uses postDelayed2.
+     * postDelayed uses runOnWorkDelayed, while executeDelayed uses postDelayed.
      */
     public static void postDelayed(Runnable task, long millis) {
         FMTaskExecutor.Companion.getInstance().runOnWorkDelayed(task, millis);
@@ -43,7 +43,7 @@ public class ThreadUtil {
         return Looper.getMainLooper() == Looper.myLooper();
     }
     public static void executeDelayed(Runnable task, long millis) {
-        FMTaskExecutor.Companion.getInstance().postDelayed2(task, millis);
+        FMTaskExecutor.Companion.getInstance().postDelayed(task, millis);
     }
     public static void executeOnPool(Runnable task) {
         FMTaskExecutor.Companion.getInstance().runOnWork(task);

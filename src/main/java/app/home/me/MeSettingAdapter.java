@@ -33,7 +33,7 @@ public final class MeSettingAdapter extends BaseQuickAdapter<MeItemEntity, MeIte
     public void convert(MeItemViewHolder meItemViewHolder, MeItemEntity meItemEntity) {
         // A null holder or entity leaves the row untouched.
         if (meItemViewHolder != null && meItemEntity != null) {
-            meItemViewHolder.getSettingItem().setLabelText(ResourceUtil.getString2(meItemEntity.getTitle()));
+            meItemViewHolder.getSettingItem().setLabelText(ResourceUtil.getString(meItemEntity.getTitle()));
             meItemViewHolder.getSettingItem().setIconSrc(meItemEntity.getIcon());
             // The listener is set on every bind, so a reused row runs the action of its current
             // entity.

@@ -335,11 +335,11 @@ public class ProtocolCall {
     }
 
     public final String bizErrorMessage() {
-        return ResourceUtil.getString2(R.string.str_error_parser_biz_data);
+        return ResourceUtil.getString(R.string.str_error_parser_biz_data);
     }
 
     public final String parseErrorMessage() {
-        return ResourceUtil.getString2(R.string.str_error_parser_data);
+        return ResourceUtil.getString(R.string.str_error_parser_data);
     }
 
     /**

@@ -95,7 +95,7 @@ public final class TordaraRepository {
         }
         // The callback is posted to FMTaskExecutor instead of running on this IO thread. It reads
         // cache when it runs, so it may already carry a map set by fetchRemote.
-        FMTaskExecutor.Companion.getInstance().post2(() -> notifyLocalLoaded(function3, tordaraListResponse, this));  // 通知加载完成
+        FMTaskExecutor.Companion.getInstance().post(() -> notifyLocalLoaded(function3, tordaraListResponse, this));  // 通知加载完成
     }
 
     /**

@@ -69,7 +69,7 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
                 FMTaskExecutor executor = FMTaskExecutor.Companion.getInstance();
                 Runnable runnable = restartTask;
                 TordaraBehavior current = currentAnim;
-                executor.postDelayed2(runnable, current == null ? 3000L : current.getDelay());
+                executor.postDelayed(runnable, current == null ? 3000L : current.getDelay());
             }
         });
     }

@@ -64,11 +64,11 @@ class FMTaskExecutor {
         sMainHandler.removeCallbacks(task)
     }
 
-    fun post2(task: Runnable) {
+    fun post(task: Runnable) {
         sMainHandler.post(task)
     }
 
-    fun postDelayed2(task: Runnable, delay: Long) {
+    fun postDelayed(task: Runnable, delay: Long) {
         // A zero or negative delay posts at once instead of calling postDelayed.
         if (delay <= 0) {
             sMainHandler.post(task)

@@ -39,7 +39,7 @@ class MainActivity : BaseViewPagerActivity() {
         HomeTordaraCache.INSTANCE.clearCache()
         TordaraService.startInitService(this)
         // The widget update broadcast runs one second after init rather than inline.
-        FMTaskExecutor.getInstance().postDelayed2({
+        FMTaskExecutor.getInstance().postDelayed({
             HouseWidgetViews.INSTANCE.sendUpdateBroadcast(this)
         }, 1000)
         if (PrilaTia.instance.shouldShowRateMe()) {
@@ -79,10 +79,10 @@ class MainActivity : BaseViewPagerActivity() {
         // EventBus throw.
         EventBus.getDefault().register(this)
         PurchaseChain.INSTANCE.start(this)
-        FMTaskExecutor.getInstance().postDelayed2({
+        FMTaskExecutor.getInstance().postDelayed({
             // The task runs two seconds later and holds this activity, so ads are skipped if it
             // was destroyed in the meantime.
-            if (isDestroyed) return@postDelayed2
+            if (isDestroyed) return@postDelayed
             AdMobManager.instance.let {
                 it.initialize(this)
                 it.loadAds()

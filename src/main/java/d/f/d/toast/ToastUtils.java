@@ -33,14 +33,14 @@ public class ToastUtils {
     }
 
     public static void showResourceDuration(int messageId, int duration) {
-        showTextDuration(ResourceUtil.getString2(messageId), duration);
+        showTextDuration(ResourceUtil.getString(messageId), duration);
     }
 
     /**
      * All toast fields are read and written inside the posted task, not on the calling thread.
      */
     public static void showTextDuration(final String message, final int duration) {
-        FMTaskExecutor.Companion.getInstance().post2(() -> {
+        FMTaskExecutor.Companion.getInstance().post(() -> {
             // The repeat check runs only when a toast was shown before, so the first message
             // always shows.
             if (null != ToastUtils.toast) {

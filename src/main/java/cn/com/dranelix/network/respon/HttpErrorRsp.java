@@ -69,20 +69,20 @@ public class HttpErrorRsp {
     public static HttpErrorRsp createServiceError() {
         HttpErrorRsp errorRsp = new HttpErrorRsp();
         errorRsp.code = ErrorCode.ERROR_SERVICE;
-        errorRsp.message = ResourceUtil.getString2(R.string.str_error_service);
+        errorRsp.message = ResourceUtil.getString(R.string.str_error_service);
         return errorRsp;
     }
     public static HttpErrorRsp createNullNetworkError() {
         HttpErrorRsp errorRsp = new HttpErrorRsp();
         errorRsp.code = ErrorCode.ERROR_SERVICE;
-        errorRsp.message = ResourceUtil.getString2(R.string.str_error_network_invalid);
+        errorRsp.message = ResourceUtil.getString(R.string.str_error_network_invalid);
         return errorRsp;
     }
     // 创建未知错误
     public static HttpErrorRsp createUnknownError() {
         HttpErrorRsp errorRsp = new HttpErrorRsp();
         errorRsp.code = ErrorCode.ERROR_UNKNOWN;
-        errorRsp.message = ResourceUtil.getString2(R.string.str_error_unknown);
+        errorRsp.message = ResourceUtil.getString(R.string.str_error_unknown);
         return errorRsp;
     }
 

@@ -186,7 +186,7 @@ class MemberSubscribeFragment : LazyFragment() {
             showStatus(
                 0,
                 getString(R.string.common_failed_to_load_data),
-                ResourceUtil.getString2(R.string.common_retry)
+                ResourceUtil.getString(R.string.common_retry)
             ) {
                 loadPlans()
             }

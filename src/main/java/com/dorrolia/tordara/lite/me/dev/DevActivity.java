@@ -37,7 +37,7 @@ public final class DevActivity extends BaseActivity {
     @Override
     public AFConfigure createConfig() {
         AFConfigure config = new AFConfigure(R.layout.activity_dev, null);
-        config.setBackgroundColor(ResourceUtil.getColor2(R.color.page_color));
+        config.setBackgroundColor(ResourceUtil.getColor(R.color.page_color));
         TitleData titleData = new TitleData();
         titleData.title = getString(R.string.me_menu_dev);
         config.setTitleData(titleData);

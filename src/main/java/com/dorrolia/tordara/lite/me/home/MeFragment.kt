@@ -40,7 +40,7 @@ class MeFragment : LazyFragment() {
             .addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
                 .apply {
                     // Replaces the default divider drawable with the me-page shape.
-                    setDrawable(ResourceUtil.getDrawable2(R.drawable.shape_me_divider))
+                    setDrawable(ResourceUtil.getDrawable(R.drawable.shape_me_divider))
                 })
         vb.userProfile.refreshProfile()
     }

@@ -26,7 +26,7 @@ class MeViewModel(application: Application) : AndroidViewModel(application) {
                 StatisticsUtil.INSTANCE.onEvent("me_qna_click")
                 // ACTION_VIEW on the URL from resources throws ActivityNotFoundException if no app
                 // can open it.
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ResourceUtil.getString2(R.string.tordara_youtube_home_url)))
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ResourceUtil.getString(R.string.tordara_youtube_home_url)))
                     .apply {
                         // NEW_TASK opens the link in a separate task.
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

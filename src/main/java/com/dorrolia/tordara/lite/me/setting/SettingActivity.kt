@@ -33,7 +33,7 @@ class SettingActivity : BaseActivity() {
 
     override fun createConfig(): AFConfigure {
         val adfConfig = AFConfigure(0, vb.root)
-        adfConfig.setBackgroundColor(ResourceUtil.getColor2(R.color.page_color))
+        adfConfig.setBackgroundColor(ResourceUtil.getColor(R.color.page_color))
         adfConfig.setTitleData(TitleData().apply { title = getString(R.string.common_setting) })
         return adfConfig
     }
@@ -48,7 +48,7 @@ class SettingActivity : BaseActivity() {
         ViewClickUtil.setOnClickListenerWithEvent(vb.privacyItem, {
             // The link comes from a string resource and is opened by whichever app handles
             // ACTION_VIEW.
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ResourceUtil.getString2(R.string.privacy_link)))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ResourceUtil.getString(R.string.privacy_link)))
             startActivity(intent)
         }, "me_privacy_click")
         ViewClickUtil.setOnClickListenerWithEvent(vb.signOutButton,{

@@ -78,15 +78,15 @@ class TordaraClassificationListActivity : BaseActivity() {
         adapter.clearItems()
         // A failed load (null) shows the error; its retry action reloads the same category.
         if (listData == null) {
-            val resText = ResourceUtil.getString2(R.string.common_failed_to_load_data)
-            showStatus(0, resText, ResourceUtil.getString2(R.string.common_retry)) {
+            val resText = ResourceUtil.getString(R.string.common_failed_to_load_data)
+            showStatus(0, resText, ResourceUtil.getString(R.string.common_retry)) {
                 showContent()
                 category?.let { viewModel.loadTordaraByCategory(it) }
             }
         } else if (listData.size > 0) {
             adapter.setList(listData)
         } else {
-            showStatus(0, ResourceUtil.getString2(R.string.home_classification_empty), null, null)
+            showStatus(0, ResourceUtil.getString(R.string.home_classification_empty), null, null)
         }
     }
 

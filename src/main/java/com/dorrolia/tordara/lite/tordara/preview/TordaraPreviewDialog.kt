@@ -269,7 +269,7 @@ class TordaraPreviewDialog : BaseActivity() {
             if (!success) {
                 FMTaskExecutor
                     .getInstance()
-                    .post2 {
+                    .post {
                         ToastUtils.showResource(R.string.tordara_open_tordara_failed)
                     }
                 return@addTordaraLimited

@@ -172,7 +172,7 @@ object TordaraManager {
                     attr.drawableData = drawables
                     // Desktop add, event and success callback are posted. Failure instead calls
                     // back at once on the IO thread while holding the lock.
-                    FMTaskExecutor.getInstance().post2 {
+                    FMTaskExecutor.getInstance().post {
                         // 发送添加事件通知
                         desktopManager.addTordara(attr)
                         EventBus.getDefault().post(TordaraEvent("tordara_add", attr.tordaraId))

@@ -109,7 +109,7 @@ class TordaraService : Service(), ScreenStateListener {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // 1.Create the NotificationChannel.
                 val mChannelId = "free_pet"
-                val name: CharSequence = ResourceUtil.getString2(R.string.app_name)
+                val name: CharSequence = ResourceUtil.getString(R.string.app_name)
                 // High importance, but sound, lights and vibration are turned off on the channel.
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 val mChannel = NotificationChannel(mChannelId, name, importance)
@@ -125,8 +125,8 @@ class TordaraService : Service(), ScreenStateListener {
 
                 // 3.Create a Notification.
                 val notification = Notification.Builder(applicationContext, mChannelId)
-                    .setContentText(ResourceUtil.getString2(R.string.foreground_service_content))
-                    .setContentTitle(ResourceUtil.getString2(R.string.foreground_service_title))
+                    .setContentText(ResourceUtil.getString(R.string.foreground_service_content))
+                    .setContentTitle(ResourceUtil.getString(R.string.foreground_service_title))
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentIntent(
                         PendingIntent.getActivity(
