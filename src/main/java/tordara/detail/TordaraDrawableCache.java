@@ -63,28 +63,24 @@ public final class TordaraDrawableCache {
         animFrames.clear();
         // Only icon, cover, shadow and preview are recycled and nulled. Badge, avatar and skinName
         // survive release() unchanged.
-        BitmapDrawable bitmapDrawable = icon;
-        Bitmap bitmap = bitmapDrawable == null ? null : bitmapDrawable.getBitmap();
-        if (bitmap != null) {
-            bitmap.recycle();
+        Bitmap iconBitmap = icon == null ? null : icon.getBitmap();
+        if (iconBitmap != null) {
+            iconBitmap.recycle();
         }
         icon = null;
-        BitmapDrawable bitmapDrawable2 = cover;
-        Bitmap bitmap2 = bitmapDrawable2 == null ? null : bitmapDrawable2.getBitmap();
-        if (bitmap2 != null) {
-            bitmap2.recycle();
+        Bitmap coverBitmap = cover == null ? null : cover.getBitmap();
+        if (coverBitmap != null) {
+            coverBitmap.recycle();
         }
         cover = null;
-        BitmapDrawable bitmapDrawable3 = shadow;
-        Bitmap bitmap3 = bitmapDrawable3 == null ? null : bitmapDrawable3.getBitmap();
-        if (bitmap3 != null) {
-            bitmap3.recycle();
+        Bitmap shadowBitmap = shadow == null ? null : shadow.getBitmap();
+        if (shadowBitmap != null) {
+            shadowBitmap.recycle();
         }
         shadow = null;
-        BitmapDrawable bitmapDrawable4 = preview;
-        Bitmap bitmap4 = bitmapDrawable4 == null ? null : bitmapDrawable4.getBitmap();
-        if (bitmap4 != null) {
-            bitmap4.recycle();
+        Bitmap previewBitmap = preview == null ? null : preview.getBitmap();
+        if (previewBitmap != null) {
+            previewBitmap.recycle();
         }
         preview = null;
     }
@@ -94,7 +90,7 @@ public final class TordaraDrawableCache {
      * null or empty. Badge and avatar are optional. Always false right after release().
      */
     public final boolean isReady() {
-        return ((icon != null) && (cover != null) && (shadow != null) && (preview != null) && (cover != null)) &&
+        return ((icon != null) && (cover != null) && (shadow != null) && (preview != null)) &&
             !animFrames.isEmpty();
     }
 

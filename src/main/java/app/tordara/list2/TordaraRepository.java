@@ -52,14 +52,14 @@ public final class TordaraRepository {
      * 加载Shimeji列表数据
      * 先从资源文件加载，再从网络加载最新数据
      */
-    public final void loadAsync(Function3<? super TordaraListResponse, ? super Map<String, TordaraData>, ? super Boolean, Unit> function3) {
+    public final void loadAsync(Function3<? super TordaraListResponse, ? super Map<String, TordaraData>, ? super Boolean, Unit> callback) {
         // loadLocal runs before fetchRemote, so asset data (flag false) is delivered before the
         // network result (flag true) can replace it.
         ThreadUtil.postTask(new PriorityTask(NGRunnableEnum.IO) {
             @Override
             public void run() {
-                loadLocal(function3);  // 先从本地资源加载
-                fetchRemote(function3);  // 再从网络获取最新数据
+                loadLocal(callback);  // 先从本地资源加载
+                fetchRemote(callback);  // 再从网络获取最新数据
             }
         });
     }
@@ -79,7 +79,7 @@ public final class TordaraRepository {
      * 从本地assets加载shimeji列表数据
      * 读取default_shimeji文件，解析为ShimejiListResponse并更新缓存
      */
-    public final void loadLocal(Function3<? super TordaraListResponse, ? super Map<String, TordaraData>, ? super Boolean, Unit> function3) {
+    public final void loadLocal(Function3<? super TordaraListResponse, ? super Map<String, TordaraData>, ? super Boolean, Unit> callback) {
         String readDefaultAsset = readDefaultAsset();  // 读取assets文件内容
         // An empty asset means no parse and no local callback, so the caller only hears from
         // fetchRemote.
@@ -95,16 +95,16 @@ public final class TordaraRepository {
         }
         // The callback is posted to FMTaskExecutor instead of running on this IO thread. It reads
         // cache when it runs, so it may already carry a map set by fetchRemote.
-        FMTaskExecutor.Companion.getInstance().post(() -> notifyLocalLoaded(function3, tordaraListResponse, this));  // 通知加载完成
+        FMTaskExecutor.Companion.getInstance().post(() -> notifyLocalLoaded(callback, tordaraListResponse, this));  // 通知加载完成
     }
 
     /**
      * 通知本地数据加载完成
      */
-    public static final void notifyLocalLoaded(Function3 function3, TordaraListResponse tordaraListResponse, TordaraRepository tordaraRepository) {
+    public static final void notifyLocalLoaded(Function3 callback, TordaraListResponse tordaraListResponse, TordaraRepository tordaraRepository) {
         Intrinsics.checkNotNullParameter(tordaraRepository, "this$0");
-        if (function3 != null) {
-            function3.invoke(tordaraListResponse, tordaraRepository.cache, false);
+        if (callback != null) {
+            callback.invoke(tordaraListResponse, tordaraRepository.cache, false);
         }
     }
 
@@ -112,8 +112,8 @@ public final class TordaraRepository {
      * 从网络获取shimeji列表数据
      * 根据应用前后台状态选择不同的缓存策略
      */
-    public final void fetchRemote(Function3<? super TordaraListResponse, ? super Map<String, TordaraData>, ? super Boolean, Unit> function3) {
-        // Calls made while a request is in flight return without ever invoking function3. Both
+    public final void fetchRemote(Function3<? super TordaraListResponse, ? super Map<String, TordaraData>, ? super Boolean, Unit> callback) {
+        // Calls made while a request is in flight return without ever invoking callback. Both
         // onError and onSuccess clear loading; without that, no later call would fetch.
         if (this.loading) {
             return;
@@ -127,11 +127,10 @@ public final class TordaraRepository {
             public void onError(DataFrom dataFrom, HttpErrorRsp httpErrorRsp) {
                 TordaraRepository.this.setLoading(false);
                 FMLog.INSTANCE.info("getTordaraList failed " + dataFrom + ", code=" + (httpErrorRsp == null ? null : Integer.valueOf(httpErrorRsp.code)) + ", msg=" + (httpErrorRsp == null ? null : httpErrorRsp.message));
-                Function3 callback = function3;
                 if (callback != null) {
                     // On error the response argument is null and the flag is true, so callers must
                     // handle a null response.
-                    callback.invoke((Object) null, TordaraRepository.this.cache, true);
+                    callback.invoke(null, TordaraRepository.this.cache, true);
                 }
             }
 
@@ -153,7 +152,6 @@ public final class TordaraRepository {
                     tordaraRepository.cache = tordaraRepository.toMap(itList);  // 更新缓存
                 }
                 FMLog.INSTANCE.info("getTordaraList success " + dataFrom + ", resp=" + tordaraListResponse);
-                Function3 callback = function3;  // 通知数据加载完成
                 if (callback != null) {
                     callback.invoke(tordaraListResponse, TordaraRepository.this.cache, true);
                 }
@@ -225,8 +223,8 @@ public final class TordaraRepository {
         Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator itList = arrayList.iterator();
         while (itList.hasNext()) {
-            TordaraData tordaraData2 = (TordaraData) itList.next();
-            Pair to = TuplesKt.to(tordaraData2.getId(), tordaraData2);
+            TordaraData tordaraData = (TordaraData) itList.next();
+            Pair to = TuplesKt.to(tordaraData.getId(), tordaraData);
 
             collection.add(to);
         }
