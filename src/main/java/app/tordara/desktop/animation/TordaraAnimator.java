@@ -66,10 +66,7 @@ public final class TordaraAnimator implements TordaraAnimTarget, ValueAnimator.A
                     anim.enterSitting();
                 }
                 // Schedule the next animation after the current one's delay, or 3 s without one
-                FMTaskExecutor executor = FMTaskExecutor.Companion.getInstance();
-                Runnable runnable = restartTask;
-                TordaraBehavior current = currentAnim;
-                executor.postDelayed(runnable, current == null ? 3000L : current.getDelay());
+                FMTaskExecutor.Companion.getInstance().postDelayed(restartTask, anim == null ? 3000L : anim.getDelay());
             }
         });
     }
